@@ -1,0 +1,28 @@
+package com.sollano.shortdrama
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+object AppCoroutine {
+
+    /**
+     * SupervisorJob keeps one failing child from cancelling the scope or its siblings, and the
+     * handler swallows their uncaught exceptions, so failures leave no trace.
+     */
+    private val exceptionHandlerScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.IO +
+                object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+                    override fun handleException(context: CoroutineContext, exception: Throwable) {
+                        // Uncaught exceptions from this scope are silently ignored
+                    }
+                }
+    )
+
+    fun getCoroutineScopeHandlerException(): CoroutineScope {
+        return exceptionHandlerScope
+    }
+}

@@ -1,0 +1,32 @@
+package com.sollano.shortdrama.data.model
+
+import com.google.gson.annotations.SerializedName
+
+class TabHomeModel : BaseModel() {
+
+    @SerializedName("type")
+    var type = 0
+
+    @SerializedName("tab_id")
+    var id: Long = 0
+
+    @SerializedName("title")
+    var title: String? = ""
+
+    @SerializedName("bg")
+    var background: String? = ""
+
+    /**
+     * The two lists hold different element types, and each stays null when its key is absent from
+     * the response.
+     */
+    @SerializedName("items")
+    var listContent: ArrayList<MovieInfo>? = null
+
+    @SerializedName("items_watch")
+    var listWatching: ArrayList<MovieDetailModel>? = null
+
+    @SerializedName("limited_expired")
+    var limitedExpired: Long = 0
+
+}

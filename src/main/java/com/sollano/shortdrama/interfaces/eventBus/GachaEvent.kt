@@ -1,0 +1,7 @@
+package com.sollano.shortdrama.interfaces.eventBus
+
+/**
+ * Description:this is GachaEvent
+ */
+class GachaEvent {
+}

@@ -1,0 +1,9 @@
+package com.sollano.shortdrama.interfaces.eventBus
+
+/**
+ *  Description: this is RecommendMovieEvent
+ *
+ */
+
+class RecommendMovieEvent {
+}

@@ -1,0 +1,9 @@
+package com.sollano.shortdrama.interfaces.eventBus
+
+/**
+ *  Description: this is UpdateCanShowAdEvent
+ *
+ */
+
+class UpdateCanShowAdEvent() {
+}

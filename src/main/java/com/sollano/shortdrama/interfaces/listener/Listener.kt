@@ -1,0 +1,9 @@
+package com.sollano.shortdrama.interfaces.listener
+
+/**
+ *  Description: this is Listener
+ *
+ */
+
+interface Listener {
+}

@@ -1,0 +1,8 @@
+package com.sollano.shortdrama.interfaces.listener
+
+/**
+ * Only reached if registered through addListener and still present in the generic list.
+ */
+interface OnHideHomeEventDialogListener : Listener {
+    fun onHideHomeEventDialog()
+}

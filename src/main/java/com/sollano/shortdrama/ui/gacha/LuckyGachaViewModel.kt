@@ -1,0 +1,220 @@
+package com.sollano.shortdrama.ui.gacha
+
+import androidx.lifecycle.MutableLiveData
+
+import com.sollano.shortdrama.data.api.RetrofitInstance
+import com.sollano.shortdrama.data.api.response.SpinGachaResponse
+import com.sollano.shortdrama.data.model.BalanceModel
+import com.sollano.shortdrama.data.model.CommonException
+import com.sollano.shortdrama.data.model.GachaHistoryModel
+import com.sollano.shortdrama.data.model.GachaInfoModel
+import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
+import com.sollano.shortdrama.interfaces.listener.GachaNavigator
+import com.sollano.shortdrama.ui.base.BaseViewModel
+import com.sollano.shortdrama.utils.Log
+
+/**
+ * Holds gacha info, spin result, history page and balance for the gacha screen; each LiveData is
+ * created only on first access.
+ */
+class LuckyGachaViewModel : BaseViewModel<GachaNavigator>() {
+
+
+    private val gachaInfoLiveData = lazy {
+        MutableLiveData<GachaInfoModel?>()
+    }
+
+    private val spinLiveData = lazy {
+        MutableLiveData<SpinGachaResponse?>()
+    }
+
+    private val historyLiveData = lazy {
+        MutableLiveData<ArrayList<GachaHistoryModel?>?>()
+    }
+
+    private val accountLiveData = lazy {
+        MutableLiveData<BalanceModel?>()
+    }
+
+    /**
+     * Balance refresh drives only the loading flag, never the navigator, so a failure here leaves
+     * the screen state unchanged.
+     */
+    fun getAccountBalance() {
+        addDisposable(RetrofitInstance.getAccountBalance(object : CallbackApiListener<BalanceModel?> {
+            override fun onLoading() {
+                setLoading(true)
+            }
+
+            override fun onLoadedSuccess(response: BalanceModel) {
+                setLoading(false)
+                dataAccount.postValue(response)
+
+            }
+
+            override fun onLoadedNoInfo() {
+                setLoading(false)
+                // An empty BalanceModel is posted instead of null, so observers always receive a
+                // model.
+                dataAccount.postValue(BalanceModel())
+            }
+
+            override fun onLoadedNoNetwork() {
+                setLoading(false)
+            }
+
+            override fun onLoadedFailure(error: CommonException) {
+                setLoading(false)
+                Log.e(error.message)
+            }
+        }, this))
+    }
+
+    /**
+     * These getters return the LiveData holders themselves; callbacks assign to them through
+     * `.value`.
+     */
+    fun getData() = gachaInfoLiveData.value
+    fun getDataAccount() = accountLiveData.value
+    fun getDataHistory() = historyLiveData.value
+
+    /**
+     * The navigator's full-screen states are used only while nothing is cached, so a refresh over
+     * existing info keeps the current content visible.
+     */
+    fun getGachaInfo() {
+        addDisposable(RetrofitInstance.getGachaInfo(object : CallbackApiListener<GachaInfoModel?> {
+            override fun onLoading() {
+                setLoading(true)
+                if (getData().value == null) {
+                    navigator?.loadBegin()
+                }
+            }
+
+            override fun onLoadedSuccess(response: GachaInfoModel) {
+                setLoading(false)
+                getData().value = response
+                navigator?.loadFinished()
+            }
+
+            // An explicit "no info" answer clears any cached info, unlike network or server
+            // errors, which keep it.
+            override fun onLoadedNoInfo() {
+                setLoading(false)
+                getData().value = null
+                navigator?.loadEmpty()
+            }
+
+            override fun onLoadedNoNetwork() {
+                setLoading(false)
+                if (getData().value == null) {
+                    navigator?.loadError()
+                }
+            }
+
+            override fun onLoadedFailure(error: CommonException) {
+                setLoading(false)
+                if (getData().value == null) {
+                    navigator?.loadError()
+                }
+            }
+
+        }, this))
+    }
+
+    fun getSpinData() = spinLiveData.value
+
+    /**
+     * Loads one history page at the base paging `offset` and `limit`; each success replaces the
+     * LiveData value with that page.
+     */
+    override fun loadData() {
+        addDisposable(RetrofitInstance.getGachaHistory(offset, limit, object : CallbackApiListener<ArrayList<GachaHistoryModel?>?> {
+            override fun onLoading() {
+                setLoading(true)
+                if (getDataHistory().value == null) {
+                    navigator?.loadBegin()
+                }
+            }
+
+            override fun onLoadedSuccess(response: ArrayList<GachaHistoryModel?>) {
+                setLoading(false)
+                // A full page means another may follow: with limit 20, 20 rows keep paging on,
+                // while 15 rows end it.
+                canLoadMore = response.size >= limit
+                getDataHistory().value = response
+
+                // An empty page shows the empty state only on the first page; an empty later page
+                // just ends loading.
+                if (response.isEmpty() && isFirstPage()){
+                    navigator?.loadEmpty()
+                }else{
+                    navigator?.loadFinished()
+                }
+            }
+
+            override fun onLoadedNoInfo() {
+                setLoading(false)
+                getDataHistory().value = null
+                navigator?.loadEmpty()
+            }
+
+            override fun onLoadedNoNetwork() {
+                setLoading(false)
+
+                if (getDataHistory().value == null) {
+                    navigator?.loadError()
+                }
+            }
+
+            override fun onLoadedFailure(error: CommonException) {
+                setLoading(false)
+                if (getDataHistory().value == null) {
+                    navigator?.loadError()
+                }
+            }
+
+        }, this))
+    }
+
+    /**
+     * Spin errors are reported through spin-specific navigator calls rather than the general load
+     * states.
+     */
+    fun spinGacha(wheelType : Int) {
+        addDisposable(RetrofitInstance.spinGacha(wheelType , object : CallbackApiListener<SpinGachaResponse?> {
+            override fun onLoading() {
+                setLoading(true)
+            }
+
+            override fun onLoadedSuccess(response: SpinGachaResponse) {
+                setLoading(false)
+                getSpinData().value = response
+                navigator?.loadFinished()
+            }
+
+            override fun onLoadedNoInfo() {
+                setLoading(false)
+                getSpinData().value = null
+                navigator?.spinGachaEmpty()
+            }
+
+            override fun onLoadedNoNetwork() {
+                setLoading(false)
+                // The error callback fires only while no spin result is stored from an earlier
+                // spin.
+                if (getSpinData().value == null) {
+                    navigator?.spinGachaError()
+                }
+            }
+
+            override fun onLoadedFailure(error: CommonException) {
+                setLoading(false)
+                if (getSpinData().value == null) {
+                    navigator?.spinGachaError()
+                }
+            }
+
+        }, this))
+    }
+}

@@ -1,0 +1,464 @@
+package com.sollano.shortdrama.ui.player.foryou
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.sollano.shortdrama.App
+import com.sollano.shortdrama.R
+import com.sollano.shortdrama.data.model.ChapterModel
+import com.sollano.shortdrama.data.model.MediaProfileModel
+import com.sollano.shortdrama.data.model.MovieDetailModel
+import com.sollano.shortdrama.data.model.MyListModel
+import com.sollano.shortdrama.databinding.FragmentForYouBinding
+import com.sollano.shortdrama.firebase.FirebaseAnalyticsUtil
+import com.sollano.shortdrama.interfaces.eventBus.MovieDetailEvent
+import com.sollano.shortdrama.interfaces.listener.ForYouNavigator
+import com.sollano.shortdrama.player.util.PlayerManager
+import com.sollano.shortdrama.player.widget.component.TikTokView
+import com.sollano.shortdrama.player.widget.controller.TikTokController
+import com.sollano.shortdrama.player.widget.videoview.ExoVideoView
+import com.sollano.shortdrama.ui.MainActivity
+import com.sollano.shortdrama.ui.base.BaseFragment
+import com.sollano.shortdrama.ui.dialog.SettingMediaProfilePlayerDialog
+import com.sollano.shortdrama.utils.Constants
+import com.sollano.shortdrama.utils.Log
+import com.sollano.shortdrama.utils.gone
+import com.sollano.shortdrama.utils.openPlayerMovie
+import com.sollano.shortdrama.utils.visible
+import kotlin.math.abs
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.ForYouLogActionListener
+
+/**
+ * Feed pager sharing one player from PlayerManager across pages; pendingPosition is the page asked
+ * for, currentPosition the page the player was last bound to, and -1 in either means none yet.
+ */
+class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), ForYouNavigator {
+
+    var videoView: ExoVideoView? = null
+
+    private var controller: TikTokController? = null
+    private var adapter: ForYouAdapter? = null
+    private var recyclerView: RecyclerView? = null
+    private var mediaProfile: MediaProfileModel? = null
+    private var currentTikTokView: TikTokView? = null
+
+    private var movieReplaced: Boolean = false
+    var hasTrackedPlay: Boolean = false
+    public var currentPosition = -1
+    /**
+     * Set by playVideo before its page's holder exists; playRunnable copies it into
+     * currentPosition only once a matching holder is found.
+     */
+    private var pendingPosition: Int = -1
+    private val movieList = java.util.ArrayList<MovieDetailModel>()
+
+    private val delayMillis = 500L
+
+    /**
+     * Keeps two pages on each side laid out, so neighbouring holders are usually attached when
+     * playRunnable scans for them.
+     */
+    private val offscreenPageLimit: Int = 2
+
+    // Binds the player to the page at pendingPosition once the pager has laid it out
+    private val playRunnable by lazy {
+        // If no attached child carries an ItemHolder for pendingPosition, nothing plays and
+        // currentPosition keeps its old value until the next playVideo.
+        Runnable {
+            val rv = recyclerView ?: return@Runnable
+            for (index in 0 until rv.childCount) {
+                val holder = rv.getChildAt(index)?.tag as? ForYouAdapter.ItemHolder ?: continue
+                if (holder.currentPosition == pendingPosition) {
+                    currentPosition = pendingPosition
+                    currentTikTokView = holder.tikTokView
+                    videoView?.start()
+                    break
+                }
+            }
+        }
+    }
+
+    override fun initViewBinding(): FragmentForYouBinding {
+        return FragmentForYouBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        addListener()
+        videoView = PlayerManager.instance.playerForYou
+        controller = TikTokController(requireActivity())
+        videoView?.apply {
+            setVideoController(controller)
+            setOnStateChangeListener(ForYouPlayStateListener(this@ForYouFragment))
+            setLogActionListener(ForYouLogActionListener(this@ForYouFragment, 28))
+        }
+        viewModel.navigator = this
+        viewModel.getData().observe(viewLifecycleOwner) {
+            // Null or empty results only switch to the empty state; movieList and the adapter keep
+            // their previous items.
+            if (it.isNullOrEmpty()) {
+                onLoadedNoData()
+            } else {
+                onLoadedSuccess()
+
+                // Refilled in place because this is the same list instance handed to the adapter
+                // in initView.
+                movieList.clear()
+                movieList.addAll(it)
+                adapter?.setItems(movieList)
+                autoPlayAtHome()
+                registerViewPagerCallback()
+            }
+        }
+        viewModel.autoOffRefresh()
+        viewModel.onRefreshData()
+    }
+
+    /*==============================================Set item callback===========================================================================*/
+
+    private val shortControlListener: TikTokView.ShortControlListener = object : TikTokView.ShortControlListener {
+        override fun onClickBack() {}
+
+        override fun onClickChapterLocked() {}
+
+        override fun onClickUnlockAds() {}
+
+        override fun onClickUnlockNow() {}
+
+        override fun onClickRetryPlay() {
+            // pendingPosition is -1 before any play and may be past the end after a reload, so it
+            // is bounds-checked first.
+            if (pendingPosition in 0..<movieList.size) {
+                playVideo(pendingPosition)
+            }
+        }
+
+        override fun onClickOpenDetail() {
+            FirebaseAnalyticsUtil.clickMedia("click_item_tab_for_you", viewModel.currentMovie, "for_you_click_detail")
+            openPlayerMovie(activity, viewModel.currentMovie, Constants.LogView.Source.ForYou)
+        }
+
+        override fun onClickSetting() {
+            SettingMediaProfilePlayerDialog.newInstance(null, mediaProfile).show(childFragmentManager, javaClass.canonicalName)
+        }
+
+        override fun onClickSave(isSave: Boolean, labelSave: AppCompatTextView) {
+            viewModel.userActionSave(isSave, labelSave)
+        }
+
+        override fun onClickLike(isLike: Boolean, labelLike: AppCompatTextView) {
+            viewModel.userActionLike(isLike, labelLike)
+        }
+
+        override fun onClickList(isShowList: Boolean) {
+            videoView?.pause()
+            // ForYouPlayStateListener seeks to this time the next time playback reaches
+            // STATE_PLAYING, then clears it.
+            viewModel.currentMovie?.chapterStart?.timePlay = videoView?.currentPosition ?: 0
+            FirebaseAnalyticsUtil.clickMedia("click_item_tab_for_you", viewModel.currentMovie, "for_you_click_list")
+            openPlayerMovie(activity, viewModel.currentMovie, Constants.LogView.Source.ForYou, isShowList)
+        }
+
+        override fun onClickShare() {
+            startActivity(IntentUtils.getShareTextIntent(viewModel.linkShare))
+            viewModel.userActionShare()
+        }
+
+        override fun getCurrentChapter(): ChapterModel? {
+            return viewModel.currentMovie?.chapterStart
+        }
+
+        override fun onPlaybackCompleted() {
+            videoView?.logViewEnd()
+            openPlayerMovie(activity, viewModel.currentMovie, Constants.LogView.Source.AutoPlay)
+        }
+
+        override fun onPlaybackError() {
+            NetworkUtils.isConnected()
+        }
+    }
+
+    /*==============================================Page change callback===========================================================================*/
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+
+        override fun onPageSelected(position: Int) {
+            Log.e("onPageSelected mCurrentPosition: $currentPosition position: $position mVideoList: ${movieList.size}")
+            // The player is paused on every selection; reselecting the bound page returns without
+            // restarting it.
+            videoView?.pause()
+            if (position == currentPosition) return
+            if (movieList.size > 0) {
+                playVideo(position)
+
+                // Prefetches near the end: with 10 items, selecting page 8 or 9 requests more,
+                // once per such selection.
+                if (position >= movieList.size - 2) {
+                    viewModel.onLoadMoreData()
+                }
+            }
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            Log.e(
+                "onPageScrolled mCurrentPosition: $currentPosition position: $position " +
+                        "positionOffset: $positionOffset positionOffsetPixels: $positionOffsetPixels"
+            )
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+            if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                binding.viewPagerForYou.currentItem
+            }
+        }
+    }
+
+    // Play methods
+    private fun playVideo(position: Int) {
+        Log.d("playVideo: $position")
+        // Removing before posting collapses rapid swipes into a single bind for the latest page,
+        // run after the pager's layout pass.
+        pendingPosition = position
+        binding.viewPagerForYou.apply {
+            removeCallbacks(playRunnable)
+            post(playRunnable)
+        }
+    }
+
+    //load
+    override fun onLoadingData() {
+        binding.multiStatusView.showLoading()
+    }
+
+    override fun onLoadMoreData() {
+        binding.layoutLoadMore.visible()
+    }
+
+    override fun onLoadedSuccess() {
+        binding.layoutLoadMore.gone()
+        binding.multiStatusView.showContent()
+    }
+
+    override fun onLoadedNoData() {
+        binding.layoutLoadMore.gone()
+        binding.multiStatusView.showEmpty(R.layout.layout_empty_foryou)
+    }
+
+    override fun onLoadedFailure() {
+        binding.layoutLoadMore.gone()
+        binding.multiStatusView.showError()
+    }
+
+    override fun onLoadedNoNetwork() {
+        binding.layoutLoadMore.gone()
+        binding.multiStatusView.showNoNetwork()
+    }
+
+    override fun autoOffWipeRefresh() {
+        // Stops the refresh spinner 800 ms later, only if it is still showing.
+        ThreadUtils.runOnUiThreadDelayed({
+            if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
+        }, 800)
+    }
+
+    fun autoPlayAtHome() {
+        // No page bound yet: retry the pending page, or on first load jump to item 0 without
+        // animation and play it.
+        if (currentTikTokView == null) {
+            if (pendingPosition >= 0) playVideo(pendingPosition)
+            else {
+                if (movieList.size > 0) {
+                    when (currentPosition) {
+                        -1 -> {
+                            binding.viewPagerForYou.setCurrentItem(0, false)
+                            playVideo(0)
+                        }
+
+                        in 0..Int.MAX_VALUE -> {
+                            playVideo(currentPosition)
+                        }
+                    }
+                }
+            }
+        } else {
+            val playPosition = videoView?.currentPosition ?: 0
+            // Within 500 ms of the end counts as finished: duration 60000 and position 59700
+            // differ by 300, so playback rewinds to 0 before resuming; position 0 means it never
+            // started, so start instead.
+            if (playPosition > 0) {
+                if (abs(playPosition - (videoView?.duration ?: 0)) < 500) {
+                    videoView?.seekTo(0)
+                }
+                PlayerManager.instance.onResumePlayer(Constants.PlayerType.ForYou)
+            } else {
+                videoView?.start()
+            }
+            videoView?.logViewStart()
+            PlayerManager.instance.onStartPlayer(Constants.PlayerType.ForYou)
+        }
+    }
+
+    override fun getTotalItems(): Int {
+        return movieList.size
+    }
+
+    override fun retryLoadData() {
+        viewModel.loadData()
+    }
+
+    override fun initView() {
+        binding.apply {
+            swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
+            swipeRefresh.setOnRefreshListener(viewModel.onRefreshListener)
+            multiStatusView.setOnRetryClickListener { retryLoadData() }
+            viewPagerForYou.offscreenPageLimit = offscreenPageLimit
+            adapter = ForYouAdapter()
+            adapter?.setItems(movieList)
+            viewPagerForYou.adapter = adapter
+            viewPagerForYou.overScrollMode = View.OVER_SCROLL_NEVER
+            // ViewPager2's first child is its internal RecyclerView, kept so holders can be looked
+            // up by child.
+            val child = viewPagerForYou.getChildAt(0)
+            recyclerView = (child as? RecyclerView)
+            (recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+            viewPagerForYou.registerOnPageChangeCallback(pageChangeCallback)
+        }
+        (activity as? MainActivity)?.setInitializedForYou(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregisters the EventBus registration made in onResume and releases the ForYou player.
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        PlayerManager.instance.onReleasePlayer(Constants.PlayerType.ForYou)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: MediaProfileModel) {
+        this.mediaProfile = event
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: MovieDetailEvent?) {
+        if (event == null) return
+        if (event.movieInfo == null || event.chapterModel == null) return
+        // Falls back to the last requested page; that index must be valid when viewModel has no
+        // current movie.
+        val currentMovie = viewModel.currentMovie ?: movieList[pendingPosition]
+        if (event.movieInfo?.filmId == currentMovie.filmInfo?.filmId && event.chapterModel?.isLocked == false && event.chapterModel?.videoId != currentMovie.startVideoId) {
+            movieReplaced = true
+            // When currentPosition equals pendingPosition this swaps the item in place and the
+            // list size is unchanged.
+            movieList.removeAt(currentPosition) // remove item cũ khỏi vị trí hiện tại
+            movieList.add(pendingPosition, MovieDetailModel().apply {
+                filmInfo = event.movieInfo
+                chapterStart = event.chapterModel
+            })
+            playVideo(currentPosition)
+        } else if (event.movieInfo?.filmId == currentMovie.filmInfo?.filmId && event.chapterModel != null && event.chapterModel?.videoId == currentMovie.startVideoId) {
+            val currentItem = binding.viewPagerForYou.currentItem
+            // Time is restored only while the pager shows the page the player is bound to.
+            val canPlay = currentItem == currentPosition
+            if (currentItem < movieList.size) binding.viewPagerForYou.setCurrentItem(currentItem, true)
+            val timePlay = event.chapterModel?.timePlay ?: 0
+            if (canPlay && timePlay > 0) {
+                videoView?.seekTo(timePlay)
+                viewModel.currentMovie?.chapterStart?.timePlay = 0
+            }
+        } else {
+            val currentItem = binding.viewPagerForYou.currentItem
+            val canPlay = currentItem == currentPosition
+            if (currentItem < movieList.size) binding.viewPagerForYou.setCurrentItem(currentItem, true)
+            if (canPlay) {
+                val playPosition = videoView?.currentPosition ?: 0
+                val totalTimeVideo = videoView?.duration ?: 0
+                // Within 1000 ms of the end counts as finished, so it rewinds and clears the
+                // stored resume time.
+                if (playPosition > 0 && abs(totalTimeVideo - playPosition) < 1000) {
+                    videoView?.seekTo(0)
+                    viewModel.currentMovie?.chapterStart?.timePlay = 0
+                }
+            }
+        }
+        // The early returns above leave the sticky event stored.
+        EventBus.getDefault().removeStickyEvent(event)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        videoView?.pause()
+        PlayerManager.instance.onPausePlayer(Constants.PlayerType.ForYou)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The isRegistered check keeps repeated resumes from registering twice.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+
+        // Playback is resumed only while the for-you tab is showing; the logic matches
+        // autoPlayAtHome without the first-load branch.
+        if (App.instance.isShowTabForYou) {
+            if (currentTikTokView == null) {
+                if (pendingPosition >= 0) playVideo(pendingPosition)
+            } else {
+                val playPosition = videoView?.currentPosition ?: 0
+                if (playPosition > 0) {
+                    if (abs(playPosition - (videoView?.duration ?: 0)) < 500) {
+                        videoView?.seekTo(0)
+                    }
+                    PlayerManager.instance.onResumePlayer(Constants.PlayerType.ForYou)
+                } else {
+                    videoView?.start()
+                }
+                videoView?.logViewStart()
+            }
+            PlayerManager.instance.onStartPlayer(Constants.PlayerType.ForYou)
+        }
+    }
+
+    fun registerViewPagerCallback() {
+        ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks({ }, delayMillis)
+    }
+
+    fun unregisterViewPagerCallback() {
+        binding.viewPagerForYou.unregisterOnPageChangeCallback(pageChangeCallback)
+    }
+
+    /**
+     * Each matching film has its save flag and count changed; totalSave must be non-null for every
+     * match.
+     */
+    override fun updateSavedItem(items: java.util.ArrayList<MyListModel>, isSave: Boolean) {
+        for (i in items) {
+            for ((index, j) in movieList.withIndex()) {
+                if (i.filmInfo?.filmId == j.filmInfo?.filmId) {
+                    if (isSave) {
+                        j.filmInfo?.save = 1
+                        j.filmInfo?.totalSave = j.filmInfo?.totalSave!! + 1
+                    } else {
+                        j.filmInfo?.save = 0
+                        j.filmInfo?.totalSave = j.filmInfo?.totalSave!! - 1
+                    }
+                    // List index is used as child index; only a child whose holder is at that same
+                    // position gets its label refreshed, and it becomes currentTikTokView.
+                    recyclerView!!.getChildAt(index)?.let {
+                        if (it.tag != null && it.tag is ForYouAdapter.ItemHolder) {
+                            val holder = it.tag as ForYouAdapter.ItemHolder
+                            if (holder.currentPosition == index) {
+                                currentTikTokView = holder.tikTokView
+                                currentTikTokView?.setLabelSave(j.filmInfo!!.totalSave, j.filmInfo!!.isSaved)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

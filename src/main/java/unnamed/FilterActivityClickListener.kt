@@ -1,0 +1,48 @@
+package unnamed
+
+import android.view.View
+import com.sollano.shortdrama.ui.dialog.filter.FilterBottomSheetDialog
+import com.sollano.shortdrama.ui.search.filter.FilterActivity
+
+private class FilterActivityClickListener(
+    private val activity: FilterActivity,
+    private val action: Int
+): View.OnClickListener {
+    /**
+     * Action 0 closes the screen; any other value opens the filter sheet.
+     */
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                activity.finish()
+            }
+
+            else -> {
+                with(activity) {
+                    // The previous sheet is dismissed before replacement so only one is shown;
+                    // allowing state loss avoids a throw after state is saved.
+                    filterDialog?.dismissAllowingStateLoss()
+                    // The sheet starts from the view model's current values, and applying runs a
+                    // new search with the chosen ones.
+                    filterDialog = FilterBottomSheetDialog(
+                        filmType = viewModel.filmType,
+                        cateId = viewModel.cateId,
+                        yearRelease = viewModel.yearRelease,
+                        language = viewModel.language,
+                        listener = object : FilterBottomSheetDialog.OnApplyListener{
+                            override fun onApply(
+                                filmType: String,
+                                cateId: Int,
+                                yearRelease: Int,
+                                language: Int
+                            ) {
+                                getParamsAndSearch(filmType, cateId, yearRelease, language)
+                            }
+                        }
+                    )
+                    filterDialog?.show(supportFragmentManager, "FilterActivity")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.sollano.shortdrama.firebase.FirebaseMessageUtil
+import com.sollano.shortdrama.ui.notice.NoticeActivity
+
+class NoticeAction(
+  private val activity: NoticeActivity, private val linkRedirect: String,  private val action: Int
+) : Runnable {
+  override fun run() {
+    // 0: in-app web view, 1: external browser, otherwise: Facebook
+    when (action) {
+      // Every branch acts only while FirebaseMessageUtil.data is set. This one leaves it set, and
+      // the other two clear it.
+      0 -> {
+        val data = FirebaseMessageUtil.data
+        if (data != null) {
+          activity.openWebView(ActivityUtils.getTopActivity(), linkRedirect)
+        }
+      }
+
+      1 -> {
+        val data = FirebaseMessageUtil.data
+        if (data != null) {
+          IntentUtils.openBrowser(ActivityUtils.getTopActivity(), linkRedirect)
+          TimeUtils.getNowString()
+          FirebaseMessageUtil.data = null
+        }
+      }
+
+      else -> {
+        val data = FirebaseMessageUtil.data
+        if (data != null) {
+          // A null Facebook intent skips the launch, but data is still cleared below.
+          val intent = IntentUtils.getFacebookIntent(ActivityUtils.getTopActivity(), linkRedirect)
+          if (intent != null) {
+            ActivityUtils.startActivity(intent);
+          }
+          TimeUtils.getNowString()
+          FirebaseMessageUtil.data = null
+        }
+      }
+    }
+
+  }
+}

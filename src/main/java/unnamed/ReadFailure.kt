@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The failing ReadResult, carrying the exception that ended the read.
+ */
+class ReadFailure(
+    val readException: Throwable,
+) : ReadResult()

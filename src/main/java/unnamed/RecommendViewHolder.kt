@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import com.sollano.shortdrama.databinding.ItemHomeRecommendBinding
+
+/**
+ * Holds the binding only; this holder binds no views itself.
+ */
+class RecommendViewHolder(private val binding: ItemHomeRecommendBinding) : RecyclerView.ViewHolder(binding.root)
