@@ -742,6 +742,10 @@ public final class R {
 
     public static final int textColorFour = 2131100672;
 
+    public static final int text_button = 2131100695;
+
+    public static final int text_title = 2131100696;
+
     public static final int theme_color = 2131100673;
 
     public static final int transparent = 2131100676;
@@ -2300,6 +2304,8 @@ public final class R {
 
     public static final int deactiveAccount = 2131362103;
 
+    public static final int design_bottom_sheet = 2131363384;
+
     public static final int edit_input = 2131362140;
 
     public static final int edtFeedback = 2131362143;
@@ -3782,6 +3788,8 @@ public final class R {
 
     public static final int layout_load_more_transparent = 2131558675;
 
+    public static final int layout_loading_dialog = 2131558686;
+
     public static final int layout_loading_view = 2131558676;
 
     public static final int layout_lock_chapter_player_detail = 2131558677;
@@ -4029,6 +4037,10 @@ public final class R {
     public static final int feedback_video_load_slow = 2131951922;
 
     public static final int filter = 2131951923;
+
+    public static final int filter_count_active = 2131952556;
+
+    public static final int filter_title = 2131952557;
 
     public static final int for_quick_access_next_time = 2131951931;
 
@@ -4525,6 +4537,8 @@ public final class R {
     public static final int trending_now = 2131952393;
 
     public static final int unhappy = 2131952520;
+
+    public static final int unknown_error = 2131952558;
 
     public static final int unlock = 2131952521;
 
