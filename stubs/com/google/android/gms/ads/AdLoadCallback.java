@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): it never fills an ad. Written from the app's callers. */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
