@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.sollano.shortdrama.player.widget.render.RecommendRenderViewFactory
@@ -13,7 +14,7 @@ import com.sollano.shortdrama.player.widget.videoview.ExoVideoView
 import com.sollano.shortdrama.utils.Constants.PlayerType
 import com.sollano.shortdrama.utils.Log
 import java.io.IOException
-import unnamed.CoreUtils
+import unnamed.appendExceptionMessage
 
 /**
  * 播放器管理类
@@ -46,8 +47,8 @@ class PlayerManager {
     /**
      * HomeFlashHot页播放器
      */
-    @Synchronized
-    fun getPlayerFlashHot(): ExoVideoView? {
+    @get:Synchronized
+    val playerFlashHot: ExoVideoView? get() {
         // Created lazily and cached under this literal key. Pause, resume, release and getPlayer
         // locate it through PlayerType's name, so the two must match.
         var videoPlayer = players["HomeFlashHot"]
@@ -71,8 +72,8 @@ class PlayerManager {
     /**
      * home页播放器
      */
-    @Synchronized
-    fun getPlayerHome(): ExoVideoView? {
+    @get:Synchronized
+    val playerHome: ExoVideoView? get() {
         // This is the same creation path as HomeFlashHot under its own key, so each page owns a
         // separate player.
         var videoPlayer = players["HomeAutoPlay"]
@@ -93,8 +94,8 @@ class PlayerManager {
     /**
      * 推荐页面播放器
      */
-    @Synchronized
-    fun getPlayerRecommend(): ExoVideoView? {
+    @get:Synchronized
+    val playerRecommend: ExoVideoView? get() {
         // This gets its own cached player, configured like the home pages.
         var videoPlayer = players["PlayerRecommend"]
         if (videoPlayer == null) {
@@ -114,8 +115,8 @@ class PlayerManager {
     /**
      * detail页播放器
      */
-    @Synchronized
-    fun getPlayerDetail(): ExoVideoView? {
+    @get:Synchronized
+    val playerDetail: ExoVideoView? get() {
         var videoPlayer = players["PlayerDetail"]
         if (videoPlayer == null) {
             videoPlayer = initVideoView()
@@ -138,8 +139,8 @@ class PlayerManager {
     /**
      * ForYou页播放器
      */
-    @Synchronized
-    fun getPlayerForYou(): ExoVideoView? {
+    @get:Synchronized
+    val playerForYou: ExoVideoView? get() {
         var videoPlayer = players["ForYou"]
         if (videoPlayer == null) {
             videoPlayer = initVideoView()
@@ -214,12 +215,16 @@ class PlayerManager {
         /**
          * Creates one shared manager on first use and returns that same instance afterwards.
          */
+        @JvmName("obtainInstance")
         fun getInstance(): PlayerManager {
-            if (instance == null) {
-                instance = PlayerManager()
+            if (sInstance == null) {
+                sInstance = PlayerManager()
             }
-            return instance!!
+            return sInstance!!
         }
+
+        val instance: PlayerManager
+            get() = getInstance()
 
         /**
          * 创建播放器方法
@@ -338,7 +343,7 @@ class PlayerManager {
                         super.onVideoCodecError(eventTime, videoCodecError)
                         Log.d(
                             javaClass.simpleName,
-                            CoreUtils.appendExceptionMessage(videoCodecError, StringBuilder("onVideoCodecError: "))
+                            appendExceptionMessage(videoCodecError, StringBuilder("onVideoCodecError: "))
                         )
                     }
 
@@ -346,7 +351,7 @@ class PlayerManager {
                         super.onAudioCodecError(eventTime, audioCodecError)
                         Log.d(
                             javaClass.simpleName,
-                            CoreUtils.appendExceptionMessage(audioCodecError, StringBuilder("onAudioCodecError: "))
+                            appendExceptionMessage(audioCodecError, StringBuilder("onAudioCodecError: "))
                         )
                     }
 
@@ -357,6 +362,15 @@ class PlayerManager {
             return videoPlayer
         }
 
-        private var instance: PlayerManager? = null
+        private var sInstance: PlayerManager? = null
     }
+}
+
+/**
+ * Flips the mute flag shared by the home previews and applies it to this player.
+ */
+fun ExoVideoView.toggleMuteHome() {
+    val manager = PlayerManager.instance
+    manager.isMuteHomeAutoPlay = !manager.isMuteHomeAutoPlay
+    setMute(manager.isMuteHomeAutoPlay)
 }

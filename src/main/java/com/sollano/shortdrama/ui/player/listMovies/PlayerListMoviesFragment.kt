@@ -45,7 +45,7 @@ class PlayerListMoviesFragment : BaseFragment<FragmentPlayerListMoviesBinding, P
         get() = movieList.size
 
     private val movieList = ArrayList<MovieDetailModel>()
-    private var playerView: ExoVideoView<*>? = null
+    private var playerView: ExoVideoView? = null
     private var adapter: PlayerListMoviesAdapter? = null
     private var preloadManager: PreloadManager? = null
     private var tikTokController: TikTokController? = null
@@ -323,7 +323,7 @@ class PlayerListMoviesFragment : BaseFragment<FragmentPlayerListMoviesBinding, P
     }
 
     internal class ActionLogListener(private val fragment: PlayerListMoviesFragment) :
-        VideoViewManager.OnLogActionListener {
+        ExoVideoView.OnLogActionListener {
         /**
          * Only these five actions are forwarded, and any other action is ignored. The two start
          * actions are logged without their extras.

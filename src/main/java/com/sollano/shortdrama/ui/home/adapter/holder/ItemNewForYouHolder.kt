@@ -7,6 +7,7 @@ import com.sollano.shortdrama.databinding.ItemHomeNewForYouBinding
 import com.sollano.shortdrama.helper.ImageLoader
 import com.sollano.shortdrama.player.util.PlayerManager
 import com.sollano.shortdrama.player.util.Utils
+import com.sollano.shortdrama.player.util.toggleMuteHome
 import com.sollano.shortdrama.player.widget.component.TikTokView
 import com.sollano.shortdrama.player.widget.controller.TikTokController
 import com.sollano.shortdrama.utils.Constants
