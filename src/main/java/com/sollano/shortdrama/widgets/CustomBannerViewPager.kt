@@ -3,13 +3,13 @@ package com.sollano.shortdrama.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.sollano.shortdrama.data.model.MovieInfo
+import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.zhpan.bannerview.BannerViewPager
 
 class CustomBannerViewPager @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BannerViewPager<MovieInfo>(context, attrs) {
+) : BannerViewPager<MovieDetailModel>(context, attrs) {
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         var maxHeight = 0
