@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ChapterAdapter(
   chapters: ArrayList<ChapterModel>, listener: ListChaptersDialogAdapterListener?
-) : BaseAdapter() {
+) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
   val listener: ListChaptersDialogAdapterListener?
   private val chapters: ArrayList<ChapterModel>

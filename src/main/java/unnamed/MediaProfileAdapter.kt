@@ -12,7 +12,7 @@ import com.sollano.shortdrama.ui.base.EmptyViewHolder
 import unnamed.OnItemClickListener
 import com.sollano.shortdrama.ui.dialog.ProfileClickListener
 
-class MediaProfileAdapter(val itemClickListener: OnItemClickListener) : BaseAdapter() {
+class MediaProfileAdapter(val itemClickListener: OnItemClickListener) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Compared with each model's profile to set the tick; a change shows only after the rows are

@@ -16,7 +16,7 @@ import com.sollano.shortdrama.ui.dialog.`ReportMovieDialog$ReportMovieAdapter$Vi
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 
-class ReportAdapter(val listener: ReportMovieListener): BaseAdapter() {
+class ReportAdapter(val listener: ReportMovieListener): BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemReportMovieBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -14,7 +14,7 @@ import com.sollano.shortdrama.ui.dialog.TrendingMovieDialog
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 
-class TrendingAdapter(val listener: TrendingMovieListener) : BaseAdapter() {
+class TrendingAdapter(val listener: TrendingMovieListener) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder must come from onCreateViewHolder. A null item leaves the recycled views
         // showing old content.

@@ -54,11 +54,13 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapt
     }
 
     /**
-     * Replaces the rows; null clears them.
+     * Replaces the rows; null clears them. Null items stay in as rows (subclasses show them as
+     * ITEM_EMPTY).
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun updateItems(items: List<T>?) {
-        val newItems = items?.toList() ?: emptyList()
+    @Suppress("UNCHECKED_CAST")
+    fun updateItems(items: List<T?>?) {
+        val newItems = (items?.toList() ?: emptyList()) as List<T>
         if (!enableDiffUtil) {
             allItemsNew.clear()
             allItemsNew.addAll(newItems)
@@ -106,7 +108,7 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapt
     }
 
     /**
-     * Appends the rows after the current ones; null adds nothing.
+     * Appends the rows after the current ones; null adds nothing. Null items stay in as rows.
      */
     @Suppress("UNCHECKED_CAST")
     fun addItems(items: List<T?>?) {

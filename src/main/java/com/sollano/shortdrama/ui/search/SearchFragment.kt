@@ -395,7 +395,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     trendingContentList.add(SearchModel(5))
                 }
             }
-            adapter.allItemsNew.addAll(trendingContentList)
+            adapter.allItemsNew.addAll(trendingContentList.filterIsInstance<SearchModel>())
             adapter.notifyItemRangeInserted(oldSize, adapter.itemCount)
         }
     }

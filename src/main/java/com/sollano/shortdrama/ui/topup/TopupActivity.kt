@@ -73,7 +73,7 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
         // time, and the limited-offer popup is guarded by a shared flag so it can appear only
         // once.
         viewModel.data.observe(this) { result ->
-            adapter.setItems(result, source)
+            adapter.setItems(result)
             binding.recyclerView.adapter = adapter
             if (isCanShowDialog() && source == "store" && !isPurchased && !TopupBusiness.getInstance().isShowPopupLimitedOfferSubStore) {
                 val currentProductData: TopupModel? = TopupBusiness.getInstance().currentProductData
