@@ -125,9 +125,8 @@ public class BannerViewPager<T> extends RelativeLayout {
         return adapter;
     }
 
-    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
+    public void setAdapter(BaseBannerAdapter<T> adapter) {
         this.adapter = adapter;
-        return this;
     }
 
     /**
@@ -163,7 +162,7 @@ public class BannerViewPager<T> extends RelativeLayout {
     /**
      * Pages stop turning while the lifecycle is paused, and for good once it is destroyed.
      */
-    public BannerViewPager<T> registerLifecycleObserver(@NonNull Lifecycle lifecycle) {
+    public void registerLifecycleObserver(@NonNull Lifecycle lifecycle) {
         lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_RESUME) {
                 lifecyclePaused = false;
@@ -176,60 +175,51 @@ public class BannerViewPager<T> extends RelativeLayout {
                 stopLoop();
             }
         });
-        return this;
     }
 
-    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
+    public void setIndicatorVisibility(int visibility) {
         indicatorLayout.setVisibility(visibility);
-        return this;
     }
 
-    public BannerViewPager<T> setPageMargin(int pageMargin) {
+    public void setPageMargin(int pageMargin) {
         this.pageMargin = pageMargin;
         applyPageLook();
-        return this;
     }
 
     /** How long, in ms, an automatic page turn takes (0: ViewPager2's own speed). */
-    public BannerViewPager<T> setScrollDuration(int scrollDuration) {
+    public void setScrollDuration(int scrollDuration) {
         this.scrollDuration = scrollDuration;
-        return this;
     }
 
     /** How much, in px, of each neighbouring page shows beside the current one. */
-    public BannerViewPager<T> setRevealWidth(int revealWidth) {
+    public void setRevealWidth(int revealWidth) {
         this.revealWidth = revealWidth;
         applyPageLook();
-        return this;
     }
 
     /**
      * Any style but 0 shrinks the neighbouring pages to pageScale of their size (growing back as
      * they come to the middle).
      */
-    public BannerViewPager<T> setPageStyle(int pageStyle, float pageScale) {
+    public void setPageStyle(int pageStyle, float pageScale) {
         this.pageStyle = pageStyle;
         this.pageScale = pageScale;
         applyPageLook();
-        return this;
     }
 
-    public BannerViewPager<T> setCanLoop(boolean canLoop) {
+    public void setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
-        return this;
     }
 
-    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
+    public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         if (autoPlay) startLoop(); else stopLoop();
-        return this;
     }
 
     /** Replaces the margin and page style with the caller's own transformer. */
-    public BannerViewPager<T> setPageTransformer(@Nullable ViewPager2.PageTransformer transformer) {
+    public void setPageTransformer(@Nullable ViewPager2.PageTransformer transformer) {
         customTransformer = transformer;
         applyPageLook();
-        return this;
     }
 
     private void applyPageLook() {
@@ -265,12 +255,13 @@ public class BannerViewPager<T> extends RelativeLayout {
             viewPager.setCurrentItem(0, false);
             return;
         }
-        int width = viewPager.getWidth();
+        View inner = viewPager.getChildAt(0);
+        int width = inner.getWidth() - inner.getPaddingLeft() - inner.getPaddingRight();
         if (scrollDuration <= 0 || width <= 0 || !viewPager.beginFakeDrag()) {
             viewPager.setCurrentItem(next, true);
             return;
         }
-        // A fake drag of one page width over scrollDuration ms turns the page at that speed.
+        // A fake drag of one page's width over scrollDuration ms turns the page at that speed.
         scrollAnimator = ValueAnimator.ofInt(0, width);
         scrollAnimator.setDuration(scrollDuration);
         scrollAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
