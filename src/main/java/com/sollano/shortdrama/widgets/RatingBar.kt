@@ -125,8 +125,4 @@ class RatingBar @JvmOverloads constructor(
         }
         return super.onTouchEvent(event)
     }
-
-    override fun performClick(): Boolean {
-        return super.performClick()
-    }
 }
