@@ -1,0 +1,94 @@
+/* Stand-in for Firebase Remote Config (not served by Maven Central): it serves the in-app defaults
+ * (the defaults XML resource or a map) and never fetches, so fetchAndActivate activates nothing and
+ * no real-time update arrives. Written from the app's callers. */
+package com.google.firebase.remoteconfig
+
+import android.content.res.XmlResourceParser
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+
+class FirebaseRemoteConfig private constructor() {
+    @Volatile
+    private var defaults: Map<String, String> = emptyMap()
+    private var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
+    private val updateListeners = mutableListOf<ConfigUpdateListener>()
+
+    /** The value of key as text; "" when the key has no value. */
+    fun getString(key: String): String = defaults[key] ?: ""
+
+    /** 0 when the value is missing or not a whole number. */
+    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: 0L
+
+    /** true for "1", "true", "t", "yes", "y" and "on" (any case); false otherwise. */
+    fun getBoolean(key: String): Boolean = defaults[key]?.trim()?.lowercase() in TRUE_VALUES
+
+    /** Reads the <defaultsMap><entry><key/><value/></entry>... XML resource of the default app. */
+    fun setDefaultsAsync(resourceId: Int): Task<Void?> {
+        val parser = FirebaseApp.getInstance().applicationContext.resources.getXml(resourceId)
+        defaults = parser.use { readDefaults(it) }
+        return Tasks.forResult(null)
+    }
+
+    fun setDefaultsAsync(defaults: Map<String, Any?>): Task<Void?> {
+        this.defaults = defaults.mapValues { (_, value) -> value?.toString() ?: "" }
+        return Tasks.forResult(null)
+    }
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    /** Completes at once with false: there is no server, so no fetched values become active. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+
+    fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration {
+        synchronized(updateListeners) { updateListeners.add(listener) }
+        return ConfigUpdateListenerRegistration { synchronized(updateListeners) { updateListeners.remove(listener) } }
+    }
+
+    private fun readDefaults(parser: XmlResourceParser): Map<String, String> {
+        val values = LinkedHashMap<String, String>()
+        var tag: String? = null
+        var key: String? = null
+        var value: String? = null
+        var event = parser.eventType
+        while (event != XmlResourceParser.END_DOCUMENT) {
+            when (event) {
+                XmlResourceParser.START_TAG -> {
+                    tag = parser.name
+                    if (tag == "entry") {
+                        key = null
+                        value = null
+                    }
+                }
+                XmlResourceParser.TEXT -> when (tag) {
+                    "key" -> key = parser.text.trim()
+                    "value" -> value = parser.text
+                }
+                XmlResourceParser.END_TAG -> {
+                    if (parser.name == "entry" && key != null) values[key] = value ?: ""
+                    tag = null
+                }
+            }
+            event = parser.next()
+        }
+        return values
+    }
+
+    companion object {
+        private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
+        private val instance = FirebaseRemoteConfig()
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = instance
+    }
+}
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()
