@@ -22,7 +22,6 @@ object AppCoroutine {
                 }
     )
 
-    fun getCoroutineScopeHandlerException(): CoroutineScope {
-        return exceptionHandlerScope
-    }
+    val coroutineScopeHandlerException: CoroutineScope
+        get() = exceptionHandlerScope
 }

@@ -44,7 +44,7 @@ class RewardBusiness {
      */
     val currentAdsUnlockTask: TaskModel?
         get() {
-            return if (taskWatchAdsUnlock?.isShowUnlockAds == false)
+            return if (taskWatchAdsUnlock?.isShowUnlockAds() == false)
                 taskGachaWatchAdsUnlock
             else
                 taskWatchAdsUnlock

@@ -69,7 +69,7 @@ class TopupBusiness {
         if (!App.getInstance().isAppReview() && CollectionUtils.isNotEmpty(result?.discount)) {
             // filter builds a separate list, so removing from result.discount below does not
             // disturb this loop.
-            val listDiscountSub = result!!.discount?.filter { it.isSub }
+            val listDiscountSub = result!!.discount?.filter { it.isSub() }
             if (CollectionUtils.isNotEmpty(listDiscountSub)) {
                 listDiscountSub?.forEach { discountSub ->
                     if (isSkipDiscount(discountSub.productId)) {
@@ -88,7 +88,7 @@ class TopupBusiness {
         }
         // Stored before the home-dialog check so the early return below still keeps the data.
         currentProductData = result
-        val discount = result?.showHome?.find { it.isSub }
+        val discount = result?.showHome?.find { it.isSub() }
         if (CollectionUtils.isNotEmpty(result?.showHome) && discount != null) {
             // The home discount dialog is offered at most once per calendar day per user, because
             // the key includes userId.

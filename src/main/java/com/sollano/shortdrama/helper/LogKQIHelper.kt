@@ -1,5 +1,7 @@
 package com.sollano.shortdrama.helper
 
+import java.io.File
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -51,11 +53,11 @@ class LogKQIHelper {
             return
         }
 
-        val timeLastUpload = SPUtils.getInstanceUser().getLong("pref_time_upload_log_kqi")
+        val timeLastUpload = SPUtils.getInstance("user").getLong("pref_time_upload_log_kqi")
         // Uploads only when no upload time is stored yet (0) or checkTimeInDay rejects the stored
         // one. The time is written only after a successful upload, so a failed or skipped upload
         // is retried on a later call.
-        if (timeLastUpload == 0L || !TimeUtils.checkTimeInDay(timeLastUpload)) {
+        if (timeLastUpload == 0L || !TimeUtils.isToday(timeLastUpload)) {
             val saveFileListener = object : SaveFileListener {
                 override fun onSaveFileSuccess(filePath: String) {
                     Log.i(TAG, "saveFileSuccess: $filePath")
@@ -70,7 +72,7 @@ class LogKQIHelper {
                                 // same logs go out next time.
                                 if (data.isSuccess) {
                                     // save pref
-                                    SPUtils.getInstanceUser().put(
+                                    SPUtils.getInstance("user").put(
                                         "pref_time_upload_log_kqi",
                                         System.currentTimeMillis()
                                     )
@@ -110,7 +112,7 @@ class LogKQIHelper {
                         stringBuilder.append(log.toString()).append("\n")
                     }
                     val filePath =
-                        FileUtils.writeToFile(App.instance, "logKQI", stringBuilder.toString())
+                        File(App.instance.cacheDir, "logKQI").also { FileIOUtils.writeFileFromString(it, stringBuilder.toString()) }.absolutePath
                     Log.i(TAG, "logKQI: $stringBuilder")
                     // This runs inside the coroutine, so the upload starts from that coroutine's
                     // thread.
@@ -121,17 +123,20 @@ class LogKQIHelper {
     }
 
     companion object {
-        private val TAG = LogKQIHelper::class.java
-        private var instance: LogKQIHelper? = null
+        private val TAG = LogKQIHelper::class.java.simpleName
+        private var mInstance: LogKQIHelper? = null
+
+        val instance: LogKQIHelper
+            @JvmName("instanceValue") get() = getInstance()
 
         @Synchronized
         fun getInstance(): LogKQIHelper {
-            if (instance == null) {
+            if (mInstance == null) {
                 synchronized(LogKQIHelper::class.java) {
-                    instance = LogKQIHelper()
+                    mInstance = LogKQIHelper()
                 }
             }
-            return instance!!
+            return mInstance!!
         }
     }
 

@@ -71,7 +71,7 @@ class BalanceModel : BaseModel() {
                 val info = listSubsGacha?.maxByOrNull { it.expiredDate ?: 0L }
                 if (info != null) {
                     arrayListOf(
-                        Utilities.toSubInfo(info)
+                        with(Utilities) { info.toSubInfo() }
                     )
                 } else {
                     null

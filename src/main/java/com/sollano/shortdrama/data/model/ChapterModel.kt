@@ -77,7 +77,8 @@ class ChapterModel : BaseModel() {
     }
 
     // Prefers the encrypted URLs when enabled, then plain m3u8, then plain mp4
-    fun getMediaUrl(): String {
+    val mediaUrl: String
+        get() {
         var urlSecMp4: String? = null
         var urlM3U8: String? = null
         // The encrypted m3u8 is AES-decrypted with the session token, then Triple DES-decrypted.
@@ -85,7 +86,7 @@ class ChapterModel : BaseModel() {
         if (!TextUtils.isEmpty(m3u8Sec) && ConfigBusiness.instance.isEnableEncryptMediaUrl) {
             try {
                 val urlM38u = AESHelper.decrypt(m3u8Sec ?: "", AccountBusiness.instance.tokenS)
-                urlSecMp4 = TripleDESHelper.instance.decrypt(urlM38u ?: "")
+                urlSecMp4 = TripleDESHelper.getInstance().decrypt(urlM38u ?: "")
                 if (!urlSecMp4.isNullOrEmpty() && urlSecMp4.startsWith("http")) {
                     return urlSecMp4
                 }
@@ -96,7 +97,7 @@ class ChapterModel : BaseModel() {
         // URLs.
         if (!TextUtils.isEmpty(mp4Sec) && ConfigBusiness.instance.isEnableEncryptMediaUrl) {
             try {
-                urlM3U8 = TripleDESHelper.instance.decrypt(mp4Sec ?: "")
+                urlM3U8 = TripleDESHelper.getInstance().decrypt(mp4Sec ?: "")
                 if (!urlM3U8.isNullOrEmpty() && urlM3U8.startsWith("http")) {
                     return urlM3U8
                 }

@@ -44,7 +44,7 @@ class TopupModel : BaseModel() {
                 val res = ArrayList<PackageModel>()
                 val inApp = ArrayList<PackageModel>()
                 for (pkg in bestOffer!!) {
-                    if (pkg.isInApp) {
+                    if (pkg.isInApp()) {
                         inApp.add(pkg)
                     }
                 }
@@ -63,7 +63,7 @@ class TopupModel : BaseModel() {
                 val res = ArrayList<PackageModel>()
                 val sub = ArrayList<PackageModel>()
                 for (pkg in bestOffer!!) {
-                    if (pkg.isSub) {
+                    if (pkg.isSub()) {
                         sub.add(pkg)
                     }
                 }
@@ -82,7 +82,7 @@ class TopupModel : BaseModel() {
                 val res = ArrayList<PackageModel>()
                 val subCoin = ArrayList<PackageModel>()
                 for (pkg in bestOffer!!) {
-                    if (pkg.isSubCoin) {
+                    if (pkg.isSubCoin()) {
                         subCoin.add(pkg)
                     }
                 }
@@ -101,7 +101,7 @@ class TopupModel : BaseModel() {
             var discount: Long = 0
             if (listIAP != null) {
                 for (pkg in listIAP!!) {
-                    val valueBonus = pkg.coinBonusInApp
+                    val valueBonus = pkg.getCoinBonusInApp()
                     if (valueBonus > discount) {
                         discount = valueBonus
                     }
