@@ -23,10 +23,14 @@ import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
  */
 class ApiResponseHandler(
     private val startTime: Long,
-    private val listener: CallbackApiListener?,
+    listener: CallbackApiListener<*>?,
     private val apiName: String,
     private val kind: Int
 ) : Function1<Any?, Unit> {
+    // The kind decides the result type the listener is given.
+    @Suppress("UNCHECKED_CAST")
+    private val listener = listener as CallbackApiListener<Any>?
+
     /**
      * Every kind outside 0..18, including negatives, falls to the unlock-ads-info handler. A
      * response whose class does not match the kind throws ClassCastException, and a null response
@@ -43,14 +47,14 @@ class ApiResponseHandler(
             6 -> handleUnlockChapter(resp as UnlockChapterResponse)
             7 -> handleForYou(resp as ListMoviesForYouResponse)
             8 -> handleMyList(resp as MyListResponse)
-            9 -> handleRegDevice(resp as BaseResponse)
+            9 -> handleRegDevice(resp as BaseResponse<*>)
             10 -> handleSearch(resp as ListMoviesByCateResponse)
             11 -> handleMyListPagination(resp as MyListResponse)
             12 -> handleSuggestionSearch(resp as SuggestionResponse)
             13 -> handleRelateMovie(resp as ListRelateMoviesResponse)
             14 -> handleListByCateNew(resp as ListMoviesByCateResponse)
             15 -> handleListRecommend(resp as ListMoviesByCateResponse)
-            16 -> handleBase(resp as BaseResponse)
+            16 -> handleBase(resp as BaseResponse<*>)
             17 -> handleHistoryPagination(resp as ListMoviesResponse)
             18 -> handleMovieInfo(resp as MovieInfoResponse)
             else -> handleUnlockAdsInfo(resp as UnlockAdsInfoResponse)
@@ -104,7 +108,7 @@ class ApiResponseHandler(
         LogKQIHelper.instance.saveLogKQI("get-my-history", apiName, resp.code, knowHomePage)
     }
 
-    private fun handleBase(resp: BaseResponse) {
+    private fun handleBase(resp: BaseResponse<*>) {
         val knowBase = System.currentTimeMillis() - startTime
         // Success is reported whatever resp.code holds; the code is only passed to the log.
         listener?.onLoadedSuccess(resp)
@@ -183,7 +187,7 @@ class ApiResponseHandler(
         LogKQIHelper.instance.saveLogKQI("search", apiName, resp.code, knowForYou)
     }
 
-    private fun handleRegDevice(resp: BaseResponse) {
+    private fun handleRegDevice(resp: BaseResponse<*>) {
         val knowRefreshToken = System.currentTimeMillis() - startTime
         // The listener gets the whole response and has to check resp.code itself; nothing here
         // treats a failure code differently.

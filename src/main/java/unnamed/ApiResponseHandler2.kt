@@ -21,23 +21,26 @@ import okhttp3.ResponseBody
  * caseIndex alone decides what `it` is cast to. A mismatched payload throws ClassCastException.
  * With a null listener every result is dropped.
  */
-class ApiResponseHandler2(val listener: CallbackApiListener?, val caseIndex: Int) : (Any?) -> Unit {
+class ApiResponseHandler2(listener: CallbackApiListener<*>?, val caseIndex: Int) : (Any?) -> Unit {
+    // The case decides the result type the listener is given.
+    @Suppress("UNCHECKED_CAST")
+    val listener = listener as CallbackApiListener<Any>?
 
     /**
      * startTime is not stored. This constructor always selects case 8.
      */
-    constructor(startTime: Long, listener: CallbackApiListener?) : this(listener, 8)
+    constructor(startTime: Long, listener: CallbackApiListener<*>?) : this(listener, 8)
 
     // Dispatches on the kind of API callback chosen at construction
     override fun invoke(it: Any?) {
         when (caseIndex) {
             0 -> {
                 val throwable = it as Throwable
-                listener?.let { callback -> ShortDramaHelpers.reportLoadFailure(throwable, callback) }
+                listener?.onLoadedFailed(throwable)
             }
             1, 2, 3, 4, 5, 6, 7 -> {
                 val throwable = it as Throwable
-                listener?.let { callback -> ShortDramaHelpers.reportLoadFailure(throwable, callback) }
+                listener?.onLoadedFailed(throwable)
             }
             8 -> {
                 val response = it as GachaHistoryResponse
@@ -47,7 +50,7 @@ class ApiResponseHandler2(val listener: CallbackApiListener?, val caseIndex: Int
             }
             9 -> {
                 val throwable = it as Throwable
-                listener?.let { callback -> ShortDramaHelpers.reportLoadFailure(throwable, callback) }
+                listener?.onLoadedFailed(throwable)
             }
             10 -> {
                 val resultObj = (it as BaseResponse<*>).resultObj as ArrayList<*>?
@@ -55,7 +58,7 @@ class ApiResponseHandler2(val listener: CallbackApiListener?, val caseIndex: Int
             }
             11, 12 -> {
                 val throwable = it as Throwable
-                listener?.let { callback -> ShortDramaHelpers.reportLoadFailure(throwable, callback) }
+                listener?.onLoadedFailed(throwable)
             }
             13 -> {
                 val result = (it as TopupResponse).result
@@ -63,7 +66,7 @@ class ApiResponseHandler2(val listener: CallbackApiListener?, val caseIndex: Int
             }
             14 -> {
                 val throwable = it as Throwable
-                listener?.let { callback -> ShortDramaHelpers.reportLoadFailure(throwable, callback) }
+                listener?.onLoadedFailed(throwable)
             }
             15 -> {
                 val result = (it as ListCategoriesResponse).result
@@ -71,7 +74,7 @@ class ApiResponseHandler2(val listener: CallbackApiListener?, val caseIndex: Int
             }
             16, 17 -> {
                 val throwable = it as Throwable
-                listener?.let { callback -> ShortDramaHelpers.reportLoadFailure(throwable, callback) }
+                listener?.onLoadedFailed(throwable)
             }
             18 -> {
                 val response = it as ConfigAppResponse
@@ -111,7 +114,7 @@ class ApiResponseHandler2(val listener: CallbackApiListener?, val caseIndex: Int
             }
             19 -> {
                 val throwable = it as Throwable
-                listener?.let { callback -> ShortDramaHelpers.reportLoadFailure(throwable, callback) }
+                listener?.onLoadedFailed(throwable)
             }
             20 -> {
                 val baseRes = it as BaseResponse<*>
@@ -171,7 +174,7 @@ class ApiResponseHandler2(val listener: CallbackApiListener?, val caseIndex: Int
             }
             22 -> {
                 val throwable = it as Throwable
-                listener?.let { callback -> ShortDramaHelpers.reportLoadFailure(throwable, callback) }
+                listener?.onLoadedFailed(throwable)
             }
             else -> {
                 val inviteData = (it as InviteResponse).result

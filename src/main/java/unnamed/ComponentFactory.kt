@@ -84,7 +84,7 @@ class ComponentFactory(val target: Any?, val kind: Int) : Function0<Any?> {
                 // The media-URL key is reloaded from ConfigBusiness before any event is posted, so
                 // subscribers that react to the events below already see the new key.
                 if (changed.contains("secret_key_media_url")) {
-                    TripleDESHelper.instance.setKeyConfig(ConfigBusiness.instance.getSecretKeyMediaUrl())
+                    TripleDESHelper.getInstance().setKeyConfig(ConfigBusiness.instance.getSecretKeyMediaUrl())
                 }
                 // This event is posted as sticky, so a subscriber that registers later still
                 // receives the last one. The three events below use plain post and only reach

@@ -18,6 +18,7 @@ import com.sollano.shortdrama.data.api.request.BaseRequest
 import com.sollano.shortdrama.data.model.CommonException
 import com.sollano.shortdrama.databinding.ItemSubscriptionPremiumBinding
 import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
+import com.sollano.shortdrama.utils.TripleDESHelper
 
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -115,7 +116,7 @@ fun encryptBuilt(
     separator: Char,
     text2: String,
     key: String
-) = EncryptUtils.encrypt3DES(key, builder.append(text).append(separator).append(text2).toString())
+) = TripleDESHelper.encrypt3DES(key, builder.append(text).append(separator).append(text2).toString())
 
 fun addDataSignAndGetBaseUrl(
     builder: StringBuilder,

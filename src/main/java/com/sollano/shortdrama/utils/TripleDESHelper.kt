@@ -2,6 +2,7 @@ package com.sollano.shortdrama.utils
 
 import android.os.Build
 import android.text.TextUtils
+import com.blankj.utilcode.util.EncryptUtils
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -22,6 +23,17 @@ class TripleDESHelper private constructor() {
                 instance!!
             }
         }
+
+        /**
+         * The API request scheme's 3DES (the "data" of a call): DESede/ECB/PKCS5Padding, key = the
+         * first 24 bytes of the UTF-8 secret, standard Base64 without line breaks.
+         */
+        @JvmStatic
+        fun encrypt3DES(secretKey: String, plainText: String): String = String(
+            EncryptUtils.encrypt3DES2Base64(
+                plainText.toByteArray(Charsets.UTF_8), secretKey.toByteArray(Charsets.UTF_8).copyOf(24), "DESede/ECB/PKCS5Padding", null
+            )
+        )
     }
 
     /**

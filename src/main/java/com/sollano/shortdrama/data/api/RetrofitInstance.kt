@@ -43,6 +43,7 @@ import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
 import com.sollano.shortdrama.interfaces.listener.HttpResponseApiListener
 import com.sollano.shortdrama.utils.Constants
 import com.sollano.shortdrama.utils.Log
+import com.sollano.shortdrama.utils.TripleDESHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -57,6 +58,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
+import unnamed.ApiResponseHandler
+import unnamed.ApiResponseHandler2
 import unnamed.HeaderInterceptor
 import xyz.doikki.videoplayer.model.LogModel
 
@@ -68,7 +71,7 @@ object RetrofitInstance {
         val retrofit = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(converterFactory)
-            .baseUrl(if (StringUtils.isNotEmpty(baseUrl)) {baseUrl!!} else {"https://backend.example/"})
+            .baseUrl(if (!StringUtils.isEmpty(baseUrl)) {baseUrl!!} else {"https://backend.example/"})
             .client(createOkHttpClient(null, timeOut, listener))
             .build()
 
@@ -107,11 +110,7 @@ object RetrofitInstance {
 
         requestInterceptor?.apply { builder.addInterceptor(this) }
 
-        builder.addInterceptor(Interceptor { chain ->
-            val response = chain.proceed(chain.request())
-            listener?.onResponse(response)
-            response
-        })
+        builder.addInterceptor(RetrofitInstanceCreateOkHttpClientInvoke1(listener))
 
         return builder.build()
     }
@@ -153,7 +152,7 @@ object RetrofitInstance {
         signBuilder.append(iP).append('|')
         signBuilder.append(keySecretVideo)
 
-        val dataSecretSuggestion = EncryptUtils.encrypt3DES(keySecretVideo, signBuilder.toString())
+        val dataSecretSuggestion = TripleDESHelper.encrypt3DES(keySecretVideo, signBuilder.toString())
 
         // Signature: client key | encrypted data | client IP | timestamp | secret key
         val signFullBuilder = StringBuilder()
@@ -171,14 +170,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 12),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -217,7 +209,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val signFullBuilder = StringBuilder()
         signFullBuilder.append(keySignVideo).append('|')
@@ -234,16 +226,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                        val data = response.data
-                        if (response.isSuccess && data != null) {
-                            listener?.onLoadedSuccess(data)
-                        } else {
-                            listener?.onLoadedFailed(response)
-                        }
-
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 3),
                 {
                         throwable ->
                         listener?.onLoadedFailed(throwable)
@@ -284,7 +267,7 @@ object RetrofitInstance {
         signBuilder.append(iP).append('|')
         signBuilder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, signBuilder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, signBuilder.toString())
 
         val signFullBuilder = StringBuilder()
         signFullBuilder.append(keySignVideo).append('|')
@@ -301,16 +284,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                    response ->
-                        val data = response.data
-                        if (response.isSuccess && data != null) {
-                            listener?.onLoadedSuccess(data)
-                        } else {
-                            listener?.onLoadedFailed(response)
-                        }
-
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 0),
                 {
                     throwable ->
                         listener?.onLoadedFailed(throwable)
@@ -346,7 +320,7 @@ object RetrofitInstance {
         signBuilder.append(iP).append('|')
         signBuilder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, signBuilder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, signBuilder.toString())
 
         val signFullBuilder = StringBuilder()
         signFullBuilder.append(keySignVideo).append('|')
@@ -365,10 +339,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler2(listener, 10),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -409,7 +380,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -426,10 +397,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler2(listener, 15),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -481,7 +449,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -498,15 +466,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 1),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -557,7 +517,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -574,10 +534,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 14),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -627,7 +584,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -644,14 +601,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 7),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -690,7 +640,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -707,14 +657,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 10),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -759,7 +702,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -776,14 +719,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 15),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -823,7 +759,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -840,14 +776,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 13),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -888,7 +817,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -905,10 +834,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 2),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -954,7 +880,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -971,14 +897,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 18),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -1025,7 +944,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -1042,15 +961,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 10),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -1098,7 +1009,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -1115,10 +1026,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler2(listener, 21),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -1145,7 +1053,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(
+        val dataSecret = TripleDESHelper.encrypt3DES(
             keySecretPayment, StringBuilder()
                 .append(keySignPayment).append('|')
                 .append(account.id).append('|')
@@ -1177,7 +1085,7 @@ object RetrofitInstance {
             .subscribe(
                 {
                         response ->
-                    val data = response.data
+                    val data = response.result
                     if (response.isSuccess && data != null) {
                         listener?.onLoadedSuccess(data)
                     } else {
@@ -1211,7 +1119,7 @@ object RetrofitInstance {
         val iP = App.getInstance().currentClientIp
         val language = account.getLanguage()
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder().append(keySignPayment).append('|')
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder().append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append(transactionId ?: "").append('|')
             .append(productName ?: "").append('|')
@@ -1270,7 +1178,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder().append(keySignPayment).append('|')
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder().append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
             .append(BuildConfig.REVISION).append('|')
@@ -1293,7 +1201,7 @@ object RetrofitInstance {
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
-                    val data = response.data
+                    val data = response.result
                     if (response.isSuccess && data != null) {
                         listener?.onLoadedSuccess(data)
                     } else {
@@ -1328,7 +1236,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -1352,14 +1260,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 13),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -1387,7 +1288,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -1410,15 +1311,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 13),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -1451,7 +1344,7 @@ object RetrofitInstance {
         callApiRefreshToken.addParam("timestamp", timesTamp)
         callApiRefreshToken.addParam("language", language)
 
-        val dataSecret = EncryptUtils.encrypt3DES(
+        val dataSecret = TripleDESHelper.encrypt3DES(
             keySecretAccount, StringBuilder().append(keySignAccount).append('|')
                 .append(refreshToken).append('|')
                 .append(iP).append('|')
@@ -1471,15 +1364,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 4),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -1566,7 +1451,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -1631,7 +1516,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -1649,7 +1534,7 @@ object RetrofitInstance {
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
-                    val data = response.data
+                    val data = response.result
                     if (response.isSuccess && data != null) {
                         listener?.onLoadedSuccess(data)
                     } else {
@@ -1704,7 +1589,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -1772,7 +1657,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -1789,15 +1674,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 8),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -1830,7 +1707,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -1857,14 +1734,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 10),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -1897,7 +1767,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -1924,14 +1794,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 10),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -1964,7 +1827,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -1991,15 +1854,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 10),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -2040,7 +1895,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretPayment)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignPayment).append('|')
@@ -2059,14 +1914,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 10),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -2093,7 +1941,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -2118,7 +1966,7 @@ object RetrofitInstance {
             .subscribe(
                 {
                         response ->
-                    val data = response.data
+                    val data = response.result
                     if (response.isSuccess && data != null) {
                         listener?.onLoadedSuccess(data)
                     } else {
@@ -2151,7 +1999,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -2174,14 +2022,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 23),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -2208,7 +2049,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -2262,7 +2103,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretPayment, StringBuilder()
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretPayment, StringBuilder()
             .append(keySignPayment).append('|')
             .append(account.id).append('|')
             .append("Android").append('|')
@@ -2333,7 +2174,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -2350,15 +2191,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 19),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -2407,7 +2240,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -2424,10 +2257,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 6),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -2480,7 +2310,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -2497,9 +2327,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 5),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -2550,7 +2378,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -2600,7 +2428,7 @@ object RetrofitInstance {
         val keySecretPayment = ConfigBusiness.getInstance().secretKeyPayment
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(
+        val dataSecret = TripleDESHelper.encrypt3DES(
             keySecretPayment, StringBuilder()
                 .append(keySignPayment).append("||")
                 .append("Android").append('|')
@@ -2625,9 +2453,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler2(listener, 18),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -2672,7 +2498,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretInfo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretInfo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretInfo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignInfo).append('|')
@@ -2689,10 +2515,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 9),
                 {
                         throwable ->
                     listener?.onLoadedFailed(throwable)
@@ -2725,7 +2548,7 @@ object RetrofitInstance {
 
         val iP = App.getInstance().currentClientIp
 
-        val dataSecret = EncryptUtils.encrypt3DES(
+        val dataSecret = TripleDESHelper.encrypt3DES(
             keySecretVideo, StringBuilder()
                 .append(keySignVideo).append('|')
                 .append(account.id).append('|')
@@ -2751,9 +2574,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler2(listener, 10),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -2789,7 +2610,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -2814,14 +2635,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler2(listener, 10),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -2870,7 +2684,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -2887,15 +2701,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 8),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -2937,7 +2743,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -2954,14 +2760,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 11),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -3003,7 +2802,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -3020,14 +2819,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                { response ->
-                    val data = response.data
-                    if (response.isSuccess && data != null) {
-                        listener?.onLoadedSuccess(data)
-                    } else {
-                        listener?.onLoadedFailed(response)
-                    }
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 17),
                 { throwable ->
                     listener?.onLoadedFailed(throwable)
                 }
@@ -3065,7 +2857,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -3083,7 +2875,7 @@ object RetrofitInstance {
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response ->
-                    val data = response.data
+                    val data = response.result
                     if (response.isSuccess && data != null) {
                         listener?.onLoadedSuccess(data)
                     } else {
@@ -3127,7 +2919,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -3200,7 +2992,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val dataSecret = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val dataSecret = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         val builderFinal = StringBuilder()
         builderFinal.append(keySignVideo).append('|')
@@ -3217,10 +3009,7 @@ object RetrofitInstance {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
-                {
-                        response ->
-                    listener?.onLoadedSuccess(response)
-                },
+                ApiResponseHandler(timesTamp, listener, userId, 16),
                 {
                         throwable -> listener?.onLoadedFailed(throwable)
                 }
@@ -3292,7 +3081,7 @@ object RetrofitInstance {
         builder.append(iP).append('|')
         builder.append(keySecretVideo)
 
-        val signDataUser = EncryptUtils.encrypt3DES(keySecretVideo, builder.toString())
+        val signDataUser = TripleDESHelper.encrypt3DES(keySecretVideo, builder.toString())
 
         //header
         val signHead = StringBuilder()

@@ -2,6 +2,7 @@ package com.sollano.shortdrama.interfaces.listener
 
 import com.blankj.utilcode.util.ToastUtils
 import com.sollano.shortdrama.R
+import com.sollano.shortdrama.data.api.response.BaseResponse
 import com.sollano.shortdrama.data.model.CommonException
 import com.sollano.shortdrama.utils.Log
 
@@ -9,6 +10,8 @@ interface CallbackApiListener<T> : Listener {
     fun onLoading()
     fun onLoadedSuccess(response: T)
     fun onLoadedFailure(error: CommonException)
+    fun onLoadedFailed(error: Throwable) = onLoadedFailure(CommonException(error))
+    fun onLoadedFailed(response: BaseResponse<*>) = onLoadedFailure(CommonException(response.code, response.desc))
     fun onLoadedNoInfo()
     /**
      * Only network loss has a default. It logs and shows a short disconnect toast, and

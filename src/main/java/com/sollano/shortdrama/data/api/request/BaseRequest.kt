@@ -108,7 +108,7 @@ open class BaseRequest(@SerializedName("param") private val params: HashMap<Stri
      * earlier sign.
      */
     fun addSign(data: String?) {
-        addParam("sign", EncodeUtils.urlEncode(EncryptUtils.encryptMD5(data)))
+        addParam("sign", EncodeUtils.urlEncode(EncryptUtils.encryptMD5ToString(data)))
     }
 
     /**
@@ -168,7 +168,7 @@ open class BaseRequest(@SerializedName("param") private val params: HashMap<Stri
             baseRequest.addParam("bundle_id", "com.daily.shortdrama")
             baseRequest.addParam("revision", BuildConfig.REVISION)
             baseRequest.addParam("device_id", DeviceUtils.getAndroidID())
-            baseRequest.addParam("device_name", DeviceUtils.getDeviceName())
+            baseRequest.addParam("device_name", DeviceUtils.getModel())
             baseRequest.addParam("language", AccountBusiness.getInstance().getLanguage())
             baseRequest.addParam("country", AccountBusiness.getInstance().getCountry())
             baseRequest.addParam("os_version", DeviceUtils.getSDKVersionCode())
@@ -192,7 +192,7 @@ open class BaseRequest(@SerializedName("param") private val params: HashMap<Stri
             baseRequest.addParam("bundle_id", "com.daily.shortdrama")
             baseRequest.addParam("revision", BuildConfig.REVISION)
             baseRequest.addParam("device_id", DeviceUtils.getAndroidID())
-            baseRequest.addParam("device_name", DeviceUtils.getDeviceName())
+            baseRequest.addParam("device_name", DeviceUtils.getModel())
             baseRequest.addParam("language", AccountBusiness.getInstance().getLanguage())
             baseRequest.addParam("country", AccountBusiness.getInstance().getCountry())
             baseRequest.addParam("os_version", DeviceUtils.getSDKVersionCode())

@@ -10,7 +10,8 @@ class MovieDetailResponse : BaseResponse<MovieDetailModel>() {
      * With ENCRYPT_RESPONSE off, resultObj is returned as is; otherwise dataDecrypted is parsed as
      * JSON.
      */
-    fun getResult(): MovieDetailModel? {
+    val result: MovieDetailModel?
+        get() {
         if (!BuildConfig.ENCRYPT_RESPONSE) {
             return resultObj
         }

@@ -9,7 +9,8 @@ class MovieInfoResponse : BaseResponse<MovieInfo>() {
     /**
      * Builds without ENCRYPT_RESPONSE return resultObj; others parse dataDecrypted as a MovieInfo.
      */
-    fun getResult(): MovieInfo? {
+    val result: MovieInfo?
+        get() {
         if (!BuildConfig.ENCRYPT_RESPONSE) {
             return resultObj
         }
