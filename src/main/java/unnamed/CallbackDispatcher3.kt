@@ -364,10 +364,10 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             // stored time, and a time that was never stored defaults to 0. The
                             // current time is saved after showing, so the dialog is rate-limited
                             // by that check.
-                            val lTime = SPUtils.getInstanceUser().getLong("PREF_KEY_LAST_TIME_SHOW_UPDATE_BACKEND", 0L)
-                            if (!TimeUtils.checkTimeInDay(lTime)) {
+                            val lTime = SPUtils.getInstance("user").getLong("PREF_KEY_LAST_TIME_SHOW_UPDATE_BACKEND", 0L)
+                            if (!TimeUtils.isToday(lTime)) {
                                 mainActivity.showUpdateDialog(model, s)
-                                SPUtils.getInstanceUser().put("PREF_KEY_LAST_TIME_SHOW_UPDATE_BACKEND", System.currentTimeMillis())
+                                SPUtils.getInstance("user").put("PREF_KEY_LAST_TIME_SHOW_UPDATE_BACKEND", System.currentTimeMillis())
                                 TrackingBusiness.getInstance().trackShowDialogHasNewVersion()
                             }
                         }

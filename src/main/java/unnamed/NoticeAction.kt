@@ -1,5 +1,9 @@
 package unnamed
 
+import com.sollano.shortdrama.utils.Utilities
+import com.blankj.utilcode.util.AppUtils
+import android.net.Uri
+import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -24,7 +28,7 @@ class NoticeAction(
       1 -> {
         val data = FirebaseMessageUtil.data
         if (data != null) {
-          IntentUtils.openBrowser(ActivityUtils.getTopActivity(), linkRedirect)
+          Utilities.openUrlInBrowser(ActivityUtils.getTopActivity(), linkRedirect)
           TimeUtils.getNowString()
           FirebaseMessageUtil.data = null
         }
@@ -34,7 +38,7 @@ class NoticeAction(
         val data = FirebaseMessageUtil.data
         if (data != null) {
           // A null Facebook intent skips the launch, but data is still cleared below.
-          val intent = IntentUtils.getFacebookIntent(ActivityUtils.getTopActivity(), linkRedirect)
+          val intent = linkRedirect?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).apply { if (AppUtils.isAppInstalled("com.facebook.katana")) setPackage("com.facebook.katana") } }
           if (intent != null) {
             ActivityUtils.startActivity(intent);
           }

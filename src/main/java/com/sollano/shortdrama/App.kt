@@ -52,6 +52,7 @@ import com.sollano.shortdrama.data.model.User
 import com.sollano.shortdrama.helper.DeepLinkHelper
 import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
 import com.sollano.shortdrama.interfaces.listener.ListenerUtils
+import com.sollano.shortdrama.interfaces.listener.ListenerUtilsImpl
 import com.sollano.shortdrama.receiver.NetworkReceiver
 import com.sollano.shortdrama.repository.AuthRepository
 import com.sollano.shortdrama.ui.MainActivity
@@ -122,9 +123,13 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
         MultiDex.install(this)
     }
 
-    private val listenerUtilsLazy = lazy { ListenerUtils() }
+    private val listenerUtilsLazy = lazy<ListenerUtils> { ListenerUtilsImpl() }
 
     var firstTimeOpenApp: Long = 0
+
+    @JvmName("firstTimeOpenAppCall")
+    fun getFirstTimeOpenApp(): Long = firstTimeOpenApp
+
     private var networkReceiver: NetworkReceiver? = null
     lateinit var database: AppDatabase
 
@@ -133,7 +138,13 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
 
     var listTrending: ArrayList<MovieInfo>? = null
 
-    var isRequestLogin = false
+    var requestLogin = false
+
+    /** Firebase Messaging token of this device, sent to the server by regDevice. */
+    var tokenFcm: String? = ""
+
+    /** The reward list also shows the tasks that sell a check-in product (enableShow 3). */
+    var isShowCheckInProduct = false
 
     var timeLimitedEventHome: Long = 0
     var isShowingHomeDialog = false
@@ -151,6 +162,9 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
     private var mainActivityActive = false
     val listenerUtils: ListenerUtils
         get() = listenerUtilsLazy.value
+
+    @JvmName("listenerUtilsCall")
+    fun getListenerUtils(): ListenerUtils = listenerUtils
 
     /**
      * Keeps a persisted countdown in milliseconds. Each call subtracts the wall time since the
@@ -201,6 +215,9 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
             val revisionCurrent = BuildConfig.REVISION
             return revisionCurrent == revisionReview
         }
+
+    @JvmName("isAppReviewCall")
+    fun isAppReview(): Boolean = isAppReview
 
     /**
      * Non-forced calls are dropped while a load is in flight or until the interval has passed
@@ -359,7 +376,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
         // There are three start paths. A valid stored user is bound and its token refreshed at
         // most once per calendar day. Unreadable JSON logs out and starts a device login after 200
         // ms. No stored user starts a device login at once.
-        val jsonUser = SPUtils.getInstanceUser().getString("pref_user", null)
+        val jsonUser = SPUtils.getInstance("user").getString("pref_user", null)
         if (!jsonUser.isNullOrEmpty()) {
             val user: User? = try {
                 GsonUtils.fromJson(jsonUser, User::class.java)
@@ -372,7 +389,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
                 AccountBusiness.getInstance().bindUser(user, "init_user_when_start")
 
                 val lastTimeRefreshToken =
-                    SPUtils.getInstanceUser().getLong("PREF_LAST_TIME_REFRESH_TOKEN", 0)
+                    SPUtils.getInstance("user").getLong("PREF_LAST_TIME_REFRESH_TOKEN", 0)
                 // A missing stamp reads as 0, which is not today, so a user who was never
                 // refreshed is refreshed.
                 val isSameDay = com.blankj.utilcode.util.TimeUtils.isToday(lastTimeRefreshToken)
@@ -538,9 +555,9 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
                     // against new.
                     val oldUser = AccountBusiness.getInstance().user
 
-                    SPUtils.getInstanceUser()
+                    SPUtils.getInstance("user")
                         .put("pref_user", Gson().toJson(response))
-                    SPUtils.getInstanceUser()
+                    SPUtils.getInstance("user")
                         .put("PREF_LAST_TIME_REFRESH_TOKEN", System.currentTimeMillis())
                     val isDifferent = Utilities.isDifferent(oldUser, response)
                     AccountBusiness.getInstance().bindUser(response, "refresh_token")
@@ -578,16 +595,16 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
     }
 
     /**
-     * A second call is ignored while isRequestLogin is true. The optional delay runs inside the
+     * A second call is ignored while requestLogin is true. The optional delay runs inside the
      * coroutine, after the flag is set.
      */
     fun loginByDeviceId(delayTime: Long = 0) {
-        if (isRequestLogin) {
+        if (requestLogin) {
             return
         }
 
         AppCoroutine.coroutineScopeHandlerException.launch {
-            isRequestLogin = true
+            requestLogin = true
             if (delayTime > 0) {
                 delay(delayTime)
             }
@@ -689,7 +706,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
                     movie,
                     Constants.LogView.Source.ReferrerFilmId
                 )
-                SPUtils.getInstanceInstallReferrer().put("PREF_IS_OPEN_INSTALL_REFERRER", true)
+                SPUtils.getInstance("install_referrer").put("PREF_IS_OPEN_INSTALL_REFERRER", true)
                 isMustOpenReferrer = false
                 Utilities.resetClipboardWithNeed()
                 return
@@ -706,7 +723,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
                     Constants.LogView.Source.ReferrerDeepLink,
                     false
                 )
-                SPUtils.getInstanceInstallReferrer().put("PREF_IS_OPEN_INSTALL_REFERRER", true)
+                SPUtils.getInstance("install_referrer").put("PREF_IS_OPEN_INSTALL_REFERRER", true)
                 isMustOpenReferrer = false
                 Utilities.resetClipboardWithNeed()
                 return
@@ -722,7 +739,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
                     Constants.LogView.Source.ReferrerDeepLinkAppsflyer,
                     false
                 )
-                SPUtils.getInstanceInstallReferrer().put("PREF_IS_OPEN_INSTALL_REFERRER", true)
+                SPUtils.getInstance("install_referrer").put("PREF_IS_OPEN_INSTALL_REFERRER", true)
                 isMustOpenReferrer = false
                 Utilities.resetClipboardWithNeed()
                 return
@@ -793,6 +810,9 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
         val instance: App
             get() = mInstance
 
+        @JvmName("getInstanceCall")
+        fun getInstance(): App = instance
+
         /**
          * Created on first use and bound to the main dispatcher. It is never cancelled in this
          * class, so it lives as long as the process.
@@ -823,6 +843,9 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
             return mainActivityActive && Constants.MainTab.TabForYou == currentMainTab
         }
 
+    @JvmName("isShowTabForYouCall")
+    fun isShowTabForYou(): Boolean = isShowTabForYou
+
     val isShowTabProfile: Boolean
         get() {
             return mainActivityActive && Constants.MainTab.TabProfile == currentMainTab
@@ -834,7 +857,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
 
     var currentMainTab: Constants.MainTab = Constants.MainTab.Other
     var isHasTabReward: Boolean = false
-    var isHasSubTabInvite: Boolean = false
+    var hasSubTabInvite: Boolean = false
     var countBackPlayerDetail: Int = 0
     var isAutoReloadHome: Boolean = false
     var timestamp: Long = 0

@@ -37,15 +37,15 @@ object InstallRefererBusiness {
         Log.d("InstallRefererBusiness", "loadInstallReferrer")
         // This flag is set only after details were read once, so later launches skip Play and
         // reuse the stored history.
-        if (SPUtils.getInstanceInstallReferrer()
+        if (SPUtils.getInstance("install_referrer")
                 .getBoolean("PREF_CHECK_INSTALL_REFERRER", false)
         ) {
             val lastInstallReferrer =
-                SPUtils.getInstanceInstallReferrer().getString("PREF_INSTALL_REFERRER")
+                SPUtils.getInstance("install_referrer").getString("PREF_INSTALL_REFERRER")
             Log.e("InstallRefererBusiness", "INSTALL_REFERRER: " + lastInstallReferrer)
             // The stored history is re-sent to tracking on each launch until
             // PREF_LOG_INSTALL_REFERRER is true.
-            if (!SPUtils.getInstanceInstallReferrer()
+            if (!SPUtils.getInstance("install_referrer")
                     .getBoolean("PREF_LOG_INSTALL_REFERRER")
             ) {
                 TrackingBusiness.instance.trackInstallReferrer(lastInstallReferrer)
@@ -116,7 +116,7 @@ object InstallRefererBusiness {
             }
             // Set before the JSON is built, so a failure in the later steps still makes the next
             // launch take the cached path.
-            SPUtils.getInstanceInstallReferrer().put("PREF_CHECK_INSTALL_REFERRER", true)
+            SPUtils.getInstance("install_referrer").put("PREF_CHECK_INSTALL_REFERRER", true)
         } catch (e: Exception) {
             e.printStackTrace()
             return true
@@ -148,7 +148,7 @@ object InstallRefererBusiness {
 
             // check deeplink open app
             val lastInstallReferrer =
-                SPUtils.getInstanceInstallReferrer().getString("PREF_LAST_INSTALL_REFERRER")
+                SPUtils.getInstance("install_referrer").getString("PREF_LAST_INSTALL_REFERRER")
             val nowReferrer = installReferrerDetails!!.installReferrer
             // Only a non-empty referrer that differs from the last stored one is treated as a new
             // deep link. The same referrer seen again is not opened twice.
@@ -160,16 +160,16 @@ object InstallRefererBusiness {
                 // PREF_IS_OPEN_INSTALL_REFERRER is false when the referrer is opened here, and
                 // true in every other case.
                 if (ConfigBusiness.instance.isEnableHandleReferrer) {
-                    SPUtils.getInstanceInstallReferrer().put("PREF_IS_OPEN_INSTALL_REFERRER", false)
+                    SPUtils.getInstance("install_referrer").put("PREF_IS_OPEN_INSTALL_REFERRER", false)
                     App.instance.openInstallReferrer(nowReferrer)
                 } else {
-                    SPUtils.getInstanceInstallReferrer().put("PREF_IS_OPEN_INSTALL_REFERRER", true)
+                    SPUtils.getInstance("install_referrer").put("PREF_IS_OPEN_INSTALL_REFERRER", true)
                 }
             } else {
-                SPUtils.getInstanceInstallReferrer().put("PREF_IS_OPEN_INSTALL_REFERRER", true)
+                SPUtils.getInstance("install_referrer").put("PREF_IS_OPEN_INSTALL_REFERRER", true)
             }
             // Stored even when null or empty, so the next comparison uses the latest value.
-            SPUtils.getInstanceInstallReferrer()
+            SPUtils.getInstance("install_referrer")
                 .put("PREF_LAST_INSTALL_REFERRER", nowReferrer)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -184,12 +184,12 @@ object InstallRefererBusiness {
         try {
             // PREF_INSTALL_REFERRER holds a JSON array, and each successful read appends one
             // object. "[{a}]" becomes "[{a},{b}]".
-            val installReferrerData = SPUtils.getInstanceInstallReferrer().getString(
+            val installReferrerData = SPUtils.getInstance("install_referrer").getString(
                 "PREF_INSTALL_REFERRER")
             if (TextUtils.isEmpty(installReferrerData)) {
                 val `object` = JSONArray()
                 `object`.put(referrerDetails)
-                SPUtils.getInstanceInstallReferrer()
+                SPUtils.getInstance("install_referrer")
                     .put("PREF_INSTALL_REFERRER", `object`.toString())
             } else {
                 var `object`: JSONArray
@@ -201,7 +201,7 @@ object InstallRefererBusiness {
                     `object` = JSONArray()
                 }
                 `object`.put(referrerDetails)
-                SPUtils.getInstanceInstallReferrer()
+                SPUtils.getInstance("install_referrer")
                     .put("PREF_INSTALL_REFERRER", `object`.toString())
             }
         } catch (e: Exception) {

@@ -78,7 +78,7 @@ object FirebaseAnalyticsUtil {
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY4, model.desc)
         // The promotion params carry the Android ID and device name, not promotion data.
         bundle.putString(FirebaseAnalytics.Param.PROMOTION_ID, DeviceUtils.getAndroidID())
-        bundle.putString(FirebaseAnalytics.Param.PROMOTION_NAME, DeviceUtils.getDeviceName())
+        bundle.putString(FirebaseAnalytics.Param.PROMOTION_NAME, DeviceUtils.getModel())
         Firebase.analytics.logEvent(eventName, bundle)
     }
 

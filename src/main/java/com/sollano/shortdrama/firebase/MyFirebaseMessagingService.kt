@@ -263,7 +263,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     SPUtils.getInstance().put("pref_log_reg_device", true)
                     // The registration time goes to the user preferences, not the instance that
                     // holds the token and flag.
-                    SPUtils.getInstanceUser().put("pref_time_reg_device", System.currentTimeMillis())
+                    SPUtils.getInstance("user").put("pref_time_reg_device", System.currentTimeMillis())
                 }
 
                 override fun onLoadedFailure(error: CommonException) {

@@ -1,5 +1,6 @@
 package com.sollano.shortdrama.helper
 
+import android.content.Intent
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -127,7 +128,7 @@ object DeepLinkHelper {
         if (activity == null) return false
         // Without an invite sub-tab the invite screen opens on its own. Otherwise it opens as
         // reward tab 3, sub-tab 1.
-        if (!App.instance.isHasSubTabInvite){
+        if (!App.instance.hasSubTabInvite){
             AloneFragmentActivity.with(activity)
                 .statusBarColor(R.color.transparent)
                 .start(InviteFragment::class.java)
@@ -298,7 +299,7 @@ object DeepLinkHelper {
             "browser" ->{
                 // The result reflects whether the browser intent could be started, so a missing
                 // url can yield false.
-                return IntentUtils.openBrowser(activity, uri.getQueryParameter("url"))
+                return ActivityUtils.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri.getQueryParameter("url") ?: "")))
             }
         }
         return false

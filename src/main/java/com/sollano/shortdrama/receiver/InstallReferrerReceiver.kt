@@ -21,7 +21,7 @@ class InstallReferrerReceiver : BroadcastReceiver() {
 			log.append("Referrer is empty")
 		} else {
 			log.append("Referrer: ").append(referrer)
-			val value = SPUtils.getInstanceInstallReferrer().getString("PREF_INSTALL_REFERRER")
+			val value = SPUtils.getInstance("install_referrer").getString("PREF_INSTALL_REFERRER")
 			// A missing or unparsable stored value starts a new empty array instead of failing.
 			val jsonArray = try {
 				JSONArray(value)
@@ -29,11 +29,11 @@ class InstallReferrerReceiver : BroadcastReceiver() {
 				JSONArray()
 			}
 			jsonArray.put(referrer)
-			SPUtils.getInstanceInstallReferrer().put("PREF_INSTALL_REFERRER", jsonArray.toString())
+			SPUtils.getInstance("install_referrer").put("PREF_INSTALL_REFERRER", jsonArray.toString())
 		}
 		Log.e("InstallReferrerReceiver", log.toString())
 
-		val v = SPUtils.getInstanceInstallReferrer().getString("PREF_INSTALL_REFERRER")
+		val v = SPUtils.getInstance("install_referrer").getString("PREF_INSTALL_REFERRER")
 		Log.e("InstallReferrerReceiver", v)
 	}
 }

@@ -73,9 +73,9 @@ class AuthRepository(@JvmField val apiService: ApiService) {
 								AccountBusiness.instance.resetDataBeforeLoginSuccess()
 							}
 							user.loginType = loginType.type
-							SPUtils.getInstanceUser()
+							SPUtils.getInstance("user")
 								.put("pref_user", Gson().toJson(user))
-							SPUtils.getInstanceUser()
+							SPUtils.getInstance("user")
 								.put(
 									"PREF_LAST_TIME_REFRESH_TOKEN",
 									System.currentTimeMillis()

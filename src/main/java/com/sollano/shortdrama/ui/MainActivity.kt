@@ -339,8 +339,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     if (dataPush == null || dataPush.isEmpty()) {
                         // The source is not from a push notification
                         TrackingBusiness.instance.trackOpenDeepLinkFromOtherApp(
-                            fromSource = "MainIntentData",
-                            fullDeepLink = url
+                            source = "MainIntentData",
+                            link = url
                         )
                         DeepLinkHelper.openSchemaLink(
                             context = this, data,
@@ -500,9 +500,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             Utilities.isForceShowRequestNotification(this)
         App.instance.isMustShowHomeEventDialog = ConfigBusiness.instance.isMustEnableEventHome
         // Clears the watch-time totals and the ad fatigue counters once per day.
-        if (!TimeUtils.isToday(SPUtils.getInstanceUser().getLong("PREF_LAST_TIME_WATCH_VIDEO"))) {
+        if (!TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_WATCH_VIDEO"))) {
             AccountBusiness.instance.timeWatchedVideo = 0L
-            val spUser = SPUtils.getInstanceUser()
+            val spUser = SPUtils.getInstance("user")
             spUser.remove("PREF_TOTAL_TIME_WATCH_VIDEO")
             spUser.remove("PREF_LAST_TIME_WATCH_VIDEO")
             SPUtils.getInstance().remove("PREF_IS_SHOW_TIRED_ADS_WHEN_BACK")
@@ -511,7 +511,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             AdsManager.instance.showTiredOfAdsWhenCount = false
             AdsManager.instance.countShowIntersAd = 0
         }
-        if (!TimeUtils.isToday(SPUtils.getInstanceUser().getLong("pref_time_reg_device"))) {
+        if (!TimeUtils.isToday(SPUtils.getInstance("user").getLong("pref_time_reg_device"))) {
             Utilities.regDevice(true)
             TrackingBusiness.instance.trackMainScreen()
             App.instance.loadConfigApp()
@@ -524,7 +524,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         // Token refresh runs only for a logged-in type above 0. The balance is marked as not
         // loaded either way.
-        if (!TimeUtils.isToday(SPUtils.getInstanceUser().getLong("PREF_LAST_TIME_REFRESH_TOKEN"))) {
+        if (!TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_REFRESH_TOKEN"))) {
             AccountBusiness.instance.apply {
                 if (loginType > 0) {
                     App.instance.autoRefreshToken(loginType)
@@ -534,7 +534,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         // The full update info fetch (true) runs once a day; the lighter fetch (false) below runs
         // on every resume.
-        if (!TimeUtils.isToday(SPUtils.getInstanceUser().getLong("PREF_LAST_TIME_GET_UPDATE_APP_INFO"))) {
+        if (!TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_GET_UPDATE_APP_INFO"))) {
             viewModel.getUpdateAppInfo(true)
         }
         // The trending key is per user, so switching accounts gives the new user their own daily
@@ -589,15 +589,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 // or it has never been opened. The persisted flag is set before opening so a
                 // failure cannot cause a repeat.
                 val conditionCheck = ConfigBusiness.instance.isEnableHandleReferrer && (
-                        App.instance.isMustOpenReferrer || !SPUtils.getInstanceInstallReferrer()
+                        App.instance.isMustOpenReferrer || !SPUtils.getInstance("install_referrer")
                             .getBoolean("PREF_IS_OPEN_INSTALL_REFERRER")
                         )
                 if (conditionCheck) {
                     App.instance.isMustOpenReferrer = false
-                    SPUtils.getInstanceInstallReferrer()
+                    SPUtils.getInstance("install_referrer")
                         .put("PREF_IS_OPEN_INSTALL_REFERRER", true)
                     val deferredDeepLink =
-                        SPUtils.getInstanceInstallReferrer().getString("PREF_LAST_INSTALL_REFERRER")
+                        SPUtils.getInstance("install_referrer").getString("PREF_LAST_INSTALL_REFERRER")
                     App.instance.openInstallReferrer(deferredDeepLink)
                     return
                 }
@@ -751,7 +751,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                             if (tagForceUpdateAppFirebase == updateDialog?.tag) {
                                 dismissUpdateDialog()
                             }
-                            val isShowedUpdate = TimeUtils.checkTimeInDay(SPUtils.getInstance().getLong("PREF_KEY_LAST_TIME_SHOW_UPDATE", 0L))
+                            val isShowedUpdate = TimeUtils.isToday(SPUtils.getInstance().getLong("PREF_KEY_LAST_TIME_SHOW_UPDATE", 0L))
                             if (isShowedUpdate) {
                                 return false
                             } else {
@@ -794,7 +794,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     if (updateApp.link.isNullOrEmpty()) {
                         openStore()
                     } else {
-                        IntentUtils.openBrowser(this@MainActivity, updateApp.link)
+                        Utilities.openUrlInBrowser(this@MainActivity, updateApp.link)
                     }
                 }
 

@@ -41,7 +41,7 @@ class MainViewModel : BaseViewModel<Listener>(), AuthListener {
         if (isLoadingUpdateApp) {
             return
         }
-        val lastTime = SPUtils.getInstanceUser().getLong("PREF_LAST_TIME_GET_UPDATE_APP_INFO")
+        val lastTime = SPUtils.getInstance("user").getLong("PREF_LAST_TIME_GET_UPDATE_APP_INFO")
         val currentTime = System.currentTimeMillis()
         // Skip the request while the last successful check is still within the configured period
         if (!isForce && lastTime > 0L && currentTime - lastTime < ConfigBusiness.instance.timePeriodGetUpdateAppInfo) {
@@ -56,7 +56,7 @@ class MainViewModel : BaseViewModel<Listener>(), AuthListener {
             override fun onLoadedSuccess(response: UpdateAppModel) {
                 // The timestamp is stored only on success or no-info, so after a failure or no
                 // network the next call retries at once.
-                SPUtils.getInstanceUser().put("PREF_LAST_TIME_GET_UPDATE_APP_INFO", System.currentTimeMillis())
+                SPUtils.getInstance("user").put("PREF_LAST_TIME_GET_UPDATE_APP_INFO", System.currentTimeMillis())
                 isLoadingUpdateApp = false
                 // The value is set on the main dispatcher.
                 AppCoroutine.coroutineScopeHandlerException.launch(Dispatchers.Main) {
@@ -69,7 +69,7 @@ class MainViewModel : BaseViewModel<Listener>(), AuthListener {
             }
 
             override fun onLoadedNoInfo() {
-                SPUtils.getInstanceUser().put("PREF_LAST_TIME_GET_UPDATE_APP_INFO", System.currentTimeMillis())
+                SPUtils.getInstance("user").put("PREF_LAST_TIME_GET_UPDATE_APP_INFO", System.currentTimeMillis())
                 isLoadingUpdateApp = false
                 // Null tells observers there is no update.
                 dataUpdateApp.value = null

@@ -16,7 +16,7 @@ class RegDeviceCallback : CallbackApiListener<BaseResponse<String>> {
     override fun onLoadedSuccess(response: BaseResponse<String>) {
         // The flag goes to the default store and the time goes to the per-user store.
         SPUtils.getInstance().put("pref_log_reg_device", true)
-        SPUtils.getInstanceUser().put("pref_time_reg_device", System.currentTimeMillis())
+        SPUtils.getInstance("user").put("pref_time_reg_device", System.currentTimeMillis())
     }
 
     override fun onLoadedFailure(error: CommonException) {

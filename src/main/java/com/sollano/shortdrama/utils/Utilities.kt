@@ -830,7 +830,7 @@ object Utilities {
             val info = StringBuilder()
             info.append("+ Android : " + Build.VERSION.RELEASE + "\n")
             info.append("+ Version : " + BuildConfig.VERSION_NAME + " - " + BuildConfig.VERSION_CODE + " (" + BuildConfig.REVISION + ")" + "\n")
-            info.append("+ DeviceName : " + DeviceUtils.getDeviceName() + "\n")
+            info.append("+ DeviceName : " + DeviceUtils.getModel() + "\n")
             info.append("+ DeviceId : " + DeviceUtils.getAndroidID() + "\n")
             info.append("+ ID : " + AccountBusiness.instance.userId + "\n")
             info.append("+ Country : " + AccountBusiness.instance.country + "\n")

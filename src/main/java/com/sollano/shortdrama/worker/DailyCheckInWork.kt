@@ -207,7 +207,7 @@ class DailyCheckInWork(context: Context, params: WorkerParameters) :
          * Cancels before rescheduling on the main executor, so only one reminder stays pending.
          */
         fun checkStartDailyWork() {
-            AppExecutor.getMainExecutor().execute {
+            AppExecutor.mainExecutor.execute {
                 cancelSeriesDayWork()
                 startTimerNotifySeries()
             }

@@ -72,7 +72,7 @@ class AloneFragmentActivity : BaseActivity<ActivityAloneBinding, NonViewModel>()
             val fragmentName = intent?.getStringExtra("FRAGMENT_NAME")
             val bundle = intent?.extras
             try {
-                if (StringUtils.isNotEmpty(fragmentName)) {
+                if (!StringUtils.isEmpty(fragmentName)) {
                     // The whole extras bundle becomes the fragment's arguments, including the
                     // status bar and fragment name keys.
                     val fragment = Fragment.instantiate(this.applicationContext, fragmentName!!, bundle)

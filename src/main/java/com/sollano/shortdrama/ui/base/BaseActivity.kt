@@ -223,12 +223,12 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         if (timeOut > 0)
             // The same lazily created runnable is always posted, so hideProgressDialog can cancel
             // it by reference.
-            ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks(timeoutRunnable, timeOut)
+            ThreadUtils.getMainHandler().run { removeCallbacks(timeoutRunnable); postDelayed(timeoutRunnable, timeOut) }
     }
 
     fun hideProgressDialog() {
         if (!ActivityUtils.isActivityAlive(this)) return
-        ThreadUtils.removeCallback(timeoutRunnable)
+        ThreadUtils.getMainHandler().removeCallbacks(timeoutRunnable)
         val alertDialog = progressDialogRef?.get()
         dismissQuietly(alertDialog)
     }

@@ -112,7 +112,7 @@ class EventHomeDialog : BaseDialogFragment() {
         } else if (binding.layoutTimeLimited.root.isVisible) {
             startCountdown(binding.layoutTimeLimited.tvHour, binding.layoutTimeLimited.tvMinute, binding.layoutTimeLimited.tvSecond)
         }
-        App.instance.mustShowHomeEventDialog = false
+        App.instance.isMustShowHomeEventDialog = false
     }
 
     /**
@@ -142,7 +142,7 @@ class EventHomeDialog : BaseDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        App.instance.showingHomeDialog = false
+        App.instance.isShowingHomeDialog = false
 
         // save time remaining limited event home
         if (remainingTime >= 0) {

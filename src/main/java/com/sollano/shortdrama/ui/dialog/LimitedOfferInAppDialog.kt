@@ -70,7 +70,7 @@ class LimitedOfferInAppDialog : BaseDialogFragment(), OnPurchaseListener, QueryP
 
   @SuppressLint("SetTextI18n")
   override fun initData(savedInstanceState: Bundle?) {
-    SPUtils.getInstanceUser()
+    SPUtils.getInstance("user")
       .put("PREF_LAST_TIME_SHOW_LIMITED_OFFER_INAPP", System.currentTimeMillis())
     // Back press and outside touches do nothing. Only the close button, the timer ending or a
     // purchase closes the dialog.
@@ -150,7 +150,7 @@ class LimitedOfferInAppDialog : BaseDialogFragment(), OnPurchaseListener, QueryP
       binding.tvBonus.text = packageModel.coinBonus.toString()
     }
     var priceText: String?
-    if (StringUtils.isNotEmpty(packageModel.priceText)) {
+    if (!StringUtils.isEmpty(packageModel.priceText)) {
       priceText = packageModel.priceText
     } else {
       // Falls back to a formatted price, in USD when the currency is null.
@@ -161,7 +161,7 @@ class LimitedOfferInAppDialog : BaseDialogFragment(), OnPurchaseListener, QueryP
       R.string.label_only_price, priceText
     )
 
-    if (StringUtils.isNotEmpty(packageModel.descriptionBonus)) {
+    if (!StringUtils.isEmpty(packageModel.descriptionBonus)) {
       binding.layoutDiscount.visible()
       binding.tvDiscount.text = packageModel.descriptionBonus
     } else {
@@ -173,7 +173,7 @@ class LimitedOfferInAppDialog : BaseDialogFragment(), OnPurchaseListener, QueryP
           // Writes into the model, so later binds take the branch above and reuse the text.
           packageModel.descriptionBonus = "+$bonus%"
         }
-        if (StringUtils.isNotEmpty(packageModel.descriptionBonus)) {
+        if (!StringUtils.isEmpty(packageModel.descriptionBonus)) {
           binding.layoutDiscount.visible()
           binding.tvDiscount.text = packageModel.descriptionBonus
         } else {

@@ -107,7 +107,7 @@ class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
     private fun bindPrice(model: PackageModel) {
         // Store-formatted text is preferred. Without it, the number is formatted, defaulting to
         // USD.
-        val defaultPrice = if (StringUtils.isNotEmpty(model.priceText)) model.priceText else {
+        val defaultPrice = if (!StringUtils.isEmpty(model.priceText)) model.priceText else {
             Utilities.formatPrice(model.price, model.currency ?: "USD")
         }
         // A discount is shown only when priceDiscount is positive and differs from price. For
@@ -120,7 +120,7 @@ class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
             visible(binding.tvPriceOriginal)
             binding.tvPriceOriginal.setTextWithStrikethrough(defaultPrice)
             binding.tvPriceOriginal.requestLayout()
-            val priceDis = if (StringUtils.isNotEmpty(model.priceDiscountText)) model.priceDiscountText else
+            val priceDis = if (!StringUtils.isEmpty(model.priceDiscountText)) model.priceDiscountText else
                 Utilities.formatPrice(model.priceDiscount, model.currency ?: "USD")
             binding.tvPrice.text = priceDis
             val discount = model.price - model.priceDiscount
@@ -140,7 +140,7 @@ class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
     @SuppressLint("SetTextI18n")
     override fun initData(bundle: Bundle?) {
         // Records when this offer was last shown, in the user preferences.
-        SPUtils.getInstanceUser()
+        SPUtils.getInstance("user")
             .put("PREF_LAST_TIME_SHOW_LIMITED_OFFER_SUB", System.currentTimeMillis())
         // Back and outside touches cannot dismiss. Only close, purchase success or timer end do.
         setMCancelableDialog(false)

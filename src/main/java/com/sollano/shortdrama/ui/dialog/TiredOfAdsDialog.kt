@@ -38,7 +38,7 @@ class TiredOfAdsDialog : BaseDialogFragment(), OnPurchaseListener {
     fun showPrice(packageModel: PackageModel) {
         // A non-empty priceText wins. Otherwise the price is formatted from price and currency,
         // using "USD" when currency is null.
-        val price = if (StringUtils.isNotEmpty(packageModel.priceText)) {
+        val price = if (!StringUtils.isEmpty(packageModel.priceText)) {
             packageModel.priceText
         } else {
             Utilities.formatPrice(packageModel.price, packageModel.currency ?: "USD")
@@ -54,7 +54,7 @@ class TiredOfAdsDialog : BaseDialogFragment(), OnPurchaseListener {
     override fun initData(bundle: Bundle?) {
         // The show time is saved before the package is read, so it is recorded even when no
         // package came in the arguments.
-        SPUtils.getInstanceUser()
+        SPUtils.getInstance("user")
             .put("PREF_LAST_TIME_SHOW_LIMITED_OFFER_INAPP", System.currentTimeMillis())
         // Back press and outside touch cannot close it. Only btnClose or a successful purchase
         // does.

@@ -183,9 +183,9 @@ class WatchHistoryFragment :
             val model = MovieDetailModel()
             model.filmInfo = first.filmInfo
             model.chapterStart = first.chapterStart
-            SPUtils.getInstanceUser().put("last_movie_watched", GsonUtils.toJson(model))
+            SPUtils.getInstance("user").put("last_movie_watched", GsonUtils.toJson(model))
         } else {
-            SPUtils.getInstanceUser().remove("last_movie_watched")
+            SPUtils.getInstance("user").remove("last_movie_watched")
         }
     }
 
@@ -413,7 +413,7 @@ class WatchHistoryFragment :
         // The last-watched entry follows the new first item, or is removed when nothing is left.
         if (historyAdapter.itemCount == 0 || newList.isEmpty()) {
             binding.multiStatusView.showEmpty()
-            SPUtils.getInstanceUser().remove("last_movie_watched")
+            SPUtils.getInstance("user").remove("last_movie_watched")
         } else {
             binding.multiStatusView.showContent()
             try {
@@ -421,7 +421,7 @@ class WatchHistoryFragment :
                 val sendModel = MovieDetailModel()
                 sendModel.filmInfo = model.filmInfo
                 sendModel.chapterStart = model.chapterStart
-                SPUtils.getInstanceUser()
+                SPUtils.getInstance("user")
                     .put("last_movie_watched", GsonUtils.toJson(sendModel))
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -175,7 +175,7 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
 
             // A ready-made price text is preferred; otherwise the price is formatted with its
             // currency, falling back to "USD".
-            val priceText = if (StringUtils.isNotEmpty(item1.priceText)) {
+            val priceText = if (!StringUtils.isEmpty(item1.priceText)) {
                 item1.priceText
             } else {
                 Utilities.formatPrice(
@@ -189,7 +189,7 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
                 binding.tvInAppPrice1.text = priceText
                 binding.tvInAppPriceOriginal1.visibility = View.GONE
             } else {
-                val priceDiscountText = if (StringUtils.isNotEmpty(item1.priceDiscountText)) {
+                val priceDiscountText = if (!StringUtils.isEmpty(item1.priceDiscountText)) {
                     item1.priceDiscountText
                 } else {
                     Utilities.formatPrice(
@@ -222,7 +222,7 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
                     binding.tvInAppDiscount2.text = item2.descriptionBonus
                 }
 
-                val price2Text = if (StringUtils.isNotEmpty(item2.priceText)) {
+                val price2Text = if (!StringUtils.isEmpty(item2.priceText)) {
                     item2.priceText
                 } else {
                     Utilities.formatPrice(
@@ -234,7 +234,7 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
                     binding.tvInAppPrice2.text = price2Text
                     binding.tvInAppPriceOriginal2.visibility = View.GONE
                 } else {
-                    val priceDiscountText = if (StringUtils.isNotEmpty(item2.priceDiscountText)) {
+                    val priceDiscountText = if (!StringUtils.isEmpty(item2.priceDiscountText)) {
                         item2.priceDiscountText
                     } else {
                         Utilities.formatPrice(
@@ -282,7 +282,7 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
             binding.tvSubDiscount.text = item.descriptionBonus
         }
 
-        val priceText = if (StringUtils.isNotEmpty(item.priceText)) {
+        val priceText = if (!StringUtils.isEmpty(item.priceText)) {
             item.priceText
         } else {
             Utilities.formatPrice(
@@ -305,7 +305,7 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
                 else -> 0.0
             }
         } else {
-            val priceDiscountText = if (StringUtils.isNotEmpty(item.priceDiscountText)) {
+            val priceDiscountText = if (!StringUtils.isEmpty(item.priceDiscountText)) {
                 item.priceDiscountText
             } else {
                 Utilities.formatPrice(

@@ -164,7 +164,7 @@ class MoreViewModel : NonViewModel(), AuthListener {
                         // The first entry of the full response is stored as the last watched
                         // movie. The event is posted sticky so subscribers that register later
                         // still receive it.
-                        SPUtils.getInstanceUser().put("last_movie_watched", GsonUtils.toJson(data[0]))
+                        SPUtils.getInstance("user").put("last_movie_watched", GsonUtils.toJson(data[0]))
 
                         val event = UpdateLastWatchedEvent()
                         EventBus.getDefault().postSticky(event)

@@ -147,7 +147,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
                     data.value = response
                     if (isFirstPage) {
                         // Record whether the user's first page had any saved items.
-                        SPUtils.getInstanceUser()
+                        SPUtils.getInstance("user")
                             .put("pref_had_a_collection", CollectionUtils.isNotEmpty(response))
                     }
                     if (isFirstPage) {
@@ -190,7 +190,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
                     // No info on the first page means an empty collection: clear the flag and the
                     // list.
                     if (isFirstPage) {
-                        SPUtils.getInstanceUser()
+                        SPUtils.getInstance("user")
                             .put("pref_had_a_collection", false)
                         data.setValue(ArrayList())
                     } else {

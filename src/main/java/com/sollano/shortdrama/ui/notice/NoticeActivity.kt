@@ -1,5 +1,8 @@
 package com.sollano.shortdrama.ui.notice
 
+import com.sollano.shortdrama.utils.Utilities
+import com.blankj.utilcode.util.AppUtils
+import android.net.Uri
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -156,7 +159,7 @@ class NoticeActivity : AppCompatActivity() {
                     Constants.PUSH_TYPE_OPEN_BROWSER -> {
                         ThreadUtils.runOnUiThreadDelayed(
                             {
-                                IntentUtils.openBrowser(this, url)
+                                Utilities.openUrlInBrowser(this, url)
                             },
                             Constants.TIME_DELAY_HANDLE_PUSH
                         )
@@ -166,7 +169,7 @@ class NoticeActivity : AppCompatActivity() {
                     Constants.PUSH_TYPE_OPEN_FACEBOOK -> {
                         ThreadUtils.runOnUiThreadDelayed(
                             {
-                                val i = IntentUtils.getFacebookIntent(this, url)
+                                val i = url?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).apply { if (AppUtils.isAppInstalled("com.facebook.katana")) setPackage("com.facebook.katana") } }
                                 if (i != null) ActivityUtils.startActivity(i)
                             },
                             Constants.TIME_DELAY_HANDLE_PUSH
@@ -221,13 +224,13 @@ class NoticeActivity : AppCompatActivity() {
                     }
 
                     Constants.PUSH_TYPE_OPEN_BROWSER -> {
-                        IntentUtils.openBrowser(this, url)
+                        Utilities.openUrlInBrowser(this, url)
                         TimeUtils.getNowString()
                         FirebaseMessageUtil.setData(null)
                     }
 
                     Constants.PUSH_TYPE_OPEN_FACEBOOK -> {
-                        val i = IntentUtils.getFacebookIntent(this, url)
+                        val i = url?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).apply { if (AppUtils.isAppInstalled("com.facebook.katana")) setPackage("com.facebook.katana") } }
                         if (i != null) ActivityUtils.startActivity(i)
                         TimeUtils.getNowString()
                         FirebaseMessageUtil.setData(null)

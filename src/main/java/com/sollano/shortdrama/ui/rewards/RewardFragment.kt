@@ -387,7 +387,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
                     } else if (model.linkUrl!!.contains("facebook")) {
                         openLinkInApp(model.linkUrl, "com.facebook.katana")
                     } else {
-                        IntentUtils.openBrowser(activity, model.linkUrl)
+                        Utilities.openUrlInBrowser(activity, model.linkUrl)
                     }
                     // Claims with 1 right after the link is launched, whether or not the target
                     // app handled it.
@@ -511,7 +511,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            IntentUtils.openBrowser(activity, url)
+            Utilities.openUrlInBrowser(activity, url)
         }
     }
 

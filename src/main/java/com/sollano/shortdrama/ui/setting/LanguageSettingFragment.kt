@@ -60,7 +60,7 @@ class LanguageSettingFragment : BaseFragment<FragmentLanguageSettingBinding, Non
         })
         binding.btnSubmit.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                SPUtils.getInstanceUser().remove("last_movie_watched")
+                SPUtils.getInstance("user").remove("last_movie_watched")
                 // Submit is visible only after changeLanguage has picked a code different from the
                 // saved one, and that call also sets selectedLanguage.
                 AppLanguage.saveLang(requireContext(), selectedLanguage)
@@ -80,8 +80,8 @@ class LanguageSettingFragment : BaseFragment<FragmentLanguageSettingBinding, Non
                 }
                 // Cached filter and home data are cleared before loadConfigApp(true), so the
                 // reload does not reuse data from the previous language.
-                App.instance.setDataFilter(null)
-                App.instance.setLastTimeLoadLibraryFilter(0)
+                App.instance.dataFilter = null
+                App.instance.lastTimeLoadLibraryFilter = 0
                 AccountBusiness.sPUtils.remove("PREF_CONFIG_TAB_HOME")
                 AccountBusiness.sPUtils.remove("PREF_DATA_HOME")
                 App.instance.loadConfigApp(true)

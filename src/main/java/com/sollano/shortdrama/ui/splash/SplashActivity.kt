@@ -245,11 +245,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
             // Waits the ad-loading time only when an ad was shown and timeLoadingAdSplash is
             // positive; otherwise falls back to the normal splash delay.
             if (!delaySplashTimeAd.let { it > 0 } || !isHasAds) {
-                ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks(goToHomeRunnable, delaySplashTimeAds)
+                ThreadUtils.getMainHandler().run { removeCallbacks(goToHomeRunnable); postDelayed(goToHomeRunnable, delaySplashTimeAds) }
             } else {
                 Log.e("if (!isGoToHome) gotoIntroActivity() when delay timeLoadingAd: $delaySplashTimeAd")
 
-                ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks(goToHomeRunnable, delaySplashTimeAd)
+                ThreadUtils.getMainHandler().run { removeCallbacks(goToHomeRunnable); postDelayed(goToHomeRunnable, delaySplashTimeAd) }
             }
 
             if (!isHasAds) {
@@ -280,7 +280,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
         // is showing.
         if (isCanShowDialog() && !isHasAds && AccountBusiness.getInstance().isLogin) {
             Log.e(SplashActivity::class.java.canonicalName + " onConfigSuccess runOnUiThreadDelayedAndRemoveCallbacks")
-            ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks(goToHomeRunnable, 100L)
+            ThreadUtils.getMainHandler().run { removeCallbacks(goToHomeRunnable); postDelayed(goToHomeRunnable, 100L) }
         }
     }
 
@@ -307,8 +307,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
                 if (Constants.LogView.Source.Other == launchSource) {
                     val application = App.getInstance()
                     if (application.isFirstInitApp) {
-                        val isOpenReferrer = SPUtils.getInstanceInstallReferrer().getBoolean("PREF_IS_OPEN_INSTALL_REFERRER")
-                        val lastReferrer = SPUtils.getInstanceInstallReferrer().getString("PREF_LAST_INSTALL_REFERRER")
+                        val isOpenReferrer = SPUtils.getInstance("install_referrer").getBoolean("PREF_IS_OPEN_INSTALL_REFERRER")
+                        val lastReferrer = SPUtils.getInstance("install_referrer").getString("PREF_LAST_INSTALL_REFERRER")
                         if (!isOpenReferrer && !lastReferrer.isNullOrEmpty()) {
                             delay(2000L)
                             application.openInstallReferrer(lastReferrer)

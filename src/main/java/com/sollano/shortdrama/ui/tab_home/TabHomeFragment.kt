@@ -260,7 +260,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
         pendingTask = Runnable {
             autoPlayAtHome()
         }
-        ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks(pendingTask, 5000)
+        ThreadUtils.getMainHandler().run { removeCallbacks(pendingTask); postDelayed(pendingTask, 5000) }
 
         (activity as? MainActivity)?.isInitializedHome = true
 
@@ -396,7 +396,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
             override fun onSingleClick(view: View) {
                 // Re-reads the stored movie on click. An empty entry hides the view and marks
                 // last-watched unavailable.
-                val infoWatched = SPUtils.getInstanceUser().getString("last_movie_watched")
+                val infoWatched = SPUtils.getInstance("user").getString("last_movie_watched")
                 if (StringUtils.isEmpty(infoWatched)) {
                     lastWatchedAvailable = false
                     binding.viewLastWatched.root.visibility = View.GONE
@@ -622,7 +622,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
      */
     override fun onDetach() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-        pendingTask?.let { ThreadUtils.removeCallback(it) }
+        pendingTask?.let { ThreadUtils.getMainHandler().removeCallbacks(it) }
         super.onDetach()
     }
 
@@ -632,7 +632,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
      * callbacks decide.
      */
     private fun updateLastWatched(isAuto: Boolean) {
-        val infoWatched = SPUtils.getInstanceUser().getString("last_movie_watched")
+        val infoWatched = SPUtils.getInstance("user").getString("last_movie_watched")
         lastWatchedUpdated = false
         if (StringUtils.isEmpty(infoWatched)) {
             lastWatchedAvailable = false

@@ -432,7 +432,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
                 if (btnPlay != null) btnPlay.setSelected(false);
                 // Completion cancels the pending hide so the controls shown by
                 // setShowBottomProgress(false) stay visible.
-                ThreadUtils.removeCallback(hideControlTask);
+                ThreadUtils.getMainHandler().removeCallbacks(hideControlTask);
                 if (shortControlListener != null) {
                     shortControlListener.onPlaybackCompleted();
                 }
@@ -490,10 +490,10 @@ public class TikTokView extends FrameLayout implements IControlComponent {
                         if (tvDuration != null) tvDuration.setVisibility(GONE);
                     }
                     // Re-arms the hide task 5000 ms out, dropping any earlier pending post of it.
-                    ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks(hideControlTask, 5000L);
+                    ThreadUtils.getMainHandler().removeCallbacks(hideControlTask); ThreadUtils.runOnUiThreadDelayed(hideControlTask, 5000L);
                 } else if (controlMode == CONTROL_DETAIL || CONTROL_FOR_YOU == controlMode) {
                     setShowBottomProgress(true);
-                    ThreadUtils.removeCallback(hideControlTask);
+                    ThreadUtils.getMainHandler().removeCallbacks(hideControlTask);
                 }
                 break;
             case 3:
@@ -503,7 +503,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
                 if (btnPlay != null) btnPlay.setSelected(true);
                 // Each PLAYING state restarts the 5 s hide timer. It also restarts the progress
                 // updates that BUFFERING stopped.
-                ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks(hideControlTask, 5000L);
+                ThreadUtils.getMainHandler().removeCallbacks(hideControlTask); ThreadUtils.runOnUiThreadDelayed(hideControlTask, 5000L);
                 if (controlWrapper != null) {
                     controlWrapper.startProgress();
                 }
@@ -519,7 +519,7 @@ public class TikTokView extends FrameLayout implements IControlComponent {
                     setShowBottomProgress(false);
                 }
                 // Pausing cancels the hide task so the controls stay up until play resumes.
-                ThreadUtils.removeCallback(hideControlTask);
+                ThreadUtils.getMainHandler().removeCallbacks(hideControlTask);
                 break;
             case 6:
                 Log.e("STATE_BUFFERING: " + getVideoId());

@@ -15,7 +15,7 @@ class AddToMyListConfirmListener(
     override fun invoke(type: ConfirmType) {
         when (type) {
             ConfirmType.positive -> {
-                SPUtils.getInstanceUser()
+                SPUtils.getInstance("user")
                     .put("PREF_MOVIE_ID_PREFER_NOT", movieDetail.filmInfo?.filmId ?: 0L)
                 activity.viewModel.userActionSave(
                     movieDetail.filmInfo, movieDetail.chapterStart,
@@ -25,7 +25,7 @@ class AddToMyListConfirmListener(
             }
 
             ConfirmType.negative -> {
-                SPUtils.getInstanceUser()
+                SPUtils.getInstance("user")
                     .put("PREF_MOVIE_ID_PREFER_NOT", movieDetail.filmInfo?.filmId ?: 0L)
                 activity.preferNot = true
             }

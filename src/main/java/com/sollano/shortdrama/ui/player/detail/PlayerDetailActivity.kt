@@ -835,7 +835,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
             // With interval 5, that is at 3 or 4 starts. It is skipped if the user declined this
             // film id or the movie is already saved.
             if (playCount >= 3 && intervalAutoAddMyList > 0 && playCount < intervalAutoAddMyList && !autoAddToMyListShown) {
-                val notShow = SPUtils.getInstanceUser().getLong("PREF_MOVIE_ID_PREFER_NOT", 0)
+                val notShow = SPUtils.getInstance("user").getLong("PREF_MOVIE_ID_PREFER_NOT", 0)
                 if ((viewModel.currentMovie == null || notShow != viewModel.currentMovie!!.filmId) && (viewModel.currentMovie == null || !viewModel.currentMovie!!.isSaved) && isCanShowDialog()) {
                     val movieDetailModel = MovieDetailModel()
                     movieDetailModel.filmInfo = viewModel.currentMovie
@@ -991,7 +991,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
             viewModel.currentChapter?.timePlay = videoView?.currentPosition ?: 0L
             movieDetailModel.filmInfo = viewModel.currentMovie
             movieDetailModel.chapterStart = viewModel.currentChapter
-            SPUtils.getInstanceUser().put("last_movie_watched", GsonUtils.toJson(movieDetailModel))
+            SPUtils.getInstance("user").put("last_movie_watched", GsonUtils.toJson(movieDetailModel))
             // Sticky, so screens that subscribe later still receive it.
             EventBus.getDefault().postSticky(UpdateLastWatchedEvent())
         } catch (ex: java.lang.Exception) {
@@ -1075,7 +1075,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                 } else {
                     // The limited offer is tried at most once per day; if it shows, the watch-ads
                     // step is skipped.
-                    val isToday = TimeUtils.isToday(SPUtils.getInstanceUser().getLong("PREF_LAST_TIME_SHOW_LIMITED_OFFER"))
+                    val isToday = TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_SHOW_LIMITED_OFFER"))
                     if (!isToday) {
                         //kiểm tra limited offer
                         val check = showDialogLimitedOffer(this@PlayerDetailActivity, TopupBusiness.instance.currentProductData?.limitedOffer, LimitedOfferShowListener(chapter, this@PlayerDetailActivity))

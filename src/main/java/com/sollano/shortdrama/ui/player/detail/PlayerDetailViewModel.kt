@@ -371,16 +371,16 @@ class PlayerDetailViewModel : BaseViewModel<PlayerDetailNavigator>(), ActionVide
                 // The day check reads the last watch time before it is overwritten below. For
                 // example, if the last watch was yesterday and totalTimePlay is 30000, the total
                 // becomes 30000.
-                if (!TimeUtils.isToday(SPUtils.getInstanceUser().getLong("PREF_LAST_TIME_WATCH_VIDEO"))) {
+                if (!TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_WATCH_VIDEO"))) {
                     AccountBusiness.getInstance().timeWatchedVideo = 0L
                 }
                 AccountBusiness.getInstance().timeWatchedVideo =
                     AccountBusiness.getInstance().timeWatchedVideo + it.totalTimePlay
-                SPUtils.getInstanceUser().put(
+                SPUtils.getInstance("user").put(
                     "PREF_TOTAL_TIME_WATCH_VIDEO",
                     AccountBusiness.getInstance().timeWatchedVideo
                 )
-                SPUtils.getInstanceUser().put(
+                SPUtils.getInstance("user").put(
                     "PREF_LAST_TIME_WATCH_VIDEO",
                     System.currentTimeMillis()
                 )

@@ -424,7 +424,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
     }
 
     fun registerViewPagerCallback() {
-        ThreadUtils.runOnUiThreadDelayedAndRemoveCallbacks({ }, delayMillis)
+        ThreadUtils.runOnUiThreadDelayed({ }, delayMillis)
     }
 
     fun unregisterViewPagerCallback() {

@@ -171,7 +171,7 @@ class ForYouViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoListener, A
             } else {
                 // Reset the daily watch time counter when the last watch was not today
                 if (!TimeUtils.isToday(
-                        SPUtils.getInstanceUser()
+                        SPUtils.getInstance("user")
                             .getLong("PREF_LAST_TIME_WATCH_VIDEO")
                     )
                 ) {
@@ -179,14 +179,14 @@ class ForYouViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoListener, A
                 }
                 AccountBusiness.instance.timeWatchedVideo =
                     AccountBusiness.instance.timeWatchedVideo + logModel.totalTimePlay
-                SPUtils.getInstanceUser()
+                SPUtils.getInstance("user")
                     .put(
                         "PREF_TOTAL_TIME_WATCH_VIDEO",
                         AccountBusiness.instance.timeWatchedVideo
                     )
                 // Stored after the total, so the next call's isToday check compares against this
                 // write.
-                SPUtils.getInstanceUser()
+                SPUtils.getInstance("user")
                     .put("PREF_LAST_TIME_WATCH_VIDEO", System.currentTimeMillis())
             }
         }

@@ -276,18 +276,18 @@ class PlayerListMoviesViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoL
                 logModel.price = (currentMovie?.chapterStart?.coin ?: 0).toString()
             } else {
                 val lastTimeWatchVideo =
-                    SPUtils.getInstanceUser().getLong("PREF_LAST_TIME_WATCH_VIDEO")
+                    SPUtils.getInstance("user").getLong("PREF_LAST_TIME_WATCH_VIDEO")
                 // When the stored timestamp is missing or falls on an earlier day, the total
                 // restarts at zero. For example, 120 s logged yesterday plus 30 s now gives 30.
                 if (!TimeUtils.isToday(lastTimeWatchVideo)) {
                     AccountBusiness.instance.timeWatchedVideo = 0
                 }
                 AccountBusiness.instance.timeWatchedVideo += logModel.totalTimePlay
-                SPUtils.getInstanceUser().put(
+                SPUtils.getInstance("user").put(
                     "PREF_TOTAL_TIME_WATCH_VIDEO",
                     AccountBusiness.instance.timeWatchedVideo
                 )
-                SPUtils.getInstanceUser().put(
+                SPUtils.getInstance("user").put(
                     "PREF_LAST_TIME_WATCH_VIDEO",
                     System.currentTimeMillis()
                 )

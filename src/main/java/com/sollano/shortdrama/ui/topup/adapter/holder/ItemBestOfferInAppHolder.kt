@@ -45,13 +45,13 @@ class ItemBestOfferInAppHolder(
         // Prefers the ready-made price text. Otherwise it formats the numeric price, defaulting to
         // USD when no currency is set.
         val priceText =
-            if (StringUtils.isNotEmpty(model.priceText)) model.priceText
+            if (!StringUtils.isEmpty(model.priceText)) model.priceText
             else {
                 Utilities.formatPrice(model.price, model.currency ?: "USD")
             }
         binding.tvPrice.text = priceText
 
-        if (StringUtils.isNotEmpty(model.descriptionBonus)) {
+        if (!StringUtils.isEmpty(model.descriptionBonus)) {
             visible(binding.tvDiscount)
             binding.tvDiscount.text = model.descriptionBonus
         } else if (model.coin > 0L) {
@@ -61,7 +61,7 @@ class ItemBestOfferInAppHolder(
             if (percent > 0L) {
                 model.descriptionBonus = "+$percent%"
             }
-            if (StringUtils.isNotEmpty(model.descriptionBonus)) {
+            if (!StringUtils.isEmpty(model.descriptionBonus)) {
                 visible(binding.tvDiscount)
                 binding.tvDiscount.text = model.descriptionBonus
             } else {

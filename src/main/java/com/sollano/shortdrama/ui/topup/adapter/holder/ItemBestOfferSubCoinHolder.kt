@@ -58,7 +58,7 @@ class ItemBestOfferSubCoinHolder(
 
             // Non-empty server priceText is shown as is. Otherwise price is formatted with its
             // currency, falling back to "USD" when currency is null.
-            val priceText = if (StringUtils.isNotEmpty(model.priceText)) {
+            val priceText = if (!StringUtils.isEmpty(model.priceText)) {
                 model.priceText
             }else {
                 Utilities.formatPrice(
@@ -178,7 +178,7 @@ class ItemBestOfferSubCoinHolder(
 
             tvPrice.text = priceText
 
-            if (StringUtils.isNotEmpty(model.descriptionBonus)) {
+            if (!StringUtils.isEmpty(model.descriptionBonus)) {
                 visible(tvDiscount)
                 visible(icDiscount)
                 tvDiscount.text = model.descriptionBonus.toString()

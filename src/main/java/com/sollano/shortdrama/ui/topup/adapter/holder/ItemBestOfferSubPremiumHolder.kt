@@ -30,7 +30,7 @@ class ItemBestOfferSubPremiumHolder(
 
             // Non-empty server priceText wins. Otherwise the price is formatted, with "USD" when
             // currency is null.
-            val priceText = if (StringUtils.isNotEmpty(model.priceText)) {
+            val priceText = if (!StringUtils.isEmpty(model.priceText)) {
                 model.priceText
             }else {
                 com.sollano.shortdrama.utils.Utilities.formatPrice(
@@ -107,7 +107,7 @@ class ItemBestOfferSubPremiumHolder(
 
             // Both branches set the icon margin and the spacer height so that nothing carries over
             // between binds. With bonus text they are 20dp and 12dp; without it, both are 16dp.
-            if (StringUtils.isNotEmpty(model.descriptionBonus)) {
+            if (!StringUtils.isEmpty(model.descriptionBonus)) {
                 visible(tvDiscount)
                 tvDiscount.text = model.descriptionBonus
                 icPackage.setMarginTop(SizeUtils.dp2px(20f))

@@ -138,7 +138,7 @@ class ItemInAppHolder(
                     }
                 }
 
-                val priceText = if (StringUtils.isNotEmpty(model.priceText)) {
+                val priceText = if (!StringUtils.isEmpty(model.priceText)) {
                     model.priceText
                 } else {
                     Utilities.formatPrice(
@@ -151,7 +151,7 @@ class ItemInAppHolder(
 
                 // Server-provided bonus text is used unchanged. The percentage below is computed
                 // only when that text is empty.
-                if (StringUtils.isNotEmpty(model.descriptionBonus)) {
+                if (!StringUtils.isEmpty(model.descriptionBonus)) {
                     visible(tvDiscount)
                     tvDiscount.text = model.descriptionBonus
                 } else {
@@ -168,7 +168,7 @@ class ItemInAppHolder(
                             model.descriptionBonus = "+${bonus}%"
                         }
 
-                        if (StringUtils.isNotEmpty(model.descriptionBonus)) {
+                        if (!StringUtils.isEmpty(model.descriptionBonus)) {
                             visible(tvDiscount)
                             tvDiscount.text = model.descriptionBonus
                         } else {

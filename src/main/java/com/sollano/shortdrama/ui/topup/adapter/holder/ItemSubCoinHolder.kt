@@ -53,7 +53,7 @@ class ItemSubCoinHolder(private val binding: ItemSubscriptionCoinBinding) :
 
             // A non-empty server price text is used as is. Otherwise the price is formatted, with
             // the currency defaulting to "USD" when null.
-            val priceText = if (StringUtils.isNotEmpty(model.priceText))
+            val priceText = if (!StringUtils.isEmpty(model.priceText))
                 model.priceText.toString()
             else Utilities.formatPrice(model.price, model.currency ?: "USD")
             // A null packageType falls to the else branch. That branch leaves packagePeriod empty
@@ -157,7 +157,7 @@ class ItemSubCoinHolder(private val binding: ItemSubscriptionCoinBinding) :
                 gone(tvCoinBonusCheckIn)
             }
             tvPrice.text = priceText
-            if (StringUtils.isNotEmpty(model.descriptionBonus)) {
+            if (!StringUtils.isEmpty(model.descriptionBonus)) {
                 visible(tvDiscount)
                 visible(icDiscount)
                 tvDiscount.text = model.descriptionBonus.toString()

@@ -40,7 +40,7 @@ class ItemSubPremiumHolder(val binding: ItemSubscriptionPremiumBinding) : Recycl
     fun bindData(model: PackageModel) {
         with(binding) {
             tvName.text = model.productName
-            val priceText = if (StringUtils.isNotEmpty(model.priceText)) model.priceText.toString()
+            val priceText = if (!StringUtils.isEmpty(model.priceText)) model.priceText.toString()
             else Utilities.formatPrice(model.price, model.currency ?: "USD")
             // In review mode the "_2" per-period strings are used, text sizes change, the bonus
             // text is hidden and shimmer is never started.
@@ -151,7 +151,7 @@ class ItemSubPremiumHolder(val binding: ItemSubscriptionPremiumBinding) : Recycl
                 // A non-empty server discount text wins. Otherwise priceDiscount is formatted,
                 // with the currency defaulting to "USD".
                 val priceDiscountText =
-                    if (StringUtils.isNotEmpty(model.priceDiscountText) == true)
+                    if (!StringUtils.isEmpty(model.priceDiscountText) == true)
                         model.priceDiscountText
                     else
                         Utilities.formatPrice(
@@ -170,7 +170,7 @@ class ItemSubPremiumHolder(val binding: ItemSubscriptionPremiumBinding) : Recycl
 
             // The spacing depends on whether bonus text is present: a 20dp icon top margin and
             // 12dp bottom space with it, 16dp for both without it.
-            if (StringUtils.isNotEmpty(model.descriptionBonus)) {
+            if (!StringUtils.isEmpty(model.descriptionBonus)) {
                 visible(tvDiscount)
                 tvDiscount.text = model.descriptionBonus
                 icPackage.setMarginTop(SizeUtils.dp2px(20f))

@@ -52,7 +52,7 @@ class LimitedHolder(
 
             // Uses the server-formatted price text when present, otherwise formats the raw price,
             // with "USD" when currency is null.
-            val priceText = if (StringUtils.isNotEmpty(it.priceText)) it.priceText else Utilities.formatPrice(it.price, it.currency ?: "USD")
+            val priceText = if (!StringUtils.isEmpty(it.priceText)) it.priceText else Utilities.formatPrice(it.price, it.currency ?: "USD")
             if (it.isInApp) {
                 binding.layoutInfoCoin.visible()
                 binding.layoutInfoSubCoin.gone()
