@@ -59,4 +59,7 @@ interface ListenerUtils {
     fun removeAuthListener(authListener: AuthListener){}
 
     fun notifyUpdateUserInfo(){}
+
+    /** The user switched auto-play; no screen listens for the change, each reads the setting when it needs it. */
+    fun notifyEnableAutoPlayChanged(isEnable: Boolean){}
 }
