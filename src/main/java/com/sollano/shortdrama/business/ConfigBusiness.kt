@@ -78,6 +78,10 @@ class ConfigBusiness private constructor() {
     val trackingAppUrl: String
         get() = value("tracking_app_url")
 
+    /** AppsFlyer's dev key; AppsFlyer is not started without one. */
+    val appsflyerDevKey: String
+        get() = value("appsflyer_dev_key")
+
     /** Prefix of the relative film images that the search engine returns. */
     val urlImageSearch: String
         get() = value("url_image_search")

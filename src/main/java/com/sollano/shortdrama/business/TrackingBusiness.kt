@@ -3,13 +3,13 @@ package com.sollano.shortdrama.business
 import android.app.Application
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLinkResult
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.analytics
 import com.sollano.shortdrama.data.api.RetrofitInstance
 import com.sollano.shortdrama.data.model.ChapterModel
 import com.sollano.shortdrama.data.model.MovieInfo
@@ -26,9 +26,26 @@ import com.sollano.shortdrama.utils.Log
  */
 class TrackingBusiness private constructor() {
 
+    /**
+     * Starts AppsFlyer (attribution and deep links) when a dev key is configured: its id goes to
+     * "pref_appsflyer_id" (sent with every API call) and a deep link it resolves is kept under
+     * PREF_LAST_DEEP_LINK_VALUE_APPSFLYER / PREF_IS_FIRST_LAUNCH_APPSFLYER until MainActivity
+     * opens it (handleOpenDeepLinkValue).
+     */
     fun init(application: Application) {
-        Firebase.analytics.setUserId(AccountBusiness.getInstance().userId.ifEmpty { null })
-        saveLogDebugApp("TrackingBusiness init ${application.packageName}")
+        val devKey = ConfigBusiness.instance.appsflyerDevKey
+        if (devKey.isEmpty()) return
+        val appsFlyer = AppsFlyerLib.getInstance()
+        appsFlyer.init(devKey, null, application)
+        appsFlyer.subscribeForDeepLink { result ->
+            val deepLink = result.deepLink
+            if (result.status == DeepLinkResult.Status.FOUND && deepLink != null && !deepLink.deepLinkValue.isNullOrEmpty()) {
+                SPUtils.getInstance().put("PREF_LAST_DEEP_LINK_VALUE_APPSFLYER", deepLink.deepLinkValue)
+                SPUtils.getInstance().put("PREF_IS_FIRST_LAUNCH_APPSFLYER", deepLink.isDeferred == true)
+            }
+        }
+        appsFlyer.start(application)
+        SPUtils.getInstance().put("pref_appsflyer_id", appsFlyer.getAppsFlyerUID(application) ?: "")
     }
 
     private fun log(eventName: String, params: Map<String, Any?> = emptyMap()) {
