@@ -130,6 +130,11 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
     @JvmName("firstTimeOpenAppCall")
     fun getFirstTimeOpenApp(): Long = firstTimeOpenApp
 
+    @JvmName("firstTimeOpenAppUpdate")
+    fun setFirstTimeOpenApp(time: Long) {
+        firstTimeOpenApp = time
+    }
+
     private var networkReceiver: NetworkReceiver? = null
     lateinit var database: AppDatabase
 
@@ -642,7 +647,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
         // The navigation bar is hidden after a short delay on the main dispatcher. Ad activities
         // are matched through AdsManager because they are not BaseActivity, and they wait 200 ms
         // instead of 150 ms.
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*, *>) {
             activityScope.launch {
                 delay(150)
                 hideNavigationBarIfVisible(activity)
@@ -694,7 +699,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
         // match, neither flag changes.
         try {
             val activity = ActivityUtils.getTopActivity()
-            val filmIdReferrer = installReferrer.getFilmIdFromReferrer()
+            val filmIdReferrer = getFilmIdFromReferrer(installReferrer)
             if (filmIdReferrer > 0) {
                 val movie = MovieInfo()
                 movie.filmId = filmIdReferrer
@@ -712,7 +717,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
                 return
             }
 
-            val deepLink = installReferrer.getDeepLinkFromReferrer()
+            val deepLink = getDeepLinkFromReferrer(installReferrer)
             // Only links starting with the app's own scheme are opened.
             if (!deepLink.isNullOrEmpty() && deepLink.startsWith(DeepLinkHelper.startScheme)) {
                 TrackingBusiness.getInstance()
@@ -729,7 +734,7 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
                 return
             }
 
-            val deepLinkAppsflyer = installReferrer.getDeepLinkAppsflyerFromReferrer()
+            val deepLinkAppsflyer = getDeepLinkAppsflyerFromReferrer(installReferrer)
             if (!deepLinkAppsflyer.isNullOrEmpty() && deepLinkAppsflyer.startsWith(DeepLinkHelper.startScheme)) {
                 TrackingBusiness.getInstance()
                     .trackOpenDeepLinkFromOtherApp("ReferrerDeepLinkAppsflyer", deepLinkAppsflyer)

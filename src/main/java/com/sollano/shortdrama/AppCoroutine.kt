@@ -24,4 +24,7 @@ object AppCoroutine {
 
     val coroutineScopeHandlerException: CoroutineScope
         get() = exceptionHandlerScope
+
+    @JvmName("coroutineScopeHandlerExceptionCall")
+    fun getCoroutineScopeHandlerException(): CoroutineScope = exceptionHandlerScope
 }

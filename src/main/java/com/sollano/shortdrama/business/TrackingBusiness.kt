@@ -26,6 +26,9 @@ import com.sollano.shortdrama.utils.Log
  */
 class TrackingBusiness private constructor() {
 
+    /** Product id(s) of the purchases the AppsFlyer purchase connector last reported (PurchaseEventCollector). */
+    var productIdAppsflyer: String = ""
+
     /**
      * Starts AppsFlyer (attribution and deep links) when a dev key is configured: its id goes to
      * "pref_appsflyer_id" (sent with every API call) and a deep link it resolves is kept under
