@@ -650,12 +650,12 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
         if (activity is BaseActivity<*, *>) {
             activityScope.launch {
                 delay(150)
-                hideNavigationBarIfVisible(activity)
+                activity.hideNavigationBarIfVisible()
             }
         } else if (AdsManager.getInstance().isAdsClass(activity)) {
             activityScope.launch {
                 delay(200)
-                hideNavigationBarIfVisible(activity)
+                activity.hideNavigationBarIfVisible()
             }
         }
 
