@@ -22,7 +22,9 @@ object AppCoroutine {
                 }
     )
 
-    fun getCoroutineScopeHandlerException(): CoroutineScope {
-        return exceptionHandlerScope
-    }
+    val coroutineScopeHandlerException: CoroutineScope
+        get() = exceptionHandlerScope
+
+    @JvmName("coroutineScopeHandlerExceptionCall")
+    fun getCoroutineScopeHandlerException(): CoroutineScope = exceptionHandlerScope
 }
