@@ -124,7 +124,7 @@ class AdsInterstitialHelper {
                         placement.element = "Preload"
                         val currentListener = this@AdsInterstitialHelper.listener
                         if (currentListener != null) {
-                            placement.element = currentListener.placement
+                            placement.element = currentListener.getPlacement()
                         }
                         TrackingBusiness.instance.trackAdsIntersComplete(placement.element)
                         TrackingBusiness.instance.trackAdsIntersLoadedSuccess(idInterstitialAd)

@@ -103,7 +103,7 @@ class AdsRewardedHelper {
                         val placement = Ref.ObjectRef<String>()
                         placement.element = "Preload"
                         if (listener != null) {
-                            placement.element = listener!!.placement
+                            placement.element = listener!!.getPlacement()
                         }
                         TrackingBusiness.Companion.instance.trackAdsRewardComplete(
                             currentAdUnitId, placement.element

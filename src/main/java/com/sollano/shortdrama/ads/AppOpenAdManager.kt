@@ -15,7 +15,7 @@ import java.util.Date
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ForYouLogActionListener
+import unnamed.AdPaidEventListener
 
 /**
  * Single shared instance, reached through instance. It holds at most one loaded ad, and the
@@ -131,7 +131,7 @@ class AppOpenAdManager {
                         }
 
                         this@AppOpenAdManager.appOpenAd?.setOnPaidEventListener(
-                            ForYouLogActionListener(
+                            AdPaidEventListener(
                                 this@AppOpenAdManager,
                                 ShortClipAnalyticKey.app_open,
                             )

@@ -12,9 +12,9 @@ import com.google.android.gms.ads.LoadAdError;
 public final class BannerAdListener2 extends AdListener {
 
 	public final AdsHelper helper;
-	public final AdsHelper.AdsBannerListener listener;
+	public final BannerAdsListener listener;
 
-	public BannerAdListener2(@NonNull AdsHelper helper, @Nullable AdsHelper.AdsBannerListener listener) {
+	public BannerAdListener2(@NonNull AdsHelper helper, @Nullable BannerAdsListener listener) {
 		this.helper = helper;
 		this.listener = listener;
 	}

@@ -19,9 +19,9 @@ public final class BannerPaidEventListener implements OnPaidEventListener {
 	 * "PreloadAd".
 	 */
 	@Nullable
-	public final AdsHelper.AdsBannerListener listener;
+	public final BannerAdsListener listener;
 
-	public BannerPaidEventListener(@NonNull String adUnitId, @Nullable AdsHelper.AdsBannerListener listener) {
+	public BannerPaidEventListener(@NonNull String adUnitId, @Nullable BannerAdsListener listener) {
 		this.adUnitId = adUnitId;
 		this.listener = listener;
 	}

@@ -48,7 +48,7 @@ class MaxRewardAdHelper {
         try {
             listener = adsListener
             // Preloads pass a null listener and are tracked under "PreloadAd".
-            placement = adsListener?.placement ?: "PreloadAd"
+            placement = adsListener?.getPlacement() ?: "PreloadAd"
             rewardedAd = MaxRewardedAd.getInstance(rewardedAdUnitIdMax, App.Companion.instance)
             val rewardedAdListener = object : MaxRewardedAdListener {
                 override fun onAdClicked(ad: MaxAd) {
@@ -232,7 +232,7 @@ class MaxRewardAdHelper {
             AdsManager.instance.setOnRewardAdShow(true)
 
             rewardedAd?.let {
-                if (listener?.placement == null) {
+                if (listener?.getPlacement() == null) {
                 }
             }
             TrackingBusiness.instance.trackAdsRewardLogicGame()

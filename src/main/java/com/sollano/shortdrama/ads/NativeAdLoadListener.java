@@ -45,7 +45,7 @@ public final class NativeAdLoadListener extends AdListener {
 	public void onAdFailedToLoad(@NonNull LoadAdError adError) {
 		// Both fields are cleared so the helper no longer counts a request as in flight.
 		this.helper.nativeAd = null;
-		this.helper.requesting = false;
+		this.helper.setRequesting(false);
 		// The failure is tracked with the placement and the SDK's error code and message before
 		// the listener hears of it.
 		TrackingBusiness.Companion.getInstance().trackAdsNativeLoadFail(placement, adError.getCode(), adError.getMessage());

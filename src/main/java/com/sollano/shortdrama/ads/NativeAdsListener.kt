@@ -16,5 +16,5 @@ interface NativeAdsListener {
     fun onAdShow(nativeAd: NativeAd?) {}
     fun onAdShowFailed()
     fun onAdClosed()
-    val placement: String
+    fun getPlacement(): String
 }

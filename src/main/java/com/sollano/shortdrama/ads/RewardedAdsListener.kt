@@ -13,6 +13,6 @@ interface RewardedAdsListener {
     fun onAdFailed()
     fun onAdClosed()
     fun onAdLoading()
-    val placement: String
-    val taskCode: String?
+    fun getPlacement(): String?
+    fun getTaskCode(): String?
 }

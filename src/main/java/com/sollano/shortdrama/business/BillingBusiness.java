@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.MiscUtilsKt;
+import unnamed.ColorStateUtils;
 import unnamed.PackageListStartListener;
 import unnamed.ProductDetailsResultHandler;
 import unnamed.QueryResultHandler;
@@ -136,7 +136,7 @@ public class BillingBusiness {
             }
         }
         // This logs the list that remains, not the id that was removed.
-        Log.d("OrderId", MiscUtilsKt.concat("remove OrderId: ", string));
+        Log.d("OrderId", ColorStateUtils.INSTANCE.concat("remove OrderId: ", string));
         SPUtils.getInstance().put(key, string);
     }
 

@@ -38,6 +38,11 @@ class RewardBusiness {
     var taskWatchAd: TaskModel? = null
     var isShowForceWatchAds = false
 
+    @JvmName("setTaskWatchAdCall")
+    fun setTaskWatchAd(task: TaskModel?) {
+        taskWatchAd = task
+    }
+
     /**
      * Returns the gacha task only when taskWatchAdsUnlock exists and has isShowUnlockAds false. A
      * null taskWatchAdsUnlock yields null.
@@ -110,6 +115,9 @@ class RewardBusiness {
             return total
         }
 
+    @JvmName("getRewardCoinsCall")
+    fun getRewardCoins(): Long = rewardCoins
+
     fun isNotificationEnable(model: TaskModel?): Boolean {
         if (model == null)
             return false
@@ -130,17 +138,10 @@ class RewardBusiness {
         const val DAY_SAVE = "day_save"
         const val TASK_CHECK_IN_TODAY = "task_check_in_to_day"
 
-        private var instance: RewardBusiness? = null
+        val instance: RewardBusiness by lazy { RewardBusiness() }
 
-        @Synchronized
-        fun getInstance(): RewardBusiness {
-            if (instance == null) {
-                synchronized(RewardBusiness::class.java) {
-                    instance = RewardBusiness()
-                }
-            }
-            return instance!!
-        }
+        @JvmName("getInstanceCall")
+        fun getInstance(): RewardBusiness = instance
     }
 
 }

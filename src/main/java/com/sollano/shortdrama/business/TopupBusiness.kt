@@ -23,6 +23,51 @@ class TopupBusiness {
     var currentProductData: TopupModel? = null
     var isBilling = false
 
+    // Other names the screens use for the flags above.
+    var showPopupLimitedOfferSubUnlockPlayer: Boolean
+        get() = isShowPopupLimitedOfferSubUnlockPlayer
+        @JvmName("setShowPopupLimitedOfferSubUnlockPlayerAlias") set(value) { isShowPopupLimitedOfferSubUnlockPlayer = value }
+    var showPopupLimitedOfferSubStore: Boolean
+        get() = isShowPopupLimitedOfferSubStore
+        @JvmName("setShowPopupLimitedOfferSubStoreAlias") set(value) { isShowPopupLimitedOfferSubStore = value }
+    var showPopupLimitedOfferSubPremium: Boolean
+        get() = isShowPopupLimitedOfferSubPremium
+        @JvmName("setShowPopupLimitedOfferSubPremiumAlias") set(value) { isShowPopupLimitedOfferSubPremium = value }
+    var showPopupClaimReward: Boolean
+        get() = isShowPopupClaimReward
+        @JvmName("setShowPopupClaimRewardAlias") set(value) { isShowPopupClaimReward = value }
+    var billing: Boolean
+        get() = isBilling
+        @JvmName("setBillingAlias") set(value) { isBilling = value }
+
+    @JvmName("setShowPopupLimitedOfferSubStoreCall")
+    fun setShowPopupLimitedOfferSubStore(value: Boolean) {
+        isShowPopupLimitedOfferSubStore = value
+    }
+
+    @JvmName("setBillingCall")
+    fun setBilling(value: Boolean) {
+        isBilling = value
+    }
+
+    @JvmName("setTimeLimitedOfferCall")
+    fun setTimeLimitedOffer(value: Long) {
+        timeLimitedOffer = value
+    }
+
+    @JvmName("getCurrentProductDataCall")
+    fun getCurrentProductData(): TopupModel? = currentProductData
+
+    /**
+     * Told when a product list has the store's prices on it; a screen that shows such a list sets
+     * it (the default does nothing).
+     */
+    var topupAction: TopupAction = TopupAction { }
+
+    fun interface TopupAction {
+        fun onTopupDetail(topupModel: TopupModel)
+    }
+
     /**
      * Merges into the shared collections passed in. A productId already in productIds is dropped,
      * so the first occurrence wins. Null or empty ids are ignored, and a null or empty list does
@@ -50,7 +95,7 @@ class TopupBusiness {
     /**
      * Returns 0 when there is no data, no IAP entries, or no positive bonus.
      */
-    fun getBonusTopUpMax(): Long {
+    val bonusTopUpMax: Long get() {
         var max = 0L
         currentProductData?.listIAP?.forEach {
             if (max < it.coinBonus)
@@ -221,7 +266,7 @@ class TopupBusiness {
     }
 
     companion object {
-        private var instance: TopupBusiness? = null
+        val instance: TopupBusiness by lazy { TopupBusiness() }
 
         var currentOrderId: String? = ""
 
@@ -230,11 +275,7 @@ class TopupBusiness {
             return "PREF_COUNT_SKIP_DISCOUNT_" + AccountBusiness.getInstance().userId + "_" + productId
         }
 
-        fun getInstance(): TopupBusiness {
-            if (instance == null) {
-                instance = TopupBusiness()
-            }
-            return instance!!
-        }
+        @JvmName("getInstanceCall")
+        fun getInstance(): TopupBusiness = instance
     }
 }

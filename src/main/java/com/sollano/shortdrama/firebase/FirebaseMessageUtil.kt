@@ -184,4 +184,12 @@ object FirebaseMessageUtil {
     }
 
     var data: NoticeModel? = null
+
+    @JvmName("getDataCall")
+    fun getData(): NoticeModel? = data
+
+    @JvmName("setDataCall")
+    fun setData(model: NoticeModel?) {
+        data = model
+    }
 }

@@ -79,7 +79,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel
                         override fun onAdLoading() {
                         }
 
-                        override fun onAdShow(adView: AdView) {
+                        override fun onAdShow(adView: AdView?) {
                             bannerHelper
                             val layoutAd: FrameLayout? = binding?.layoutAd
                             adShown = true

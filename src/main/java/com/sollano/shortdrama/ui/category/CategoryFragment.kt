@@ -221,7 +221,7 @@ class CategoryFragment :
                         }
 
                         override fun onAdShow(
-                            nativeAd: NativeAd
+                            nativeAd: NativeAd?
                         ) {
                             // VIP status is checked again at show time. showingNativeAd allows
                             // only one insertion until it is reset.
@@ -245,7 +245,7 @@ class CategoryFragment :
                             showingNativeAd = false
                         }
 
-                        override fun onAdShow(nativeAdView: MaxNativeAdView?, maxAd: MaxAd) {
+                        override fun onAdShow(nativeAdView: MaxNativeAdView?, maxAd: MaxAd?) {
 
                         }
 

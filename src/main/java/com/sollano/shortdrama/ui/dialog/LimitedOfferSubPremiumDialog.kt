@@ -85,7 +85,7 @@ class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
                 // Closing a non-home offer records its productId as skipped. Home offers never
                 // record a skip.
                 if (source != "home") {
-                    TopupBusiness.instance.skipDiscount = packageModel?.productId
+                    TopupBusiness.instance.setSkipDiscount(packageModel?.productId)
                 }
                 cancelPending = true
                 dismissAllowingStateLoss()

@@ -264,11 +264,11 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
                         override fun onAdLoading() {
                         }
 
-                        override fun onAdShow(adView: AdView) {
+                        override fun onAdShow(adView: AdView?) {
                             adShown = true
                         }
 
-                        override fun onAdShow(adView: MaxAdView, maxAd: MaxAd) {
+                        override fun onAdShow(adView: MaxAdView?, maxAd: MaxAd?) {
                             adShown = true
                         }
 

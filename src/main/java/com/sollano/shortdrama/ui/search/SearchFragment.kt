@@ -513,11 +513,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             }
         }
 
-        override fun onAdShow(nativeAdView: MaxNativeAdView, maxAd: MaxAd) {
+        override fun onAdShow(nativeAdView: MaxNativeAdView?, maxAd: MaxAd?) {
 
         }
 
-        override fun onAdShow(nativeAd: NativeAd) {
+        override fun onAdShow(nativeAd: NativeAd?) {
             if (!context.isNativeAdShown && !context.isVip) {
                 context.isNativeAdShown = true
                 if (context.isCanShowDialog()) {

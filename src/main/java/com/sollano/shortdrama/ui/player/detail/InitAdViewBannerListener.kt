@@ -11,7 +11,7 @@ class InitAdViewBannerListener constructor(private val activity: PlayerDetailAct
     /**
      * Placement name reported for the banner on this screen.
      */
-    override val placement: String = "PlayerDetail"
+    override fun getPlacement(): String = "PlayerDetail"
 
     /**
      * Loading and load failure leave isBannerShown unchanged.
@@ -24,14 +24,14 @@ class InitAdViewBannerListener constructor(private val activity: PlayerDetailAct
 
     }
 
-    override fun onAdShow(adView: AdView) {
+    override fun onAdShow(adView: AdView?) {
         activity.bannerHelper
         val layoutAd: FrameLayout = activity.binding.layoutAd
         // Both the AdMob and the AppLovin MAX callbacks set the same flag when a banner is shown.
         activity.isBannerShown = true
     }
 
-    override fun onAdShow(adView: MaxAdView, maxAd: MaxAd) {
+    override fun onAdShow(adView: MaxAdView?, maxAd: MaxAd?) {
         activity.bannerHelper
         val layoutAd: FrameLayout = activity.binding.layoutAd
         activity.isBannerShown = true

@@ -8,8 +8,8 @@ import com.sollano.shortdrama.utils.Constants
 import com.sollano.shortdrama.utils.showDialogTiredOfAds
 
 class PlayerDetailInterstitialAdListener(private val activity: PlayerDetailActivity): InterstitialAdsListener {
-    override val placement: String?
-        get() = "PlayerDetail"
+    override fun getPlacement(): String =
+        "PlayerDetail"
     /**
      * Set only after the ad actually showed. It gates the tired-of-ads prompt on close.
      */

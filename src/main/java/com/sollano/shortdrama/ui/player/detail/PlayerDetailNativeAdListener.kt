@@ -14,8 +14,8 @@ import com.sollano.shortdrama.utils.Constants
  * networks' show callbacks behave the same.
  */
 class PlayerDetailNativeAdListener(private val activity: PlayerDetailActivity): NativeAdsListener {
-    override val placement: String?
-        get() = "PlayerDetail"
+    override fun getPlacement(): String =
+        "PlayerDetail"
 
     override fun onAdLoading() {
 

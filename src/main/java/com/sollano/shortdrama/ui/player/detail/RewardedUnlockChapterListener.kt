@@ -15,10 +15,10 @@ import com.sollano.shortdrama.utils.Log
  * earned callback to onAdClosed.
  */
 class RewardedUnlockChapterListener(private val chapter: ChapterModel, private val activity: PlayerDetailActivity): RewardedAdsListener {
-    override val taskCode: String?
-        get() = RewardBusiness.getInstance().taskForceWatchAdsUnlock?.taskCode
-    override val placement: String?
-        get() = "ForceWatchAdsOnVideoPlayerScreen"
+    override fun getTaskCode(): String? =
+        RewardBusiness.getInstance().taskForceWatchAdsUnlock?.taskCode
+    override fun getPlacement(): String? =
+        "ForceWatchAdsOnVideoPlayerScreen"
     var isUnlock = false
     override fun onUserEarnedReward(reward: MaxReward) {
         val task = RewardBusiness.getInstance().taskForceWatchAdsUnlock

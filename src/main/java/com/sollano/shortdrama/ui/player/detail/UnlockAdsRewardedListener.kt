@@ -18,13 +18,13 @@ class UnlockAdsRewardedListener constructor(
     private val activity: PlayerDetailActivity
 ) :
     RewardedAdsListener {
-    override val placement: String = "WatchAdsOnVideoPlayerScreen"
+    override fun getPlacement(): String = "WatchAdsOnVideoPlayerScreen"
 
     /**
      * Read on every access, so it reflects the current unlock task rather than the one at
      * construction.
      */
-    override val taskCode get() = RewardBusiness.instance.currentAdsUnlockTask?.taskCode
+    override fun getTaskCode() = RewardBusiness.instance.currentAdsUnlockTask?.taskCode
 
     var isUnlock: Boolean = false
 
