@@ -73,7 +73,7 @@ class TopupBusiness {
      * so the first occurrence wins. Null or empty ids are ignored, and a null or empty list does
      * nothing.
      */
-    fun addListQueryInfo(list: ArrayList<PackageModel>?, listPackage: ArrayList<PackageModel>, productIds: HashSet<String>, productIdOrigins: HashSet<String>) {
+    fun addListQueryInfo(list: ArrayList<PackageModel>?, listPackage: ArrayList<PackageModel>, productIds: HashSet<in String>, productIdOrigins: HashSet<in String>) {
         if (CollectionUtils.isNotEmpty(list)) {
             list?.forEach { productId ->
                 productId.productId?.let { id ->

@@ -149,11 +149,11 @@ object DeepLinkHelper {
     fun openSchemaLink(
         activity: Activity?,
         schemaLink: String?,
-        source: Source = Source.DeepLink,
-        isShowToast: Boolean = true
+        source: Source? = Source.DeepLink,
+        isCheckValid: Boolean = true
     ): Boolean {
         if (TextUtils.isEmpty(schemaLink)) {
-            if (isShowToast) {
+            if (isCheckValid) {
                 ToastUtils.showShort(R.string.msg_error_common)
             }
             return false
@@ -164,19 +164,21 @@ object DeepLinkHelper {
         } catch (e: Exception) {
         }
         if (uri == null || DeepLinkHelper.startScheme != "${uri.scheme}://") {
-            if (isShowToast) {
+            if (isCheckValid) {
                 ToastUtils.showShort(R.string.msg_error_common)
             }
             return false
         }
-        return openSchemaLink(activity, uri, source)
+        return openSchemaLink(activity, uri, source ?: Source.DeepLink)
     }
 
     /**
      * The host picks the screen. The query parameters are read only by player, film, cate,
      * updateApp and browser.
      */
-    fun openSchemaLink(activity: Activity?, uri: Uri?, source: Source = Source.DeepLink): Boolean {
+    fun openSchemaLink(context: Activity?, data: Uri?, source: Source = Source.DeepLink): Boolean {
+        val activity = context
+        val uri = data
         if (activity == null || uri == null) return false
         // Every case that does not return falls through to false. That covers an unknown host, and
         // also invite, redeem, landing and gacha when their feature is off.
