@@ -199,6 +199,7 @@ class MaxRewardAdHelper {
             listener?.onAdLoading()
 
             TrackingBusiness.instance.trackAdsRewardInit(rewardedAdUnitIdMax)
+            rewardedAd?.loadAd()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -233,7 +234,8 @@ class MaxRewardAdHelper {
 
             rewardedAd?.let {
                 if (listener?.getPlacement() == null) {
-                }
+                    it.showAd(ActivityUtils.getTopActivity())
+                } else it.showAd(listener?.getPlacement(), ActivityUtils.getTopActivity())
             }
             TrackingBusiness.instance.trackAdsRewardLogicGame()
 
