@@ -6,4 +6,4 @@ import com.sollano.shortdrama.databinding.ItemConsumptionHistoryBinding
 /**
  * Holds the binding only; this holder binds no views itself.
  */
-class ConsumptionHistoryViewHolder(private val binding: ItemConsumptionHistoryBinding) : RecyclerView.ViewHolder(binding.root)
+class ConsumptionHistoryViewHolder(val binding: ItemConsumptionHistoryBinding) : RecyclerView.ViewHolder(binding.root)

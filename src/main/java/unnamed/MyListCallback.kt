@@ -12,7 +12,7 @@ import com.sollano.shortdrama.utils.gone
  * id picks the action: 0 handles the remove-confirmation result, any other value handles a loaded
  * page of items.
  */
-class MyListCallback(val owner: MyListFragment, val id: Int) : Function1<Any?, Any?> {
+class MyListCallback(val owner: MyListFragment, val id: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when(id) {
             0 -> { // removeItemsCallback
@@ -32,22 +32,22 @@ class MyListCallback(val owner: MyListFragment, val id: Int) : Function1<Any?, A
                 val items = p1 as ArrayList<MyListModel>
                 // Removing then re-adding leaves exactly one default item in this page, always at
                 // its end.
-                items.remove(owner.defaultItemLazy.value as MyListModel)
-                items.add(owner.defaultItemLazy.value as MyListModel)
+                items.remove(owner.defaultItem)
+                items.add(owner.defaultItem)
                 binding.layoutLoadMore.gone()
                 // The first page, or fewer than two successful calls, replaces the list and jumps
                 // to the top; later pages append.
-                if (owner.viewModel.isFirstPage || owner.viewModel.countCallApiSuccess < 2) {
+                if (owner.viewModel.isFirstPage() || owner.viewModel.countCallApiSuccess < 2) {
                     // Refresh or Prepare
                     owner.adapter.updateItems(items)
                     binding.recyclerView.scrollToPosition(0)
-                    if (owner.needRefresh) owner.needRefresh = false
+                    if (owner.needsRefresh) owner.needsRefresh = false
                 } else {
                     // Load More Action
                     try {
                         // The previous page's default item is dropped first so only the new one
                         // stays last; a failure here is only logged and the append still runs.
-                        owner.adapter.allItemsNew.remove(owner.defaultItemLazy.value as MyListModel)
+                        owner.adapter.allItemsNew.remove(owner.defaultItem)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

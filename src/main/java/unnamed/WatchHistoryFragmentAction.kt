@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 
+import com.sollano.shortdrama.data.model.MyListModel
 import com.sollano.shortdrama.ui.dialog.ConfirmType
 import com.sollano.shortdrama.ui.history.WatchHistoryFragment
 
@@ -29,7 +30,7 @@ class WatchHistoryFragmentAction(
 
             else -> {
                 // Any mode but 0 receives a loaded page of history items.
-                val items = value as ArrayList<HistoryItem>
+                val items = value as ArrayList<MyListModel>
                 fragment.binding.swipeRefresh.isRefreshing = false
                 // The first page replaces the list and scrolls to the top. Later pages are
                 // appended.
@@ -45,7 +46,7 @@ class WatchHistoryFragmentAction(
                 // An empty list shows the loading state while a load is running, and the empty
                 // state otherwise.
                 if (fragment.getHistoryAdapter().getItemCount() == 0) {
-                    if (fragment.viewModel.isLoading()) {
+                    if (fragment.viewModel.isLoading) {
                         fragment.binding.multiStatusView.showLoading()
                     } else {
                         fragment.binding.multiStatusView.showEmpty()

@@ -87,11 +87,11 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
     private var adRewarded = false
     private var luckyDialog: LuckyGachaDialog? = null
 
-    private val accountBusiness: AccountBusiness by lazy { AccountBusiness() }
+    private val accountBusiness: AccountBusiness by lazy { AccountBusiness.instance }
 
     override fun initData(intent: Intent?, isNewIntent: Boolean) {
         super.initData(intent, isNewIntent)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         coinBalance = accountBusiness.coinMain
         viewModel.data.observe(this) {
             gachaInfo = it
@@ -113,6 +113,8 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
             binding!!.wheelView.setPosition(safeIndex)
         }
         viewModel.dataAccount.observe(this) {
+            // The fetched balance is stored in the shared AccountBusiness, which the screen reads.
+            it?.let { balance -> accountBusiness.updateBalance(balance) }
             coinBalance = accountBusiness.coinMain
             if (spinType == Constants.SpinType.COIN) binding!!.tvBalanceValue.text =
                 coinBalance.toString()

@@ -29,7 +29,7 @@ class LuckyGachaViewModel : BaseViewModel<GachaNavigator>() {
     }
 
     private val historyLiveData = lazy {
-        MutableLiveData<ArrayList<GachaHistoryModel?>?>()
+        MutableLiveData<ArrayList<GachaHistoryModel>?>()
     }
 
     private val accountLiveData = lazy {
@@ -41,80 +41,80 @@ class LuckyGachaViewModel : BaseViewModel<GachaNavigator>() {
      * the screen state unchanged.
      */
     fun getAccountBalance() {
-        addDisposable(RetrofitInstance.getAccountBalance(object : CallbackApiListener<BalanceModel?> {
+        addDisposable(RetrofitInstance.getAccountBalance(object : CallbackApiListener<BalanceModel> {
             override fun onLoading() {
-                setLoading(true)
+                isLoading = true
             }
 
             override fun onLoadedSuccess(response: BalanceModel) {
-                setLoading(false)
+                isLoading = false
                 dataAccount.postValue(response)
 
             }
 
             override fun onLoadedNoInfo() {
-                setLoading(false)
+                isLoading = false
                 // An empty BalanceModel is posted instead of null, so observers always receive a
                 // model.
                 dataAccount.postValue(BalanceModel())
             }
 
             override fun onLoadedNoNetwork() {
-                setLoading(false)
+                isLoading = false
             }
 
             override fun onLoadedFailure(error: CommonException) {
-                setLoading(false)
+                isLoading = false
                 Log.e(error.message)
             }
         }, this))
     }
 
     /**
-     * These getters return the LiveData holders themselves; callbacks assign to them through
+     * These properties return the LiveData holders themselves; callbacks assign to them through
      * `.value`.
      */
-    fun getData() = gachaInfoLiveData.value
-    fun getDataAccount() = accountLiveData.value
-    fun getDataHistory() = historyLiveData.value
+    val data get() = gachaInfoLiveData.value
+    val dataAccount get() = accountLiveData.value
+    val dataHistory get() = historyLiveData.value
 
     /**
      * The navigator's full-screen states are used only while nothing is cached, so a refresh over
      * existing info keeps the current content visible.
      */
     fun getGachaInfo() {
-        addDisposable(RetrofitInstance.getGachaInfo(object : CallbackApiListener<GachaInfoModel?> {
+        addDisposable(RetrofitInstance.getGachaInfo(object : CallbackApiListener<GachaInfoModel> {
             override fun onLoading() {
-                setLoading(true)
-                if (getData().value == null) {
+                isLoading = true
+                if (data.value == null) {
                     navigator?.loadBegin()
                 }
             }
 
             override fun onLoadedSuccess(response: GachaInfoModel) {
-                setLoading(false)
-                getData().value = response
+                isLoading = false
+                data.value = response
                 navigator?.loadFinished()
             }
 
             // An explicit "no info" answer clears any cached info, unlike network or server
             // errors, which keep it.
             override fun onLoadedNoInfo() {
-                setLoading(false)
-                getData().value = null
+                isLoading = false
+                data.value = null
                 navigator?.loadEmpty()
             }
 
             override fun onLoadedNoNetwork() {
-                setLoading(false)
-                if (getData().value == null) {
+                isLoading = false
+                if (data.value == null) {
                     navigator?.loadError()
                 }
             }
 
             override fun onLoadedFailure(error: CommonException) {
-                setLoading(false)
-                if (getData().value == null) {
+                isLoading = false
+                if (data.value == null) {
                     navigator?.loadError()
                 }
             }
@@ -122,27 +122,27 @@ class LuckyGachaViewModel : BaseViewModel<GachaNavigator>() {
         }, this))
     }
 
-    fun getSpinData() = spinLiveData.value
+    val spinData get() = spinLiveData.value
 
     /**
      * Loads one history page at the base paging `offset` and `limit`; each success replaces the
      * LiveData value with that page.
      */
     override fun loadData() {
-        addDisposable(RetrofitInstance.getGachaHistory(offset, limit, object : CallbackApiListener<ArrayList<GachaHistoryModel?>?> {
+        addDisposable(RetrofitInstance.getGachaHistory(offset, limit, object : CallbackApiListener<ArrayList<GachaHistoryModel>> {
             override fun onLoading() {
-                setLoading(true)
-                if (getDataHistory().value == null) {
+                isLoading = true
+                if (dataHistory.value == null) {
                     navigator?.loadBegin()
                 }
             }
 
-            override fun onLoadedSuccess(response: ArrayList<GachaHistoryModel?>) {
-                setLoading(false)
+            override fun onLoadedSuccess(response: ArrayList<GachaHistoryModel>) {
+                isLoading = false
                 // A full page means another may follow: with limit 20, 20 rows keep paging on,
                 // while 15 rows end it.
                 canLoadMore = response.size >= limit
-                getDataHistory().value = response
+                dataHistory.value = response
 
                 // An empty page shows the empty state only on the first page; an empty later page
                 // just ends loading.
@@ -154,22 +154,22 @@ class LuckyGachaViewModel : BaseViewModel<GachaNavigator>() {
             }
 
             override fun onLoadedNoInfo() {
-                setLoading(false)
-                getDataHistory().value = null
+                isLoading = false
+                dataHistory.value = null
                 navigator?.loadEmpty()
             }
 
             override fun onLoadedNoNetwork() {
-                setLoading(false)
+                isLoading = false
 
-                if (getDataHistory().value == null) {
+                if (dataHistory.value == null) {
                     navigator?.loadError()
                 }
             }
 
             override fun onLoadedFailure(error: CommonException) {
-                setLoading(false)
-                if (getDataHistory().value == null) {
+                isLoading = false
+                if (dataHistory.value == null) {
                     navigator?.loadError()
                 }
             }
@@ -182,35 +182,35 @@ class LuckyGachaViewModel : BaseViewModel<GachaNavigator>() {
      * states.
      */
     fun spinGacha(wheelType : Int) {
-        addDisposable(RetrofitInstance.spinGacha(wheelType , object : CallbackApiListener<SpinGachaResponse?> {
+        addDisposable(RetrofitInstance.spinGacha(wheelType , object : CallbackApiListener<SpinGachaResponse> {
             override fun onLoading() {
-                setLoading(true)
+                isLoading = true
             }
 
             override fun onLoadedSuccess(response: SpinGachaResponse) {
-                setLoading(false)
-                getSpinData().value = response
+                isLoading = false
+                spinData.value = response
                 navigator?.loadFinished()
             }
 
             override fun onLoadedNoInfo() {
-                setLoading(false)
-                getSpinData().value = null
+                isLoading = false
+                spinData.value = null
                 navigator?.spinGachaEmpty()
             }
 
             override fun onLoadedNoNetwork() {
-                setLoading(false)
+                isLoading = false
                 // The error callback fires only while no spin result is stored from an earlier
                 // spin.
-                if (getSpinData().value == null) {
+                if (spinData.value == null) {
                     navigator?.spinGachaError()
                 }
             }
 
             override fun onLoadedFailure(error: CommonException) {
-                setLoading(false)
-                if (getSpinData().value == null) {
+                isLoading = false
+                if (spinData.value == null) {
                     navigator?.spinGachaError()
                 }
             }

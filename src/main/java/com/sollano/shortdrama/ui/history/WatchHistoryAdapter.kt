@@ -50,7 +50,7 @@ class WatchHistoryAdapter(val adapterListener: MyHistoryAdapterListener? = null)
             binding.root.setOnClickListener {
                 val position = bindingAdapterPosition
                 getItem(position)?.let {
-                    adapterListener?.onClickItem(this, it, false)
+                    adapterListener?.onClickItem(this, it)
                 }
             }
             binding.root.setOnLongClickListener {

@@ -38,6 +38,7 @@ import com.sollano.shortdrama.widgets.recycler.CustomLinearLayoutManager
 import com.sollano.shortdrama.widgets.recycler.LinearItemDecoration
 import org.greenrobot.eventbus.EventBus
 import android.view.View
+import unnamed.WatchHistoryFragmentAction
 
 class WatchHistoryFragment :
     BaseSelectModeFragment<FragmentWatchHistoryBinding, WatchHistoryViewModel>(),
@@ -49,6 +50,9 @@ class WatchHistoryFragment :
         WatchHistoryAdapter(this)
     }
 
+    @JvmName("historyAdapterCall")
+    fun getHistoryAdapter() = historyAdapter
+
     override fun getItemCount(): Int {
         return historyAdapter.itemCount
     }
@@ -58,6 +62,9 @@ class WatchHistoryFragment :
      * them in the list.
      */
     val selectedItems: MutableList<MyListModel> by lazy { mutableListOf<MyListModel>() }
+
+    @JvmName("selectedItemsCall")
+    fun getSelectedItems() = selectedItems
     val bannerHelper: MaxBannerHelper by lazy { MaxBannerHelper() }
 
     /**
@@ -122,31 +129,15 @@ class WatchHistoryFragment :
     }
 
     /**
-     * States are checked in order and only the first match drives the status view; the movies are
-     * still applied afterwards.
+     * The view model publishes every row loaded so far, and drives the status view through the
+     * navigator, so each emission replaces the rows.
      */
-    private fun updateState(it: WatchHistory?) {
+    private fun updateState(it: ArrayList<MyListModel>?) {
         if (it == null) return
-        if (it.isFirstPage()) {
+        if (viewModel.isFirstPage()) {
             binding.swipeRefresh.isRefreshing = false
         }
-        if (it.isEmpty()) {
-            loadEmpty()
-        } else if (it.isFailed()) {
-            loadError()
-        } else if (it.isFinished()) {
-            loadFinished()
-        } else if (it.isLoading()) {
-            loadBegin()
-        } else if (it.isShowLoadMore()) {
-            showLoadMore()
-        } else if (it.isNoMore()) {
-            showNoLoadMore()
-        }
-
-        it.toMovies()?.let { movies ->
-            loadData(movies, it.isFirstPage())
-        }
+        loadData(it, true)
     }
 
     /**
@@ -278,7 +269,7 @@ class WatchHistoryFragment :
 
     override fun gotoSelectMode() {
         // Select mode can't start while a load is running.
-        if (viewModel.isLoading()) return
+        if (viewModel.isLoading) return
         historyAdapter.isSelectMode = true
         if (activity is MainActivity) {
             (activity as MainActivity).apply {
@@ -392,8 +383,9 @@ class WatchHistoryFragment :
         val content = getString(R.string.confirm_from_history)
         val btn = getString(R.string.confirm)
         val confirmDialog = ConfirmDialog.newInstance(btn, content)
-        // Items are removed only after the user confirms the dialog.
-        confirmDialog.callback = this::removeItemsSuccess
+        // Items are removed only after the user confirms the dialog; the view model then reports
+        // removeItemsSuccess or removeItemFailure.
+        confirmDialog.callback = WatchHistoryFragmentAction(this, 0)
         confirmDialog.show(childFragmentManager, "ConfirmDialog")
     }
 
@@ -511,7 +503,7 @@ class WatchHistoryFragment :
         // With nothing listed and no load running, connectivity decides between the empty and
         // offline views.
         if (historyAdapter.itemCount == 0) {
-            if (!viewModel.isLoading()) {
+            if (!viewModel.isLoading) {
                 if (NetworkUtils.isConnected()) binding.multiStatusView.showEmpty()
                 else binding.multiStatusView.showErrorOrNoNetwork()
             }

@@ -47,7 +47,7 @@ class WatchHistoryViewModel : BaseViewModel<WatchHistoryNavigator>(), ActionVide
         // Cleared before the request so scrolling cannot ask for another page. Only a full page in
         // onLoadedSuccess turns it back on.
         canLoadMore = false
-        if (isFirstPage) {
+        if (isFirstPage()) {
             // The first page rebuilds the list from scratch instead of appending to stale rows.
             historyItems.clear()
         }

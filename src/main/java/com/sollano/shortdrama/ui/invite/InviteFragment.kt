@@ -46,6 +46,11 @@ class InviteFragment : BaseFragment<FragmentInviteBinding, InviteViewModel>(),
     var tabRewardFragment: TabRewardFragment? = null
     private val recentList = ArrayList<Pair<Int, String>>()
     private var recentIndex = 0
+    // Recent invitees carry no picture; each gets one of these avatars by its place in the list.
+    private val recentAvatars = intArrayOf(
+        R.drawable.ic_male_avatar_1, R.drawable.ic_female_avatar_1, R.drawable.ic_male_avatar_2,
+        R.drawable.ic_female_avatar_2, R.drawable.ic_male_avatar_3, R.drawable.ic_female_avatar_3
+    )
 
     fun autoRefreshData() {
         // Does nothing while isCanShowDialog() is false.
@@ -54,7 +59,7 @@ class InviteFragment : BaseFragment<FragmentInviteBinding, InviteViewModel>(),
     }
 
     override fun initData() {
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         viewModel.getListBonus().observe(viewLifecycleOwner) {
             bonusAdapter.submitList(it)
         }
@@ -68,18 +73,18 @@ class InviteFragment : BaseFragment<FragmentInviteBinding, InviteViewModel>(),
             rankingAdapter.submitList(it)
             bonusAdapter.notifyItemChanged(0)
         }
-        viewModel.getInviteCode().observe(viewLifecycleOwner) {
+        viewModel.inviteCode.observe(viewLifecycleOwner) {
             binding.tvReferralCode.text =
                 getString(R.string.label_referral_code, AccountBusiness.getInstance().getInviteCode())
             bonusAdapter.notifyItemChanged(0)
         }
-        viewModel.getRules().observe(viewLifecycleOwner) {
+        viewModel.rules.observe(viewLifecycleOwner) {
         }
         viewModel.getListRecent().observe(viewLifecycleOwner) {
             // The list is stored even when the banner stays hidden, so onResume can still decide
             // whether to start the marquee.
             recentList.clear()
-            recentList.addAll(it)
+            recentList.addAll(it.mapIndexed { index, item -> Pair(recentAvatars[index % recentAvatars.size], item.getName()) })
             if (it.isEmpty() || !isCanShowDialog()) {
                 binding.layoutRecent.gone()
                 return@observe
@@ -94,7 +99,7 @@ class InviteFragment : BaseFragment<FragmentInviteBinding, InviteViewModel>(),
 
     // Slides the recent-invite banner from the right edge until its name has left the screen.
     fun startMarqueeAnimation() {
-        if (!isCanShowDialog() || !isVisibleToUser()) return
+        if (!isCanShowDialog() || !isVisibleToUser) return
         // marqueeRunning turns true only in onAnimationStart, which start() with no start delay
         // delivers at once, so a repeated call while a pass is live returns here.
         if (marqueeRunning) return
@@ -252,7 +257,7 @@ class InviteFragment : BaseFragment<FragmentInviteBinding, InviteViewModel>(),
                     // its first emission.
                     InviteRuleDialog.newInstance(
                         getString(R.string.benefit_rule),
-                        viewModel.getRules().value
+                        viewModel.rules.value
                     ).show(childFragmentManager, "InviteRuleDialog")
                 }
             })

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ActivityUtils
 import com.sollano.shortdrama.R
-import com.sollano.shortdrama.data.model.FilmCustomModel
 import com.sollano.shortdrama.data.model.MyListModel
 import com.sollano.shortdrama.databinding.ItemAddMyListBinding
 import com.sollano.shortdrama.databinding.ItemMyListBinding
@@ -80,23 +79,11 @@ class MyListAdapter(val listener: MyListAdapterListener?) :
                         )
                         tvTitle.text = data.filmInfo?.filmName ?: ""
                         layoutRoot.setOnClickListener {
-                            // In select mode a tap only toggles this item's isSelect and redraws
-                            // this row, so the rest of the list is not rebound. The listener is
-                            // then told a selection changed.
-                            if (isSelectMode) {
-                                data.isSelect = !data.isSelect
-                                holder.showSelectMode()
-                                listener?.onClickItemSelect(true)
-                            } else {
-                                // Outside select mode the film opens at the last watched episode.
-                                // When there is no follow record, both IDs fall back to 0.
-                                listener?.onClickItem(
-                                    FilmCustomModel(
-                                        seriesId = data.filmInfo?.seriesId ?: 0,
-                                        episodeId = data.userFollow?.latestEpisodeWatched ?: 0,
-                                    )
-                                )
-                            }
+                            // In select mode the listener toggles this item's isSelect, keeps the
+                            // selection and redraws only this row, so the rest of the list is not
+                            // rebound. Outside select mode it opens the film at the last watched
+                            // episode.
+                            listener?.onClickItem(holder, data)
                         }
                         // Alpha and checkbox visibility are set in both branches because holders
                         // are recycled, and a row may still show a previous item's dimmed state.

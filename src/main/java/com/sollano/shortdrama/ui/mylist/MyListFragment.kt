@@ -40,26 +40,27 @@ import com.sollano.shortdrama.widgets.recycler.CustomGridLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.MyListCallback
 
 class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewModel>(), MyListNavigator, MyListAdapterListener {
 
-    private val adapter by lazy {
+    val adapter by lazy {
         MyListAdapter(this)
     }
 
-    private val selectedItems by lazy { arrayListOf<MyListModel>() }
+    val selectedItems by lazy { arrayListOf<MyListModel>() }
     private val bannerHelper by lazy {
         MaxBannerHelper()
     }
 
     // Placeholder shown when every item has been removed
-    private val defaultItem by lazy {
+    val defaultItem by lazy {
         MyListModel().apply { isAddMyList = true }
     }
     private var adShown = false
     private var vipState = false
 
-    private var needsRefresh = true
+    var needsRefresh = true
 
     override fun gotoSelectMode() {
         if (viewModel.isLoading) return
@@ -140,14 +141,12 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
     }
 
     override fun initData() {
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
+        // A first page replaces the list and later pages are appended, each ending with the "add"
+        // tile. The select button is grey when the list is empty; its click handler also ignores
+        // taps while fakeItemCount is 0.
         viewModel.data.observe(viewLifecycleOwner) { items ->
-            needsRefresh = false
-            adapter.updateItems(items)
-            fakeItemCount = adapter.itemCount
-            // The select button is grey when the list is empty. Its click handler also ignores
-            // taps while fakeItemCount is 0.
-            binding.btnSelect.setColorFilter(if (fakeItemCount != 0) Color.WHITE else Color.parseColor("#999999"))
+            MyListCallback(this, 1).invoke(items)
         }
 
         viewModel.autoOffRefresh()
@@ -292,14 +291,14 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateVipInfoEvent) {
         // Ad state is only rebuilt while isCanShowDialog holds.
-        if (isCanShowDialog) {
+        if (isCanShowDialog()) {
             initAdView(AccountBusiness.instance.isCurrentVip)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UpdateCanShowAdEvent) {
-        if (isCanShowDialog) {
+        if (isCanShowDialog()) {
             initAdView(AccountBusiness.instance.isCurrentVip)
         }
     }
@@ -360,10 +359,7 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
         val dialogFragment = ConfirmDialog.newInstance(confirm, content)
         // This runs only after the user confirms. The result comes back through removeItemsSuccess
         // or removeItemFailure.
-        dialogFragment.setCallback {
-            showDialogLoading()
-            viewModel.removeData(selectedItems)
-        }
+        dialogFragment.callback = MyListCallback(this, 0)
         dialogFragment.show(childFragmentManager, "ConfirmDialog")
     }
 
@@ -421,7 +417,7 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
     override fun loadBegin() {
         // The full-screen loader is only for the first page. A pull-to-refresh already shows its
         // own spinner.
-        if (!binding.swipeRefresh.isRefreshing && viewModel.isFirstPage) {
+        if (!binding.swipeRefresh.isRefreshing && viewModel.isFirstPage()) {
             binding.multiStatusView.showLoading()
         }
     }
@@ -429,14 +425,14 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
     override fun loadError() {
         binding.layoutLoadMore.gone()
         // An error on a later page only hides the footer and leaves the loaded items on screen.
-        if (viewModel.isFirstPage) {
+        if (viewModel.isFirstPage()) {
             binding.multiStatusView.showErrorOrNoNetwork()
         }
     }
 
     override fun loadEmpty() {
         binding.layoutLoadMore.gone()
-        if (viewModel.isFirstPage) {
+        if (viewModel.isFirstPage()) {
             binding.multiStatusView.showEmpty()
         }
     }
@@ -448,9 +444,9 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
 
     override fun autoOffWipeRefresh() {
         // The spinner stays up for 800 ms. The view may be destroyed within that time, so the
-        // binding is checked first.
+        // view is checked first.
         ThreadUtils.runOnUiThreadDelayed({
-            if (_binding != null) {
+            if (view != null) {
                 binding.swipeRefresh.isRefreshing = false
             }
         }, 800)
@@ -468,6 +464,16 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
 
     fun isSelectAll(selected: Boolean) {
         binding.btnSelectAll.isChecked = selected
+    }
+
+    /**
+     * Redraws the checkbox of every row on screen from its item's isSelect flag.
+     */
+    fun updateStateSelectHolder() {
+        for (i in 0 until binding.recyclerView.childCount) {
+            val holder = binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(i))
+            (holder as? MyListAdapter.MyListVideoHolder)?.showSelectMode()
+        }
     }
 
     fun enableSelectMode() {

@@ -38,8 +38,8 @@ class MyListHostFragment : BaseFragment<FragmentMyListHostBinding, NonViewModel>
      * Returns null until a page has been selected (the index starts at -1) or when the current
      * page is not a BaseSelectModeFragment.
      */
-    val currentFragment: BaseSelectModeFragment?
-        get() = pagerAdapter.getItem(currentTabIndex) as BaseSelectModeFragment?
+    val currentFragment: BaseSelectModeFragment<*, *>?
+        get() = pagerAdapter.getItem(currentTabIndex) as BaseSelectModeFragment<*, *>?
 
     override fun initViewBinding(): FragmentMyListHostBinding {
         return FragmentMyListHostBinding.inflate(layoutInflater)
@@ -104,7 +104,7 @@ class MyListHostFragment : BaseFragment<FragmentMyListHostBinding, NonViewModel>
             cancelSelectMode()
         }
         binding.selectAll.setOnClickListener {
-            currentFragment?.selectAllItem(binding.selectAll.isChecked)
+            currentFragment?.clickSelectAll()
         }
 
         binding.btnSelect.setOnClickListener(object : OnSingleClickListener() {
@@ -126,7 +126,7 @@ class MyListHostFragment : BaseFragment<FragmentMyListHostBinding, NonViewModel>
         binding.btnHistory.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 activity?.let {
-                    openWatchHistory(it)
+                    it.openWatchHistory()
                 }
             }
 

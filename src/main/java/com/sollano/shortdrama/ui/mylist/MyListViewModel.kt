@@ -136,7 +136,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
                     isLoading = true
                     // Show the full loading state only for the first page when nothing is
                     // displayed yet.
-                    if (isFirstPage && CollectionUtils.isEmpty(data.value)) {
+                    if (isFirstPage() && CollectionUtils.isEmpty(data.value)) {
                         navigator?.loadBegin()
                     }
                 }
@@ -145,12 +145,12 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
                     isLoading = false
                     countCallApiSuccess++
                     data.value = response
-                    if (isFirstPage) {
+                    if (isFirstPage()) {
                         // Record whether the user's first page had any saved items.
                         SPUtils.getInstance("user")
                             .put("pref_had_a_collection", CollectionUtils.isNotEmpty(response))
                     }
-                    if (isFirstPage) {
+                    if (isFirstPage()) {
                         if (CollectionUtils.isEmpty(data.value)) {
                             navigator?.loadEmpty()
                         } else {
@@ -167,7 +167,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
 
                 override fun onLoadedFailure(error: CommonException) {
                     isLoading = false
-                    if (isFirstPage) {
+                    if (isFirstPage()) {
                         data.setValue(ArrayList())
                         navigator?.loadError()
                     } else {
@@ -177,7 +177,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
 
                 override fun onLoadedNoNetwork() {
                     isLoading = false
-                    if (isFirstPage) {
+                    if (isFirstPage()) {
                         data.setValue(ArrayList())
                         navigator?.loadError()
                     } else {
@@ -189,7 +189,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
                     isLoading = false
                     // No info on the first page means an empty collection: clear the flag and the
                     // list.
-                    if (isFirstPage) {
+                    if (isFirstPage()) {
                         SPUtils.getInstance("user")
                             .put("pref_had_a_collection", false)
                         data.setValue(ArrayList())

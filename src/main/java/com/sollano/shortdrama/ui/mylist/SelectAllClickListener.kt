@@ -19,13 +19,13 @@ class SelectAllClickListener(private val fragment: MyListFragment) : View.OnClic
             // unselect all
             fragment.selectedItems.clear()
             for (item in fragment.adapter.allItems) {
-                item.setSelect(false)
+                item.isSelect = false
             }
             fragment.binding.btnSelectAll.isChecked = false
         } else {
             // selected all
             for (item in fragment.adapter.allItems) {
-                item.setSelect(true)
+                item.isSelect = true
             }
             // Cleared before addAll so no item appears twice.
             fragment.selectedItems.clear()

@@ -12,15 +12,18 @@ import com.sollano.shortdrama.ui.base.BaseActivity
 import com.sollano.shortdrama.ui.topup.TopupActivity
 import com.sollano.shortdrama.utils.Constants
 import unnamed.AutoPlayCheckListener
+import unnamed.DispatchFunction1
 
 class WalletActivity : BaseActivity<ActivityWalletBinding, WalletViewModel>() {
 
     /**
-     * Set only in initData when the balance is already loaded. onResume compares the live values
-     * against them to decide whether to redraw.
+     * Set in initData when the balance is already loaded, and by the fetched balance. onResume
+     * compares the live values against them to decide whether to redraw.
      */
-    private var cachedCoinMain = 0L
-    private var cachedTotalCoinBonus = 0L
+    @JvmField
+    var cachedCoinMain = 0L
+    @JvmField
+    var cachedTotalCoinBonus = 0L
 
     override fun initViewBinding(): ActivityWalletBinding {
         return ActivityWalletBinding.inflate(layoutInflater)
@@ -38,13 +41,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding, WalletViewModel>() {
         } else {
             viewModel.getAccountBalance()
         }
-        // Reads AccountBusiness rather than the emitted value, and draws nothing until
-        // isLoadBalance is true.
+        // The fetched balance is stored in AccountBusiness, then shown and cached here.
         viewModel.data.observe(this) {
-            if (AccountBusiness.instance.isLoadBalance) {
-                binding.txtCoins.text = AccountBusiness.instance.coinMain.toString()
-                binding.txtRewardCoins.text = AccountBusiness.instance.totalCoinBonus.toString()
-            }
+            DispatchFunction1(this, 21).invoke(it)
         }
     }
 

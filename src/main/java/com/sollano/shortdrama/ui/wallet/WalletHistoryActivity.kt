@@ -98,7 +98,7 @@ class WalletHistoryActivity : BaseActivity<ActivityWalletHistoryBinding, WalletV
         // The type must be set before onRefreshData below, so the first request fetches the list
         // this screen shows.
         viewModel.type = type
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         // All three lists are observed whatever the type, but only the adapter attached above is
         // visible.
         viewModel.dataTransaction.observe(this) { data ->

@@ -41,7 +41,7 @@ class WalletViewModel : BaseViewModel<RecyclerNavigator>() {
         }
         // Clears the scroll listener's load-more state before a fresh load so it can trigger
         // paging again.
-        getOnScrollListener().resetOnLoadMore()
+        onScrollListener.resetOnLoadMore()
         loadHistory()
     }
 

@@ -27,19 +27,19 @@ class BonusAdapter : BaseAdapter<BonusReward, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Both branches bind the same fields; only the inflated layout differs.
         if (holder is InviteBonusViewHolder) {
-            with(getItem(position)) {
+            with(getItem(position)) item@{
                 with(holder.binding) {
                     // A null item or null coin shows "0". A null description clears the text, so a
                     // recycled row keeps no old value.
-                    tvBonus.text = "${this@with?.coin ?: 0}"
-                    tvBonusDesc.text = this@with?.description
+                    tvBonus.text = "${this@item?.coin ?: 0}"
+                    tvBonusDesc.text = this@item?.description
                 }
             }
         } else if (holder is BonusViewHolder) {
-            with(getItem(position)) {
+            with(getItem(position)) item@{
                 with(holder.binding) {
-                    tvBonus.text = "${this@with?.coin ?: 0}"
-                    tvBonusDesc.text = this@with?.description
+                    tvBonus.text = "${this@item?.coin ?: 0}"
+                    tvBonusDesc.text = this@item?.description
                 }
             }
         }

@@ -100,7 +100,7 @@ class RankingAdapter : BaseAdapter<RankingReward, RecyclerView.ViewHolder>() {
                 "99+"
             }
 
-            binding.tvUsername.text = data.name
+            binding.tvUsername.text = data.getName()
             binding.tvFriends.text = data.friends.toString()
             binding.tvRewards.text = data.rewards.toString()
             when (rank) {
@@ -139,7 +139,7 @@ class RankingAdapter : BaseAdapter<RankingReward, RecyclerView.ViewHolder>() {
             // Unlike the self row, normal rows show the raw rank with no "99+" cap.
             binding.tvNo.text = "$rank"
 
-            binding.tvUsername.text = data.name
+            binding.tvUsername.text = data.getName()
             binding.tvFriends.text = data.friends.toString()
             binding.tvRewards.text = data.rewards.toString()
             when (rank) {
