@@ -16,12 +16,12 @@ class NoticeAction(
   override fun run() {
     // 0: in-app web view, 1: external browser, otherwise: Facebook
     when (action) {
-      // Every branch acts only while FirebaseMessageUtil.data is set. This one leaves it set, and
-      // the other two clear it.
+      // Every branch acts only while FirebaseMessageUtil.data is set, and each clears it (this one
+      // through NoticeActivity.openWebView).
       0 -> {
         val data = FirebaseMessageUtil.data
         if (data != null) {
-          activity.openWebView(ActivityUtils.getTopActivity(), linkRedirect)
+          NoticeActivity.openWebView(ActivityUtils.getTopActivity(), linkRedirect)
         }
       }
 

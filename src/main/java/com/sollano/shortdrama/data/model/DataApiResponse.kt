@@ -9,6 +9,9 @@ class DataApiResponse<T> {
     var e: Exception? = null
     var messageError: String? = null
 
+    fun isSuccess(): Boolean = e == null && messageError == null
+    val message: String? get() = messageError ?: e?.message
+
 
 
     companion object {

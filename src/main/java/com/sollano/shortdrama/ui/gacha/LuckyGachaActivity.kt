@@ -98,10 +98,10 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
             setupWheel(it)
         }
         viewModel.spinData.observe(this) { data ->
-            spinResult = data
-            // Throws if the live data emits null. Free and ad counts drop when the result arrives,
-            // before the wheel stops.
-            currentIndex = data!!.index
+            spinResult = data?.result
+            // Throws if the live data emits null. A result without a slot index counts as out of
+            // range. Free and ad counts drop when the result arrives, before the wheel stops.
+            currentIndex = data!!.result?.reward?.index ?: -1
             if (spinType == Constants.SpinType.FREE) remainingFreeSpins -= 1
             if (spinType == Constants.SpinType.ADS) remainingAdSpins -= 1
 

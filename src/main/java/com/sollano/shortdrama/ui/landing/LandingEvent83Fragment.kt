@@ -67,7 +67,7 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
     }
 
     override fun initView() {
-        binding.btnBack.setOnClickListener { pop() }
+        binding.btnBack.setOnClickListener { onBackPressed() }
 
         binding.recyclerView.run {
             // These guards let initView run again on the same RecyclerView without replacing its
@@ -143,15 +143,15 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
      * The lazy adapter is the same instance across initView calls, so re-attaching it keeps its
      * data.
      */
-    private val filmAdapter by lazy { FilmAdapter(this) }
+    val filmAdapter by lazy { FilmAdapter(this) }
 
     override fun onClickItem(view: View, data: MovieInfo?) {
         FirebaseAnalyticsUtil.clickMedia("click_item_landing", data, "landing")
         activity.openPlayerMovie(data, Constants.LogView.Source.Landing)
     }
 
-    private fun updateFilm(events: ArrayList<PackageModel>) {
-
+    private fun updateFilm(events: ArrayList<MovieInfo>) {
+        LandingEvent83Callback(this).invoke(events)
     }
 
     private fun updateInAppPackages(listPackage: ArrayList<PackageModel>?) {
@@ -366,7 +366,7 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
                         // The result is dropped if the fragment can no longer show UI or the view
                         // model has no topup model to update.
                         if (!isCanShowDialog()) return
-                        val topupModel = viewModel.getTopupModel() ?: return
+                        val topupModel = viewModel.topupModel ?: return
                         Utilities.updateInfo(topupModel, packagePurchases, true)
                         // The topup detail callback is posted to the UI thread, because the query
                         // listener is not bound to a particular thread.

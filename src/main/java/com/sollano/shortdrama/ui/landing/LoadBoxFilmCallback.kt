@@ -10,19 +10,19 @@ class LoadBoxFilmCallback(private val viewModel: LandingViewModel) : CallbackApi
      * call.
      */
     override fun onLoadedFailure(error: CommonException) {
-        viewModel.loading = false
+        viewModel.isLoading = false
     }
 
     override fun onLoadedNoInfo() {
-        viewModel.loading = false
+        viewModel.isLoading = false
     }
 
     override fun onLoadedNoNetwork() {
-        viewModel.loading = false
+        viewModel.isLoading = false
     }
 
     override fun onLoading() {
-        viewModel.loading = true
+        viewModel.isLoading = true
     }
 
     /**
@@ -31,7 +31,7 @@ class LoadBoxFilmCallback(private val viewModel: LandingViewModel) : CallbackApi
      */
     override fun onLoadedSuccess(response: ArrayList<MovieInfo>) {
         viewModel.run {
-            loading = false
+            isLoading = false
             movies.addAll(response)
             canLoadMore = response.size >= limit
             data.value = movies

@@ -19,8 +19,8 @@ class LoadListProductCallback(private val viewModel: LandingViewModel) : Callbac
             topupModel?.run {
                 // productids holds ids already placed in rs; productidsClm holds ids gathered
                 // alongside them by addListQueryInfo.
-                var productids: HashSet<String?> = HashSet()
-                val productidsClm: HashSet<String?> = HashSet()
+                var productids: HashSet<String> = HashSet()
+                val productidsClm: HashSet<String> = HashSet()
                 TopupBusiness.getInstance().addListQueryInfo(listSub, rs, productids, productidsClm)
                 TopupBusiness.getInstance().addListQueryInfo(listIAP, rs, productids, productidsClm)
                 // An id found only in productidsClm gets a bare PackageModel carrying just its

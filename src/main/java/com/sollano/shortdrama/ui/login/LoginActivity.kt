@@ -24,6 +24,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.ConfigBusiness
+import com.sollano.shortdrama.data.model.DataApiResponse
 import com.sollano.shortdrama.databinding.ActivityLoginBinding
 import com.sollano.shortdrama.ui.base.BaseActivity
 import com.sollano.shortdrama.utils.Constants
@@ -205,7 +206,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), View
         super.onCreate(savedInstanceState)
         // The observer follows this activity's lifecycle, so results stop arriving once it is
         // destroyed.
-        viewModel.loginResult.observe(this, ObserverFunctionAdapter<Boolean?>(LoginClickHandler(this, 1)))
+        viewModel.loginResult.observe(this, ObserverFunctionAdapter<DataApiResponse<Boolean>?>(LoginClickHandler(this, 1)))
     }
 
 

@@ -21,6 +21,7 @@ import com.sollano.shortdrama.firebase.FirebaseMessageUtil
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import com.sollano.shortdrama.ui.webview.WebViewFragment
 import com.sollano.shortdrama.utils.Constants
+import unnamed.NoticeAction
 
 /**
  * Entry point for a tapped notification: parses the payload, routes it by type, then always
@@ -38,7 +39,7 @@ class NoticeActivity : AppCompatActivity() {
         initPushData(intent, false)
         // A null result means the extra was absent, empty or unparseable, so the activity closes
         // without acting.
-        if (FirebaseMessageUtil.getData() == null)
+        if (FirebaseMessageUtil.data == null)
             try {
                 finish()
             } catch (e: Exception) {
@@ -50,11 +51,11 @@ class NoticeActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.i(tag, "onNewIntent")
         initPushData(intent, true)
-        if (FirebaseMessageUtil.getData() == null)
+        if (FirebaseMessageUtil.data == null)
             try {
                 finish()
             } catch (e: Exception) {
@@ -70,13 +71,13 @@ class NoticeActivity : AppCompatActivity() {
         // Cleared first so a failed parse cannot leave the previous notification's payload in
         // place.
         pushData = ""
-        FirebaseMessageUtil.setData(null)
+        FirebaseMessageUtil.data = null
         try {
             pushData = intent?.getStringExtra(Constants.KEY_DATA_PUSH) ?: ""
             // Gson returns null for an empty string, which stores null; malformed JSON throws and
             // is caught below.
             val noticeModel = GsonUtils.getGson().fromJson(pushData, NoticeModel::class.java)
-            FirebaseMessageUtil.setData(noticeModel)
+            FirebaseMessageUtil.data = noticeModel
             Log.d(tag, "Init dataPush is successfully isNewIntent: $isNewIntent")
         } catch (e: Exception) {
             Log.d(tag, "Init dataPush is failure isNewIntent: $isNewIntent")
@@ -130,27 +131,25 @@ class NoticeActivity : AppCompatActivity() {
         if (CollectionUtils.isNotEmpty(activityList)) {
             // Missing fields become empty strings; an empty type falls through to the undefined
             // branch.
-            val type = FirebaseMessageUtil.getData()?.type ?: ""
-            val url = FirebaseMessageUtil.getData()?.url ?: ""
-            val deeplink = FirebaseMessageUtil.getData()?.deepLink ?: ""
+            val type = FirebaseMessageUtil.data?.type ?: ""
+            val url = FirebaseMessageUtil.data?.url ?: ""
+            val deeplink = FirebaseMessageUtil.data?.deepLink ?: ""
 
             // The list includes this activity, so fewer than two means nothing else of the app is
             // running. The launcher is started first and the action is delayed so it lands on top
             // of it.
             if (activityList.size < 2) {
-                val launcherIntent = IntentUtils.getLaunchAppIntent(this)
+                val launcherIntent = IntentUtils.getLaunchAppIntent(packageName)
                 when (type) {
                     Constants.PUSH_TYPE_OPEN_APP -> {
                         if (launcherIntent != null) ActivityUtils.startActivity(launcherIntent)
                         TimeUtils.getNowString()
-                        FirebaseMessageUtil.setData(null)
+                        FirebaseMessageUtil.data = null
                     }
 
                     Constants.PUSH_TYPE_OPEN_WEB_VIEW -> {
                         ThreadUtils.runOnUiThreadDelayed(
-                            Runnable {
-                                openWebView(this@NoticeActivity, url)
-                            },
+                            NoticeAction(this@NoticeActivity, url, 0),
                             Constants.TIME_DELAY_HANDLE_PUSH
                         )
                         if (launcherIntent != null) ActivityUtils.startActivity(launcherIntent)
@@ -158,9 +157,7 @@ class NoticeActivity : AppCompatActivity() {
 
                     Constants.PUSH_TYPE_OPEN_BROWSER -> {
                         ThreadUtils.runOnUiThreadDelayed(
-                            {
-                                Utilities.openUrlInBrowser(this, url)
-                            },
+                            NoticeAction(this, url, 1),
                             Constants.TIME_DELAY_HANDLE_PUSH
                         )
                         if (launcherIntent != null) ActivityUtils.startActivity(launcherIntent)
@@ -168,10 +165,7 @@ class NoticeActivity : AppCompatActivity() {
 
                     Constants.PUSH_TYPE_OPEN_FACEBOOK -> {
                         ThreadUtils.runOnUiThreadDelayed(
-                            {
-                                val i = url?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).apply { if (AppUtils.isAppInstalled("com.facebook.katana")) setPackage("com.facebook.katana") } }
-                                if (i != null) ActivityUtils.startActivity(i)
-                            },
+                            NoticeAction(this, url, 2),
                             Constants.TIME_DELAY_HANDLE_PUSH
                         )
                         if (launcherIntent != null) ActivityUtils.startActivity(launcherIntent)
@@ -204,7 +198,7 @@ class NoticeActivity : AppCompatActivity() {
                     else -> {
                         Log.i(tag, "This notification is not defined!")
                         if (launcherIntent != null) ActivityUtils.startActivity(launcherIntent)
-                        FirebaseMessageUtil.setData(null)
+                        FirebaseMessageUtil.data = null
                     }
                 }
             } else {
@@ -212,10 +206,10 @@ class NoticeActivity : AppCompatActivity() {
                 // launcher.
                 when (type) {
                     Constants.PUSH_TYPE_OPEN_APP -> {
-                        val launcherIntent = IntentUtils.getLaunchAppIntent(this)
+                        val launcherIntent = IntentUtils.getLaunchAppIntent(packageName)
                         if (launcherIntent != null) ActivityUtils.startActivity(launcherIntent)
                         TimeUtils.getNowString()
-                        FirebaseMessageUtil.setData(null)
+                        FirebaseMessageUtil.data = null
                     }
 
                     Constants.PUSH_TYPE_OPEN_WEB_VIEW -> {
@@ -226,31 +220,31 @@ class NoticeActivity : AppCompatActivity() {
                     Constants.PUSH_TYPE_OPEN_BROWSER -> {
                         Utilities.openUrlInBrowser(this, url)
                         TimeUtils.getNowString()
-                        FirebaseMessageUtil.setData(null)
+                        FirebaseMessageUtil.data = null
                     }
 
                     Constants.PUSH_TYPE_OPEN_FACEBOOK -> {
                         val i = url?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).apply { if (AppUtils.isAppInstalled("com.facebook.katana")) setPackage("com.facebook.katana") } }
                         if (i != null) ActivityUtils.startActivity(i)
                         TimeUtils.getNowString()
-                        FirebaseMessageUtil.setData(null)
+                        FirebaseMessageUtil.data = null
                     }
 
                     Constants.PUSH_TYPE_OPEN_IN_APP -> {
                         // Nothing is opened here; the pending data is only discarded.
-                        FirebaseMessageUtil.setData(null)
+                        FirebaseMessageUtil.data = null
                     }
 
                     else -> {
                         Log.i(tag, "This notification is not defined!")
-                        FirebaseMessageUtil.setData(null)
+                        FirebaseMessageUtil.data = null
                     }
                 }
             }
         }
         else {
             Log.i(tag, "activityList is empty")
-            FirebaseMessageUtil.setData(null)
+            FirebaseMessageUtil.data = null
         }
 
         // Reached on every path, so delayed actions above run after this activity has finished.
@@ -275,7 +269,7 @@ class NoticeActivity : AppCompatActivity() {
             AloneFragmentActivity.with(activity)
                 .parameters(bundle)
                 .start(WebViewFragment::class.java, true)
-            FirebaseMessageUtil.setData(null)
+            FirebaseMessageUtil.data = null
         }
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.ToastUtils
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.databinding.FragmentDeleteAccountBinding
@@ -68,11 +69,11 @@ class DeactivateAccountFragment: BaseFragment<FragmentDeleteAccountBinding, Deac
         }
 
         viewModel.deactivateAccountLiveData.observe(this) { result ->
-            hideLoading()
+            hideDialogLoading()
             // Anything but a successful response carrying true is a failure; a message is shown
             // only when present.
             if(!result.isSuccess() || result.data != true) {
-                result.message?.let { show(it) }
+                result.message?.let { ToastUtils.showShort(it) }
             } else {
                 // finishAffinity also closes the activities below, so Back cannot return into the
                 // deactivated session.

@@ -39,7 +39,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingViewModel>()
                 hideDialogLoading()
             }
             sizeCacheFolderLiveData.observe(this@SettingFragment) { size ->
-                binding.cacheSize.text = size
+                binding.tvSize.text = size
             }
         }
         binding.appbar.titleToolbar.setText(R.string.settings)
