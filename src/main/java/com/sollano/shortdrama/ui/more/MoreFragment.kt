@@ -25,6 +25,7 @@ import com.sollano.shortdrama.business.TopupBusiness
 import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.sollano.shortdrama.data.model.PackageModel
 import com.sollano.shortdrama.data.model.TopupModel
+import com.sollano.shortdrama.data.model.VipInfo
 import com.sollano.shortdrama.databinding.FragmentMoreBinding
 import com.sollano.shortdrama.firebase.FirebaseAnalyticsUtil
 import com.sollano.shortdrama.helper.DeepLinkHelper
@@ -98,10 +99,21 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         viewModel.data.observe(viewLifecycleOwner) {
+            // The fetched balance is stored in AccountBusiness, which the coin labels and the frame
+            // read.
+            AccountBusiness.getInstance().updateBalance(it)
+            binding.tvCoin.text = AccountBusiness.getInstance().getCoinMain().toString()
+            binding.tvBonus.text = AccountBusiness.getInstance().getTotalCoinBonus().toString()
+            // The active subscriptions, then the latest gacha subscription, fill the membership
+            // cards.
+            membershipAdapter.setData(ArrayList<VipInfo>().apply {
+                it.listSubs?.let { subs -> addAll(subs) }
+                it.vipGachaInfo?.let { subs -> addAll(subs) }
+            })
             // A null or empty packageType becomes "" and falls through to the bronze badge.
-            var packageType = it.top_sub?.packageType
+            var packageType = AccountBusiness.getInstance().getTopSub()?.packageType
             if (packageType.isNullOrEmpty()) packageType = ""
             when (packageType) {
                 "WEEKLY" -> {
@@ -120,7 +132,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
         }
 
         viewModel.dataProduct.observe(viewLifecycleOwner) {
-            val listProduct = it.list
+            val listProduct = it.showHome
             productAdapter.setData(listProduct)
         }
 
@@ -130,7 +142,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
             if (!BuildConfig.SHOW_WATCH_HISTORY_ON_PROFILE) return@observe
             binding.run {
                 // A null or empty list hides both the history strip and its menu row.
-                if (it.list.isNullOrEmpty()) {
+                if (it.isNullOrEmpty()) {
                     recyclerHistory.gone()
                     history.root.gone()
                 } else {
@@ -138,7 +150,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
                     history.root.visible()
                 }
             }
-            historyAdapter.setData(it.list)
+            historyAdapter.setData(it)
         }
         // Shows the last cached product list from preferences before the network call on the next
         // lines. A malformed JSON string is caught and ignored, and a null parse result leaves the
@@ -307,7 +319,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
         })
         // Every account-info update re-evaluates the banner for the new VIP value.
         viewModel.accountInfoLiveData.observe(this) {
-            refreshAdView(it.vip)
+            refreshAdView(AccountBusiness.getInstance().isVip)
             showEarnCoins()
         }
         binding.about.titleMenu.text = getString(R.string.about)
@@ -362,7 +374,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
             adapter = membershipAdapter
         }
 
-        historyAdapter.setListener(object : ContinueWatchingAdapterListener {
+        historyAdapter.listener = (object : ContinueWatchingAdapterListener {
             override fun onClickItem(view: View, model: MovieDetailModel?) {
                 FirebaseAnalyticsUtil.clickMedia("click_item_history_profile", model, "history_profile")
                 activity.openPlayerMovie(model, Constants.LogView.Source.History)

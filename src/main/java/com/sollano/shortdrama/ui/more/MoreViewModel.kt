@@ -53,28 +53,28 @@ class MoreViewModel : NonViewModel(), AuthListener {
         addDisposable(
             RetrofitInstance.getAccountBalance(object : CallbackApiListener<BalanceModel> {
                 override fun onLoadedFailure(error: CommonException) {
-                    setLoading(false)
+                    isLoading = false
                     Log.e(error.message)
                 }
 
                 // An empty response posts a default BalanceModel instead of keeping the previous
                 // balance.
                 override fun onLoadedNoInfo() {
-                    setLoading(false)
+                    isLoading = false
                     val balance = BalanceModel()
                     data.postValue(balance)
                 }
 
                 override fun onLoadedNoNetwork() {
-                    setLoading(false)
+                    isLoading = false
                 }
 
                 override fun onLoading() {
-                    setLoading(true)
+                    isLoading = true
                 }
 
                 override fun onLoadedSuccess(data: BalanceModel) {
-                    setLoading(false)
+                    isLoading = false
                     // The callback parameter is also named data, so the qualifier is needed to
                     // reach the LiveData property.
                     this@MoreViewModel.data.postValue(data)
@@ -131,7 +131,7 @@ class MoreViewModel : NonViewModel(), AuthListener {
             return
         }
 
-        RetrofitInstance.getMyHistory(0, getLimit(),
+        RetrofitInstance.getMyHistory(0, limit,
             object : CallbackApiListener<ArrayList<MovieDetailModel>> {
                 override fun onLoadedFailure(error: CommonException) {
                     loadingWatchHistory = false
@@ -191,7 +191,7 @@ class MoreViewModel : NonViewModel(), AuthListener {
         data.value = BalanceModel()
         dataWatchHistory.value = null
         accountInfoLiveData.postValue(AccountBusiness.getInstance().getUser())
-        (getNavigator() as? MoreFragment)?.showEarnCoins(true)
+        (navigator as? MoreFragment)?.showEarnCoins(true)
         getAccountBalance()
         getWatchHistory()
         getListProduct()
@@ -201,6 +201,6 @@ class MoreViewModel : NonViewModel(), AuthListener {
         data.value = BalanceModel()
         dataWatchHistory.value = null
         accountInfoLiveData.postValue(AccountBusiness.getInstance().getUser())
-        (getNavigator() as? MoreFragment)?.showEarnCoins(true)
+        (navigator as? MoreFragment)?.showEarnCoins(true)
     }
 }

@@ -37,33 +37,33 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding, PremiumViewModel>()
     /**
      * Both adapters are created on first .value, which happens in initView.
      */
-    private val adapterSub: Lazy<PremiumAdapter> = lazy {
+    val adapterSub: Lazy<PremiumAdapter> = lazy {
         PremiumAdapter(
             this,
             PremiumAdapter.ViewType.ADAPTER_SUB
         )
     }
-    private val adapterSubCoin: Lazy<PremiumAdapter> = lazy {
+    val adapterSubCoin: Lazy<PremiumAdapter> = lazy {
         PremiumAdapter(
             this,
             PremiumAdapter.ViewType.ADAPTER_SUB_COIN
         )
     }
 
-    private val listSub = ArrayList<TopupModel>()
-    private val listSubCoin = ArrayList<TopupModel>()
+    val listSub = ArrayList<TopupModel>()
+    val listSubCoin = ArrayList<TopupModel>()
 
-    private val modelSub = TopupModel()
-    private val modelSubCoin = TopupModel()
-    private val modelOfferA = TopupModel()
-    private val modelOfferB = TopupModel()
-    private val modelLimited = TopupModel()
+    val modelSub = TopupModel()
+    val modelSubCoin = TopupModel()
+    val modelOfferA = TopupModel()
+    val modelOfferB = TopupModel()
+    val modelLimited = TopupModel()
 
     var isPurchased: Boolean = false
 
     override fun initData(intent: Intent?, isNewIntent: Boolean) {
         super.initData(intent, isNewIntent)
-        viewModel.setNavigator(navigator = this)
+        viewModel.navigator = this
 
         viewModel.data.observe(this, ObserverFunctionAdapter(PremiumDataUpdater(this)))
 
@@ -174,9 +174,8 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding, PremiumViewModel>()
                     var isShowPopup = TopupBusiness.instance.isShowPopupLimitedOfferSubPremium
                     if (!isShowPopup) {
                         val modelA = TopupBusiness.instance.currentProductData
-                        val status = showDialogLimitedOfferSubPremium(
-                            activity = this@PremiumActivity,
-                            discountRate = modelA?.discount,
+                        val status = this@PremiumActivity.showDialogLimitedOfferSubPremium(
+                            listPackages = modelA?.discount,
                             listener = object : DialogLimitedOfferInAppListener {
                                 override fun onCancelPurchase() {
                                     finish()

@@ -30,7 +30,15 @@ import unnamed.TipsViewHolder
 import unnamed.CoinSubViewHolder
 import unnamed.SubViewHolder
 
-class PremiumAdapter(val listener: PremiumAdapterListener?) : BaseAdapter<TopupModel, RecyclerView.ViewHolder>() {
+class PremiumAdapter(
+    val listener: PremiumAdapterListener?,
+    val viewType: ViewType = ViewType.ADAPTER_SUB,
+) : BaseAdapter<TopupModel, RecyclerView.ViewHolder>() {
+    /**
+     * Which of the premium screen's two lists this adapter feeds: the VIP plans or the coin plans.
+     */
+    enum class ViewType { ADAPTER_SUB, ADAPTER_SUB_COIN }
+
     override fun getItemViewType(position: Int): Int {
         // A missing item falls back to ITEM_EMPTY; any view type other than 2, 4, 6 or 9 gets an
         // EmptyViewHolder.
@@ -72,7 +80,7 @@ class PremiumAdapter(val listener: PremiumAdapterListener?) : BaseAdapter<TopupM
                 recyclerView.itemAnimator = null
                 val adapter =
                     SubscriptionPremiumAdapter(listener)
-                adapter.setVertical(true)
+                adapter.isVertical = true
                 recyclerView.adapter = adapter
 
                 SubViewHolder(binding)
@@ -104,7 +112,7 @@ class PremiumAdapter(val listener: PremiumAdapterListener?) : BaseAdapter<TopupM
                     SubscriptionCoinAdapter(
                         listener,
                     )
-                adapter.setVertical(true)
+                adapter.isVertical = true
                 recyclerView.adapter = adapter
 
                 CoinSubViewHolder(binding)

@@ -29,7 +29,7 @@ class PremiumDataUpdater(private val activity: PremiumActivity) : (TopupModel?) 
             val listSub = AccountBusiness.getInstance().listSubs
             val listRemove =
                 listSub?.filter {
-                    it.isSub()
+                    it.isSub
                 }
             if (CollectionUtils.isNotEmpty(listRemove)) {
                 listRemove?.let {
@@ -60,7 +60,7 @@ class PremiumDataUpdater(private val activity: PremiumActivity) : (TopupModel?) 
             val listSub = AccountBusiness.getInstance().listSubs
             val listRemove =
                 listSub?.filter {
-                    it.isSubCoin()
+                    it.isSubCoin
                 }
             if (CollectionUtils.isNotEmpty(listRemove)) {
                 listRemove?.let {
@@ -181,7 +181,7 @@ class PremiumDataUpdater(private val activity: PremiumActivity) : (TopupModel?) 
         // The product details query runs in a coroutine; the adapters below are updated without
         // waiting for it.
         AppCoroutine.coroutineScopeHandlerException.launch {
-            activity.queryProductDetails(listPackage)
+            activity.getListPurchaseDetail(listPackage)
         }
 
         activity.adapterSub.value.updateItems(listSub)

@@ -30,27 +30,27 @@ class PremiumViewModel : BaseViewModel<PremiumNavigator>() {
                     // held. A refresh therefore keeps the content already shown instead of
                     // switching to an error or loading screen.
                     override fun onLoadedNoNetwork() {
-                        this@PremiumViewModel.setLoading(false)
+                        this@PremiumViewModel.isLoading = false
                         if (this@PremiumViewModel.data.value == null) {
                             navigator?.onLoadedNoNetwork()
                         }
                     }
 
                     override fun onLoadedFailure(error: CommonException) {
-                        this@PremiumViewModel.setLoading(false)
+                        this@PremiumViewModel.isLoading = false
                         if (this@PremiumViewModel.data.value == null) {
                             navigator?.onLoadedFailure()
                         }
                     }
 
                     override fun onLoadedSuccess(item: TopupModel) {
-                        this@PremiumViewModel.setLoading(false)
+                        this@PremiumViewModel.isLoading = false
                         this@PremiumViewModel.data.value = item
                         navigator?.onLoadedSuccess()
                     }
 
                     override fun onLoading() {
-                        this@PremiumViewModel.setLoading(true)
+                        this@PremiumViewModel.isLoading = true
                         if (this@PremiumViewModel.data.value == null) {
                             navigator?.onLoadingData()
                         }
@@ -59,7 +59,7 @@ class PremiumViewModel : BaseViewModel<PremiumNavigator>() {
                     // Unlike a failure, an empty answer clears data, so the empty state replaces
                     // any earlier content.
                     override fun onLoadedNoInfo() {
-                        this@PremiumViewModel.setLoading(false)
+                        this@PremiumViewModel.isLoading = false
                         this@PremiumViewModel.data.value = null
                         navigator?.onLoadedNoData()
                     }

@@ -20,6 +20,7 @@ import com.sollano.shortdrama.ads.AdsManager
 import com.sollano.shortdrama.ads.RewardedAdsListener
 import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.business.RewardBusiness
+import com.sollano.shortdrama.data.model.RewardModel
 import com.sollano.shortdrama.data.model.TaskModel
 import com.sollano.shortdrama.databinding.FragmentRewardBinding
 import com.sollano.shortdrama.helper.DeepLinkHelper
@@ -47,19 +48,26 @@ import com.sollano.shortdrama.widgets.recycler.LinearItemDecoration
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.DispatchFunction1
 
 class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), RewardListener,
     RecyclerNavigator, RewardedAdsListener {
 
-    private var currentTask: TaskModel? = null
+    @JvmField
+    var currentTask: TaskModel? = null
     var lastScrollPercentage: Float = 0.0f
     private var rewardEarned: Boolean = false
-    private var checkedIn: Boolean = false
+    @JvmField
+    var checkedIn: Boolean = false
     private var claimDialogRef: WeakReference<BaseDialogFragment>? = null
     private var tabFragment: TabRewardFragment? = null
     val adapter: RewardAdapter by lazy { RewardAdapter(this) }
-    private val taskList = ArrayList<TaskModel>()
-    private var ruleContent = ""
+    /**
+     * The sections on screen (check-in, earn-reward, daily tasks), as RewardListUpdater builds them.
+     */
+    @JvmField
+    val taskList = ArrayList<RewardModel>()
+    var ruleContent = ""
     private val scrollThreshold = SizeUtils.dp2px(100f)
     /**
      * -1 means the current task has no row in the list.
@@ -75,13 +83,16 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
     }
 
     override fun initData() {
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
 
-        viewModel.data.observe(this@RewardFragment) {
+        viewModel.getData().observe(this@RewardFragment) {
             onLoadDataMission()
         }
 
-        viewModel.claimState.observe(this@RewardFragment) {
+        // A claim result credits the coins, updates the task and shows the success dialog, then
+        // the list is refreshed.
+        viewModel.getClaimState().observe(this@RewardFragment) {
+            DispatchFunction1(this, 3).invoke(it)
             autoRefreshData()
         }
 
@@ -166,46 +177,13 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
         }
     }
 
-    private fun onLoadDataMission() {
-        updateData()
-
-        // The delay lets check-in run after updateData has returned and the adapter holds the new
-        // list.
-        AppCoroutine.coroutineScopeHandlerException.launch {
-            delay(100)
-            autoCheckIn()
-        }
-    }
-
     /**
-     * The method is synchronized on this fragment, so two updates cannot interleave the clear and
-     * addAll steps on taskList.
+     * RewardListUpdater builds the sections from the loaded model, sets the rules and fills
+     * RewardBusiness; while the reward tab is shown it then runs the auto check-in.
      */
     @Synchronized
-    private fun updateData() {
-        val list = ArrayList<TaskModel>()
-        list.addAll(RewardBusiness.instance.listOneTime)
-        list.addAll(RewardBusiness.instance.listDaily)
-
-        taskList.clear()
-        // Hides the check-in-ads task, market-app tasks and Facebook claim-flow tasks. Tasks with
-        // enableShow 3 are hidden unless isShowCheckInProduct is set.
-        taskList.addAll(list.filter {
-            TaskModel.TASK_CODE_CHECK_IN_ADS != it.taskCode
-                    && Constants.APP_MARKET != it.app
-                    && !(3 == it.enableShow && !App.instance.isShowCheckInProduct)
-                    && TaskModel.CLAIM_FLOW_FACEBOOK != it.claimFlow
-        })
-        // The filter keeps references, not copies, so these state updates also change the same
-        // TaskModel objects held in RewardBusiness lists.
-        refreshTaskStates(taskList)
-
-        // The adapter gets its own list, so a later taskList.clear() inside updateData cannot
-        // empty what is on screen.
-        adapter.list = ArrayList(taskList)
-
-        viewModel.checkToShowTabReward(taskList)
-        viewModel.checkToShowTabDaily(taskList)
+    private fun onLoadDataMission() {
+        RewardListUpdater(this).invoke(viewModel.getData().value)
     }
 
     override fun onResume() {
@@ -247,18 +225,18 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
     }
 
     override fun onAdLoading() {
-        (activity as? BaseActivity)?.showProgressDialog(10000)
+        (activity as? BaseActivity<*, *>)?.showProgressDialog(10000)
         rewardEarned = false
     }
 
     override fun onAdFailed() {
         rewardEarned = false
         ToastUtils.showShort(R.string.msg_error_common)
-        (activity as? BaseActivity)?.hideProgressDialog()
+        (activity as? BaseActivity<*, *>)?.hideProgressDialog()
     }
 
     override fun onAdShow() {
-        (activity as? BaseActivity)?.hideProgressDialog()
+        (activity as? BaseActivity<*, *>)?.hideProgressDialog()
         // Showing the ad claims with 1, and earning the reward later claims the same task again
         // with 2.
         viewModel.claimReward(currentTask, 1)
@@ -269,14 +247,14 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
      * which makes the claimState observer run autoRefreshData.
      */
     override fun onAdClosed() {
-        (activity as? BaseActivity)?.hideProgressDialog()
+        (activity as? BaseActivity<*, *>)?.hideProgressDialog()
         if (rewardEarned) {
             currentTask?.isDisable = false
         } else {
             currentTask?.isDisable = false
             currentTask?.claimedState = 0
             viewModel.claimReward(currentTask, 0)
-            viewModel.claimState.value = 0
+            viewModel.getClaimState().value = 0
         }
 
         if (currentPosition >= 0) {
@@ -313,15 +291,15 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
      * Runs at most once until resetParamWhenLogout clears checkedIn. Every check-in entry for
      * today that is not yet claimed (state 2) gets claimed, and currentTask ends on the last one.
      */
-    private fun autoCheckIn() {
+    fun autoCheckIn() {
         if (checkedIn) {
             return
         }
 
         RewardBusiness.instance.listCheckIn?.let {
             it.forEach { model ->
-                if (model.isToday() && 2 != model.claimedState) {
-                    model.setCheckIn(true)
+                if (model.isToday && 2 != model.claimedState) {
+                    model.isCheckIn = true
                     currentTask = model
                     // Position 0 is the row that autoRefreshData redraws.
                     currentPosition = 0
@@ -475,7 +453,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
     }
 
     // Syncs notification and video task states with the device state and registers the watch-ad task
-    private fun refreshTaskStates(list: ArrayList<TaskModel>?) {
+    fun refreshTaskStates(list: ArrayList<TaskModel>?) {
         if (list == null) {
             return
         }
@@ -490,7 +468,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
                     list[i].claimedState = if (RewardBusiness.instance.isWatchedVideo(list[i])) 1 else 0
                 }
             } else if (4 == list[i].claimFlow) {
-                RewardBusiness.instance.setTaskWatchAd(list[i])
+                RewardBusiness.instance.taskWatchAd = list[i]
             }
         }
     }

@@ -10,6 +10,8 @@ import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.business.RewardBusiness
 import com.sollano.shortdrama.data.model.RewardModel
 import com.sollano.shortdrama.data.model.TaskModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -41,8 +43,8 @@ class RewardListUpdater(private val fragment: RewardFragment) : Function1<Reward
             }
             itemData.add(checkInModel)
 
-            RewardFragment.refreshTaskStates(rewardModel.listReward)
-            RewardFragment.refreshTaskStates(rewardModel.listOneTime)
+            fragment.refreshTaskStates(rewardModel.listReward)
+            fragment.refreshTaskStates(rewardModel.listOneTime)
 
             if (CollectionUtils.isNotEmpty(rewardModel.listOneTime)) {
                 val oneTimeModel = RewardModel()
@@ -70,7 +72,7 @@ class RewardListUpdater(private val fragment: RewardFragment) : Function1<Reward
                 itemData.add(oneTimeModel)
             }
 
-            RewardFragment.refreshTaskStates(rewardModel.listDaily)
+            fragment.refreshTaskStates(rewardModel.listDaily)
             if (CollectionUtils.isNotEmpty(rewardModel.listDaily)) {
                 val dailyModel = RewardModel()
                 dailyModel.title = fragment.getString(R.string.daily_tasks)
@@ -103,4 +105,13 @@ class RewardListUpdater(private val fragment: RewardFragment) : Function1<Reward
         if (!App.instance.isShowTabReward) return
         AppCoroutine.coroutineScopeHandlerException.launch(block = initDataBlock(fragment))
     }
+}
+
+/**
+ * The follow-up after a rebuild: once the adapter holds the new sections, today's check-in entry
+ * is claimed if it is still open.
+ */
+fun initDataBlock(fragment: RewardFragment): suspend CoroutineScope.() -> Unit = {
+    delay(100)
+    fragment.autoCheckIn()
 }

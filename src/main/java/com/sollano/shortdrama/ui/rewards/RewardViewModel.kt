@@ -58,7 +58,7 @@ class RewardViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                     override fun onLoadedSuccess(response: BaseResponse<String>) {
                         isLoading = false
-                        if (response.isSuccess()) {
+                        if (response.isSuccess) {
                             if (2 == claimType) {
                                 AccountBusiness.instance.loadBalance = false
                             }

@@ -29,7 +29,7 @@ class TabRewardFragment : BaseFragment<FragmentTabRewardBinding, NonViewModel>()
      */
     private var currentFragmentRef: WeakReference<Fragment?>? = null
     private val pagerAdapter: ViewPagerFragmentAdapter by lazy {
-        ViewPagerFragmentAdapter(parentFragmentManager, lifecycle)
+        ViewPagerFragmentAdapter(this)
     }
 
     private val selectedColor by lazy {
@@ -175,12 +175,12 @@ class TabRewardFragment : BaseFragment<FragmentTabRewardBinding, NonViewModel>()
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SelectTabRewardEvent) {
         // Sub-tab values other than 0 and 1 are ignored. Selecting the current tab does nothing.
-        if (event.getSubTab() == 0) {
+        if (event.subTab == 0) {
             if (selectedTab != 0) {
                 selectedTab = 0
                 updateTabState()
             }
-        } else if (event.getSubTab() == 1) {
+        } else if (event.subTab == 1) {
             if (selectedTab != 1) {
                 selectedTab = 1
                 updateTabState()

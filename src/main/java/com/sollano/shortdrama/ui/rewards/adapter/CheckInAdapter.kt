@@ -51,7 +51,7 @@ class CheckInAdapter(val listener: RewardListener?) : BaseAdapter<TaskModel, Rec
             override fun onSingleClick(view: View) {
                 // The item is marked before the listener runs, so the callback already sees
                 // checkIn set on the same model.
-                item.checkIn = true
+                item.isCheckIn = true
                 listener?.onCheckInClick(position, item)
             }
         })

@@ -102,7 +102,7 @@ class CheckInHolder(val binding: HolderCheckInBinding, val listener: RewardListe
                     if (itemCheckInClick != null) {
                         // The entry is flagged before it is passed on, so the listener receives it
                         // already marked.
-                        itemCheckInClick.checkIn = true
+                        itemCheckInClick.isCheckIn = true
                         // position is read when tapped, not when bound.
                         listener?.onCheckInClick(position, itemCheckInClick)
                     }
@@ -147,16 +147,16 @@ class CheckInHolder(val binding: HolderCheckInBinding, val listener: RewardListe
         })
 
         val taskWatchAd = RewardBusiness.getInstance().taskWatchAd
-        binding.tvTotalBonusWatchAd.text = "${taskWatchAd?.totalCoinMax ?: 0}"
+        binding.tvTotalBonusWatchAd.text = "${taskWatchAd?.getTotalCoinMax() ?: 0}"
         // Both values fall back to 0 when the watch-ad task is missing.
         binding.tvDescWatchAd.text = binding.root.context.getString(R.string.label_quick_ads)
             .format(taskWatchAd?.maxPerDay ?: 0)
 
         // The "+" marks the value as a minimum, e.g. 500 shows "500+".
-        binding.tvTotalBonusTopUp.text = "${TopupBusiness.getInstance().bonusTopUpMax}" + "+"
+        binding.tvTotalBonusTopUp.text = "${TopupBusiness.getInstance().getBonusTopUpMax()}" + "+"
 
         val configBannerReward = ConfigBusiness.getInstance().configBannerReward
-        if (configBannerReward.isEnable) {
+        if (configBannerReward.isEnable()) {
             binding.ivBannerEvent.visible()
             ImageLoader.setImage(
                 binding.ivBannerEvent,

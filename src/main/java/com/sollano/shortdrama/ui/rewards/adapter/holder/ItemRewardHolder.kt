@@ -125,7 +125,7 @@ class ItemRewardHolder(
             binding.btnSubmit.setOnClickListener(object : OnSingleClickListener() {
                 override fun onSingleClick(view: View) {
                     // Cleared before the listener sees the model.
-                    model.checkIn = false
+                    model.isCheckIn = false
                     if (4 == model.claimFlow && !model.isDisable) {
                         listener?.onRewardClick(position, model)
                     } else {
