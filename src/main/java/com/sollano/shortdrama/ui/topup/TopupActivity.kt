@@ -43,15 +43,15 @@ import kotlinx.coroutines.launch
  */
 class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), TopupListener, OnPurchaseListener,
     RecyclerNavigator {
-    private val adapter by lazy { TopupAdapter(this, this, this) }
-    val items: ArrayList<PackageModel> = ArrayList()
-    private val coinModel = TopupModel()
+    val adapter by lazy { TopupAdapter(this) }
+    val items: ArrayList<TopupModel> = ArrayList()
+    val coinModel = TopupModel()
     val subModel = TopupModel()
     val iapModel = TopupModel()
     val extraModel = TopupModel()
     val subCoinModel = TopupModel()
-    private val subBestOfferModel = TopupModel()
-    private val subCoinBestOfferModel = TopupModel()
+    val subBestOfferModel = TopupModel()
+    val subCoinBestOfferModel = TopupModel()
 
     private var source: String = ""
     private var selectedPackage: PackageModel? = null
@@ -68,18 +68,18 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
             source = it.getStringExtra(Constants.KEY_SOURCE).orEmpty()
         }
 
-        viewModel.setNavigator(this)
-        // This fires for the cached list and again for the fresh one. The adapter is rebound each
-        // time, and the limited-offer popup is guarded by a shared flag so it can appear only
-        // once.
+        viewModel.navigator = this
+        // This fires for the cached list and again for the fresh one. TopupResultHandler builds the
+        // sections and starts the Play price query; the adapter is rebound each time, and the
+        // limited-offer popup is guarded by a shared flag so it can appear only once.
         viewModel.data.observe(this) { result ->
-            adapter.setItems(result)
+            result?.let { TopupResultHandler(this).invoke(it) }
             binding.recyclerView.adapter = adapter
             if (isCanShowDialog() && source == "store" && !isPurchased && !TopupBusiness.getInstance().isShowPopupLimitedOfferSubStore) {
                 val currentProductData: TopupModel? = TopupBusiness.getInstance().currentProductData
                 // The flag is set only when this call returns true. If it returns false, later
                 // emissions or a back press can try again.
-                if (showDialogLimitedOfferSubPremium(this, currentProductData?.discount, object :
+                if (showDialogLimitedOfferSubPremium(currentProductData?.discount, object :
                     DialogLimitedOfferInAppListener {
                     override fun onCancelPurchase() {
 
@@ -139,7 +139,7 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
     override fun initView() {
         binding.txtTitle.text = getString(R.string.store)
         binding.multiStatusView.setOnRetryClickListener { v: View? -> viewModel.onRefreshData() }
-        adapter.setShowBoxTitle(true)
+        adapter.isShowBoxTitle = true
 
         binding.recyclerView.apply {
             // Keep a layout manager that is already set so re-running initView does not replace
@@ -175,8 +175,7 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
                         if (!TopupBusiness.getInstance().isShowPopupLimitedOfferSubStore) {
                             val currentProductData: TopupModel? =
                                 TopupBusiness.getInstance().currentProductData
-                            if (showDialogLimitedOfferSubPremium(
-                                    this@TopupActivity,
+                            if (this@TopupActivity.showDialogLimitedOfferSubPremium(
                                     currentProductData?.discount,
                                     object : DialogLimitedOfferInAppListener {
                                         override fun onCancelPurchase() {
@@ -244,10 +243,10 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
     override fun onClickTopup(type: Int, model: PackageModel?) {
         selectedPackage = model
         model?.let { pkg ->
-            iapModel.listIAP?.forEach { it.setSelected(false) }
-            subModel.listSub?.forEach { it.setSelected(false) }
-            subCoinModel.listSubCoin?.forEach { it.setSelected(false) }
-            pkg.setSelected(true)
+            iapModel.listIAP?.forEach { it.isSelected = false }
+            subModel.listSub?.forEach { it.isSelected = false }
+            subCoinModel.listSubCoin?.forEach { it.isSelected = false }
+            pkg.isSelected = true
             adapter.notifyDataSetChanged()
 
             when (type) {
@@ -261,7 +260,7 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
         // Marks the screen purchased so back press skips both retention dialogs.
         isPurchased = true
         coinModel.coinInfo = AccountBusiness.getInstance().coinInfo
-        selectedPackage?.setSelected(false)
+        selectedPackage?.isSelected = false
         adapter.updateItems(items)
     }
 
@@ -305,9 +304,9 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
         super.onPause()
 
         // Save remaining time for time limited offer
-        if (adapter.getRemainingTime() >= 0) {
+        if (adapter.remainingTime >= 0) {
             TopupBusiness.getInstance()
-                .setTimeLimitedOffer(adapter.getRemainingTime())
+                .setTimeLimitedOffer(adapter.remainingTime)
             SPUtils.getInstance().put("PREF_KEY_TIME_LIMITED_OFFER", TopupBusiness.getInstance().timeLimitedOffer)
         }
 
@@ -343,7 +342,7 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
         setTransparentStatusBar()
     }
 
-    private fun getListData(listPackage: ArrayList<PackageModel>) {
+    fun getListData(listPackage: ArrayList<PackageModel>) {
         lifecycleScope.launch(Dispatchers.IO) {
             BillingBusiness.newInstance(this@TopupActivity).getListPurchaseDetail(listPackage, object : QueryPackageListener {
                 override fun onQueryPackageSuccess(listPackage: ArrayList<PackageModel>) {

@@ -181,7 +181,7 @@ class TopupResultHandler(private val activity: TopupActivity) : (TopupModel) -> 
             // product details arrive.
             AppCoroutine.coroutineScopeHandlerException
                 .launch {
-                    getListDataCoroutine(activity, listQueryInfo)
+                    getListData(listQueryInfo)
                 }
 
             adapter.updateItems(items)

@@ -58,7 +58,7 @@ class TopupViewModel : BaseViewModel<RecyclerNavigator>() {
     override fun loadData() {
         addDisposable(RetrofitInstance.getListProduct(source,object : CallbackApiListener<TopupModel> {
             override fun onLoading() {
-                setLoading(true)
+                isLoading = true
                 // The loading view appears only when nothing is displayed yet. A cached list stays
                 // visible during refresh.
                 if (data.value == null) {
@@ -68,7 +68,7 @@ class TopupViewModel : BaseViewModel<RecyclerNavigator>() {
             }
 
             override fun onLoadedSuccess(response: TopupModel) {
-                setLoading(false)
+                isLoading = false
                 data.value  =  response
                 // A failed save is ignored because the screen already has the data.
                 try {
@@ -79,7 +79,7 @@ class TopupViewModel : BaseViewModel<RecyclerNavigator>() {
             }
 
             override fun onLoadedFailure(error: CommonException) {
-                setLoading(false)
+                isLoading = false
                 // A stale list is kept on failure. The error view appears only when there is
                 // nothing to show.
                 if (data.value == null) {
@@ -89,14 +89,14 @@ class TopupViewModel : BaseViewModel<RecyclerNavigator>() {
             }
 
             override fun onLoadedNoInfo() {
-                setLoading(false)
+                isLoading = false
                 data.value = null
                 navigator?.loadEmpty()
                 com.blankj.utilcode.util.SPUtils.getInstance().remove("pref_list_product")
             }
 
             override fun onLoadedNoNetwork() {
-                setLoading(false)
+                isLoading = false
                 if (data.value == null) {
                     navigator?.loadError()
                 }

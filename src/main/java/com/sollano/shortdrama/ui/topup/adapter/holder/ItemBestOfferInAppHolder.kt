@@ -10,7 +10,7 @@ import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 
 class ItemBestOfferInAppHolder(
-    private val binding: ItemBestOfferInAppBinding,
+    val binding: ItemBestOfferInAppBinding,
     listener: TopupListener?
 ) : AbsItemBestOfferHolder(binding, listener) {
 
@@ -22,7 +22,7 @@ class ItemBestOfferInAppHolder(
     @SuppressLint("SetTextI18n")
     fun bindData(model: PackageModel) {
         this.model = model
-        binding.tvTotalCoin.text = model.totalCoinInApp.toString()
+        binding.tvTotalCoin.text = model.getTotalCoinInApp().toString()
         binding.tvCoin.text = model.coin.toString()
 
         // The event bonus takes priority for the label over the regular bonus.

@@ -18,13 +18,13 @@ import com.sollano.shortdrama.utils.visible
  * from AbsItemBestOfferHolder through setModel and startCountdown.
  */
 class ItemBestOfferSubCoinHolder(
-    private val binding: ItemBestOfferSubCoinBinding,
+    val binding: ItemBestOfferSubCoinBinding,
     listener: TopupListener?,
 ) : AbsItemBestOfferHolder(binding, listener) {
 
     @SuppressLint("SetTextI18n")
     fun bindData(model: PackageModel) {
-        setModel(model)
+        this.model = model
         binding.run {
             var label = ""
             var color: Int
@@ -33,7 +33,7 @@ class ItemBestOfferSubCoinHolder(
             // only when it is zero or negative.
             var perBonus = model.coinBonusCheckin
             val perCoin = model.coin
-            val totalCoin = model.totalSubCoin
+            val totalCoin = model.getTotalSubCoin()
 
             tvTotalCoin.text = totalCoin.toString()
             tvCoin.text = perCoin.toString()

@@ -11,20 +11,20 @@ import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.setHeight
 import com.sollano.shortdrama.utils.setMarginTop
 import com.sollano.shortdrama.utils.visible
-import unnamed.CoreUtils
+import unnamed.applyTextColor
 
 /**
  * Binds a premium subscription package. Background, crown icon and text colours are chosen by
  * packageType.
  */
 class ItemBestOfferSubPremiumHolder(
-    private val binding: ItemBestOfferSubPremiumBinding,
+    val binding: ItemBestOfferSubPremiumBinding,
     listener: TopupListener?,
 ) : AbsItemBestOfferHolder(binding, listener) {
 
     @SuppressLint("DefaultLocale", "SetTextI18n")
     fun bindData(model: PackageModel) {
-        setModel(model)
+        this.model = model
         binding.run {
             tvName.text = model.productName
 
@@ -48,11 +48,11 @@ class ItemBestOfferSubPremiumHolder(
 
                     // Each branch sets all five text colours and the description. A rebind with a
                     // different type therefore overwrites every value from the previous bind.
-                    CoreUtils.applyTextColor(binding, R.color.color_label_package_week, binding.tvName)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_desc_week, binding.tvDesc)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_cancel_week, binding.tvCancelAnytime)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_price_week, binding.tvPrice)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_price_per_week, binding.tvPricePer)
+                    binding.applyTextColor(R.color.color_label_package_week, binding.tvName)
+                    binding.applyTextColor(R.color.color_label_desc_week, binding.tvDesc)
+                    binding.applyTextColor(R.color.color_label_cancel_week, binding.tvCancelAnytime)
+                    binding.applyTextColor(R.color.color_label_price_week, binding.tvPrice)
+                    binding.applyTextColor(R.color.color_label_price_per_week, binding.tvPricePer)
 
                     binding.tvDesc.text = model.description
                     binding.tvPricePer.setText(R.string.label_per_week)
@@ -62,13 +62,13 @@ class ItemBestOfferSubPremiumHolder(
                     ivBackground.setImageResource(R.drawable.bg_subs_premium_monthly)
                     icPackage.setImageResource(R.drawable.ic_crown_monthly)
 
-                    CoreUtils.applyTextColor(binding, R.color.color_label_package_month, binding.tvName)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_desc_month, binding.tvDesc)
+                    binding.applyTextColor(R.color.color_label_package_month, binding.tvName)
+                    binding.applyTextColor(R.color.color_label_desc_month, binding.tvDesc)
                     binding.tvDesc.text = model.description
 
-                    CoreUtils.applyTextColor(binding, R.color.color_label_cancel_month, binding.tvCancelAnytime)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_price_month, binding.tvPrice)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_price_per_month, binding.tvPricePer)
+                    binding.applyTextColor(R.color.color_label_cancel_month, binding.tvCancelAnytime)
+                    binding.applyTextColor(R.color.color_label_price_month, binding.tvPrice)
+                    binding.applyTextColor(R.color.color_label_price_per_month, binding.tvPricePer)
                     binding.tvPricePer.setText(R.string.label_per_month)
                 }
                 "YEARLY" -> {
@@ -76,11 +76,11 @@ class ItemBestOfferSubPremiumHolder(
                     ivBackground.setImageResource(R.drawable.bg_subs_premium_yearly)
                     icPackage.setImageResource(R.drawable.ic_crown_yearly)
 
-                    CoreUtils.applyTextColor(binding, R.color.color_label_package_year, binding.tvName)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_desc_year, binding.tvDesc)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_cancel_year, binding.tvCancelAnytime)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_price_year, binding.tvPrice)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_price_per_year, binding.tvPricePer)
+                    binding.applyTextColor(R.color.color_label_package_year, binding.tvName)
+                    binding.applyTextColor(R.color.color_label_desc_year, binding.tvDesc)
+                    binding.applyTextColor(R.color.color_label_cancel_year, binding.tvCancelAnytime)
+                    binding.applyTextColor(R.color.color_label_price_year, binding.tvPrice)
+                    binding.applyTextColor(R.color.color_label_price_per_year, binding.tvPricePer)
 
                     binding.tvDesc.text = model.description
 
@@ -90,11 +90,11 @@ class ItemBestOfferSubPremiumHolder(
                     ivBackground.setImageResource(R.drawable.bg_subs_premium_weekly)
                     icPackage.setImageResource(R.drawable.ic_crown_weekly)
 
-                    CoreUtils.applyTextColor(binding, R.color.color_label_package_week, binding.tvName)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_desc_week, binding.tvDesc)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_cancel_week, binding.tvCancelAnytime)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_price_week, binding.tvPrice)
-                    CoreUtils.applyTextColor(binding, R.color.color_label_price_per_week, binding.tvPricePer)
+                    binding.applyTextColor(R.color.color_label_package_week, binding.tvName)
+                    binding.applyTextColor(R.color.color_label_desc_week, binding.tvDesc)
+                    binding.applyTextColor(R.color.color_label_cancel_week, binding.tvCancelAnytime)
+                    binding.applyTextColor(R.color.color_label_price_week, binding.tvPrice)
+                    binding.applyTextColor(R.color.color_label_price_per_week, binding.tvPricePer)
 
                     binding.tvDesc.text = model.description
                     // Cleared so a suffix from an earlier bind does not remain.

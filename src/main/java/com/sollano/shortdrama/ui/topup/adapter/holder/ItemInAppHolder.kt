@@ -105,7 +105,7 @@ class ItemInAppHolder(
                     )
                 }
 
-                tvTotalCoin.text = model.totalCoinInApp.toString()
+                tvTotalCoin.text = model.getTotalCoinInApp().toString()
                 tvCoin.text = model.coin.toString()
 
                 // With an event bonus, tvBonus shows the event amount and coinBonus moves to the

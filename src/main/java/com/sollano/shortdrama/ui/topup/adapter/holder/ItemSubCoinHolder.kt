@@ -30,7 +30,7 @@ class ItemSubCoinHolder(private val binding: ItemSubscriptionCoinBinding) :
         var colorPrimary = 0
         with(binding) {
 
-            tvTotalCoin.text = model.totalSubCoin.toString()
+            tvTotalCoin.text = model.getTotalSubCoin().toString()
             tvCoin.text = model.coin.toString()
 
             // An instant bonus takes precedence over coinBonus. Both share the same views, so only

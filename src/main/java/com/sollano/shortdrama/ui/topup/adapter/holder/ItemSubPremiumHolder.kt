@@ -23,7 +23,7 @@ import com.sollano.shortdrama.utils.setMarginTop
 import com.sollano.shortdrama.utils.setTextWithStrikethrough
 import com.sollano.shortdrama.utils.visible
 
-import unnamed.ShortDramaHelpers
+import unnamed.setTextColorFromResource
 
 /**
  * Binds one premium-subscription package and owns the shimmer animation for this row.
@@ -50,16 +50,16 @@ class ItemSubPremiumHolder(val binding: ItemSubscriptionPremiumBinding) : Recycl
                     ivBackground.setImageResource(R.drawable.bg_subs_premium_weekly)
                     icPackage.setImageResource(R.drawable.ic_crown_weekly)
 
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_package_week, tvName)
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_desc_week, tvDesc)
+                    setTextColorFromResource(binding, R.color.color_label_package_week, tvName)
+                    setTextColorFromResource(binding, R.color.color_label_desc_week, tvDesc)
                     tvDesc.text = model.description
-                    ShortDramaHelpers.setTextColorFromResource(
+                    setTextColorFromResource(
                         binding,
                         R.color.color_label_cancel_week,
                         tvCancelAnytime
                     )
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_price_week, tvPrice)
-                    ShortDramaHelpers.setTextColorFromResource(
+                    setTextColorFromResource(binding, R.color.color_label_price_week, tvPrice)
+                    setTextColorFromResource(
                         binding,
                         R.color.color_label_price_per_week,
                         tvPricePer
@@ -74,16 +74,16 @@ class ItemSubPremiumHolder(val binding: ItemSubscriptionPremiumBinding) : Recycl
                     ivBackground.setImageResource(R.drawable.bg_subs_premium_monthly)
                     icPackage.setImageResource(R.drawable.ic_crown_monthly)
 
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_package_month, tvName)
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_desc_month, tvDesc)
+                    setTextColorFromResource(binding, R.color.color_label_package_month, tvName)
+                    setTextColorFromResource(binding, R.color.color_label_desc_month, tvDesc)
                     tvDesc.text = model.description
-                    ShortDramaHelpers.setTextColorFromResource(
+                    setTextColorFromResource(
                         binding,
                         R.color.color_label_cancel_month,
                         tvCancelAnytime
                     )
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_price_month, tvPrice)
-                    ShortDramaHelpers.setTextColorFromResource(
+                    setTextColorFromResource(binding, R.color.color_label_price_month, tvPrice)
+                    setTextColorFromResource(
                         binding,
                         R.color.color_label_price_per_month,
                         tvPricePer
@@ -98,12 +98,12 @@ class ItemSubPremiumHolder(val binding: ItemSubscriptionPremiumBinding) : Recycl
                     ivBackground.setImageResource(R.drawable.bg_subs_premium_yearly)
                     icPackage.setImageResource(R.drawable.ic_crown_yearly)
 
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_package_year, tvName)
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_desc_year, tvDesc)
+                    setTextColorFromResource(binding, R.color.color_label_package_year, tvName)
+                    setTextColorFromResource(binding, R.color.color_label_desc_year, tvDesc)
                     tvDesc.text = model.description
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_cancel_year, tvCancelAnytime)
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_price_year, tvPrice)
-                    ShortDramaHelpers.setTextColorFromResource(
+                    setTextColorFromResource(binding, R.color.color_label_cancel_year, tvCancelAnytime)
+                    setTextColorFromResource(binding, R.color.color_label_price_year, tvPrice)
+                    setTextColorFromResource(
                         binding,
                         R.color.color_label_price_per_year,
                         tvPricePer
@@ -118,16 +118,16 @@ class ItemSubPremiumHolder(val binding: ItemSubscriptionPremiumBinding) : Recycl
                     ivBackground.setImageResource(R.drawable.bg_subs_premium_weekly)
                     icPackage.setImageResource(R.drawable.ic_crown_weekly)
 
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_package_week, tvName)
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_desc_week, tvDesc)
+                    setTextColorFromResource(binding, R.color.color_label_package_week, tvName)
+                    setTextColorFromResource(binding, R.color.color_label_desc_week, tvDesc)
 
-                    ShortDramaHelpers.setTextColorFromResource(
+                    setTextColorFromResource(
                         binding,
                         R.color.color_label_cancel_week,
                         tvCancelAnytime
                     )
-                    ShortDramaHelpers.setTextColorFromResource(binding, R.color.color_label_price_week, tvPrice)
-                    ShortDramaHelpers.setTextColorFromResource(
+                    setTextColorFromResource(binding, R.color.color_label_price_week, tvPrice)
+                    setTextColorFromResource(
                         binding,
                         R.color.color_label_price_per_week,
                         tvPricePer

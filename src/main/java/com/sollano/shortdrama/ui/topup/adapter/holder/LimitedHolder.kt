@@ -53,7 +53,7 @@ class LimitedHolder(
             // Uses the server-formatted price text when present, otherwise formats the raw price,
             // with "USD" when currency is null.
             val priceText = if (!StringUtils.isEmpty(it.priceText)) it.priceText else Utilities.formatPrice(it.price, it.currency ?: "USD")
-            if (it.isInApp) {
+            if (it.isInApp()) {
                 binding.layoutInfoCoin.visible()
                 binding.layoutInfoSubCoin.gone()
                 binding.layoutInfoSub.gone()
@@ -75,7 +75,7 @@ class LimitedHolder(
                 binding.tvPriceCoin.visible()
                 binding.tvPriceCoin.text = priceText
             } else {
-                if (it.isSubCoin) {
+                if (it.isSubCoin()) {
                     binding.layoutInfoCoin.visible()
                     binding.layoutInfoSubCoin.visible()
                     binding.layoutInfoSub.gone()
@@ -181,7 +181,7 @@ class LimitedHolder(
                     binding.tvPriceCoin.visible()
                     binding.tvPriceCoin.text = priceLabel
                 } else {
-                    if (it.isSub) {
+                    if (it.isSub()) {
                         binding.layoutInfoCoin.gone()
                         binding.layoutInfoSub.visible()
                         binding.tvName.text = it.productName
@@ -284,7 +284,7 @@ class LimitedHolder(
                     // A tap does nothing for a product AccountBusiness already reports as
                     // subscribed.
                     if (!AccountBusiness.instance.isSub(item.productId)) {
-                        if (item.isInApp)
+                        if (item.isInApp())
                             // 1 marks an in-app purchase, 2 every other offer type.
                             listener?.onClickTopup(1, item)
                         else
