@@ -140,6 +140,10 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
         removeItem()
     }
 
+    fun actionRemove() {
+        removeItem()
+    }
+
     override fun initData() {
         viewModel.navigator = this
         // A first page replaces the list and later pages are appended, each ending with the "add"

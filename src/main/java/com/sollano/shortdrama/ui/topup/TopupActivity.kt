@@ -139,7 +139,7 @@ class TopupActivity : BaseActivity<ActivityTopupBinding, TopupViewModel>(), Topu
     override fun initView() {
         binding.txtTitle.text = getString(R.string.store)
         binding.multiStatusView.setOnRetryClickListener { v: View? -> viewModel.onRefreshData() }
-        adapter.isShowBoxTitle = true
+        adapter.setShowBoxTitle(true)
 
         binding.recyclerView.apply {
             // Keep a layout manager that is already set so re-running initView does not replace

@@ -22,6 +22,9 @@ class TopupViewModel : BaseViewModel<RecyclerNavigator>() {
         MutableLiveData()
     }
 
+    @JvmName("dataAccountBalanceCall")
+    fun getDataAccountBalance() = dataAccountBalance
+
     fun getAccountBalance() {
         addDisposable(
             RetrofitInstance.getAccountBalance(object : CallbackApiListener<BalanceModel> {

@@ -1,5 +1,6 @@
 package com.sollano.shortdrama.ui.topup.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -26,10 +27,15 @@ import com.sollano.shortdrama.ui.topup.adapter.holder.TipsHolder
 /**
  * Each TopupModel becomes one section, and its view type depends on which field it carries.
  */
-class TopupAdapter(val listener: TopupListener?) : BaseAdapter<TopupModel, RecyclerView.ViewHolder>() {
+class TopupAdapter(val listener: TopupListener?, val context: Context? = null) : BaseAdapter<TopupModel, RecyclerView.ViewHolder>() {
     override var enableDiffUtil = true
 
     var isShowBoxTitle = true
+
+    @JvmName("showBoxTitle")
+    fun setShowBoxTitle(isShow: Boolean) {
+        isShowBoxTitle = isShow
+    }
 
     var remainingTime = -1L
 
