@@ -23,7 +23,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import java.util.Arrays
 import java.util.Locale
-import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.InlineMarker
 import kotlin.jvm.internal.Intrinsics
 
@@ -204,9 +203,8 @@ object ColorStateUtils {
         return builder.nodes
     }
 
-    fun raiseSQLiteException(errorCode: Int, message: String?): KotlinNothingValueException {
-        // This never returns. The declared return type compiles only because the call is typed
-        // Nothing.
+    fun raiseSQLiteException(errorCode: Int, message: String?): Nothing {
+        // This never returns.
         throwSQLiteException(errorCode, message)
     }
 
@@ -235,6 +233,8 @@ object ColorStateUtils {
     }
 
     fun passConcatenation(first: String, second: String?, tag: String?) {
-        com.mbridge.msdk.foundation.tools.p0.b(tag, StringBuilder(first).append(second).toString())
+        // This handed the text to a Mintegral SDK internal, which is not in this build and whose
+        // work no file shows.
+        throw UnsupportedOperationException("Mintegral call for $tag: " + StringBuilder(first).append(second))
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.snapshots.unsupported
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.IntOffset
 import androidx.core.content.ContextCompat
@@ -15,7 +14,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.noImpl
 import kotlinx.io.Buffer
 import kotlinx.io.Segment
 
@@ -31,6 +29,12 @@ fun ItemBestOfferSubPremiumBinding.applyTextColor(colorRes: Int, textView: AppCo
     textView.setTextColor(ContextCompat.getColor(root.context, colorRes))
 }
 
+// The holders call these through the class name: CoreUtils.applyTextColor(binding, …), CoreUtils.concatLong("0", n).
+object CoreUtils {
+    fun applyTextColor(binding: ItemBestOfferSubPremiumBinding, colorRes: Int, textView: AppCompatTextView) = binding.applyTextColor(colorRes, textView)
+    fun concatLong(p: String, value: Long): String = unnamed.concatLong(p, value)
+}
+
 fun StringBuilder.appendFour(s1: String, s2: String, s3: String, s4: String) {
     append(s1); append(s2); append(s3); append(s4)
 }
@@ -39,7 +43,7 @@ fun StringBuilder.appendFour(s1: String, s2: String, s3: String, s4: String) {
  * Returns Nothing, so callers can treat code after the call as unreachable.
  */
 fun unsupportedOperation(): Nothing {
-    unsupported()
+    throw UnsupportedOperationException()
 }
 
 /**
@@ -193,13 +197,13 @@ fun <K, V> newSynchronizedMap(): Map<K, V> {
 }
 
 fun unsupportedFlowOperation(): Nothing {
-    noImpl()
+    throw UnsupportedOperationException("Not implemented, should not be called")
 }
 
 // Rethrows a failed coroutine result before handing out a fresh, empty ref.
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun <T> newObjectRef(result: Any?): Ref.ObjectRef<T> {
-    result.throwOnFailure()
+    Result.success(result).getOrThrow()
     return Ref.ObjectRef<T>()
 }
 

@@ -1,10 +1,9 @@
 package unnamed
 
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.e
 import com.sollano.shortdrama.data.local.db.entity.Favorite
 import io.ktor.http.HeadersBuilder
 
@@ -33,7 +32,7 @@ class FavoriteQueryFunction(private val value: String?, private val kind: Int) :
                     }
                     _stmt.step()
                     // Returns a row count, which is 0 when no id matches.
-                    return SQLiteConnectionUtil.getTotalChangedRows(_connection)
+                    return getTotalChangedRows(_connection)
                 } finally {
                     // Closing in finally releases the statement on every path, including
                     // exceptions.
@@ -55,17 +54,17 @@ class FavoriteQueryFunction(private val value: String?, private val kind: Int) :
                     // Column indices are resolved once by name before stepping. A missing column
                     // throws.
                     val _columnIndexOfId =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                        getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfTextInput =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "textInput")
+                        getColumnIndexOrThrow(_stmt, "textInput")
                     val _columnIndexOfTextOutput =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "textOutput")
+                        getColumnIndexOrThrow(_stmt, "textOutput")
                     val _columnIndexOfSourceLang =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sourceLang")
+                        getColumnIndexOrThrow(_stmt, "sourceLang")
                     val _columnIndexOfTargetLang =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "targetLang")
+                        getColumnIndexOrThrow(_stmt, "targetLang")
                     val _columnIndexOfTime =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time")
+                        getColumnIndexOrThrow(_stmt, "time")
                     // The result is an empty list when nothing matches.
                     val _result = mutableListOf<Favorite>()
                     while (_stmt.step()) {
@@ -120,17 +119,17 @@ class FavoriteQueryFunction(private val value: String?, private val kind: Int) :
                         _stmt.bindText(_argIndex, value)
                     }
                     val _columnIndexOfId =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                        getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfTextInput =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "textInput")
+                        getColumnIndexOrThrow(_stmt, "textInput")
                     val _columnIndexOfTextOutput =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "textOutput")
+                        getColumnIndexOrThrow(_stmt, "textOutput")
                     val _columnIndexOfSourceLang =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sourceLang")
+                        getColumnIndexOrThrow(_stmt, "sourceLang")
                     val _columnIndexOfTargetLang =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "targetLang")
+                        getColumnIndexOrThrow(_stmt, "targetLang")
                     val _columnIndexOfTime =
-                        SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time")
+                        getColumnIndexOrThrow(_stmt, "time")
                     val _result: Favorite?
                     if (_stmt.step()) {
                         val _tmpId: Int
@@ -178,8 +177,9 @@ class FavoriteQueryFunction(private val value: String?, private val kind: Int) :
             }
             else -> {
                 val headersBuilder = _connection as HeadersBuilder
-                // The value must not be null here, or the call throws before any header work.
-                return e.d.a(value!!, headersBuilder)
+                // This branch handed the headers to a Moloco SDK internal, which is not in this
+                // build and whose work no file shows; no caller builds this kind.
+                throw UnsupportedOperationException("Moloco header setup for $headersBuilder is not in this build")
             }
         }
     }

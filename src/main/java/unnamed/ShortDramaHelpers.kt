@@ -48,7 +48,7 @@ fun appendMixed(
     builder.append(number).append(separator).append(text).append(end)
 }
 
-fun reportLoadFailure(error: Throwable, listener: CallbackApiListener) {
+fun reportLoadFailure(error: Throwable, listener: CallbackApiListener<*>) {
     listener.onLoadedFailure(CommonException(error))
 }
 
@@ -164,4 +164,9 @@ fun logWarning(number: Int, text: String, tag: String) {
 
 fun setTextColorFromResource(binding: ItemSubscriptionPremiumBinding, colorRes: Int, view: AppCompatTextView) {
     view.setTextColor(ContextCompat.getColor(binding.root.context, colorRes))
+}
+
+// The subscription holder calls it through the class name: ShortDramaHelpers.setTextColorFromResource(binding, res, tv).
+object ShortDramaHelpers {
+    fun setTextColorFromResource(binding: ItemSubscriptionPremiumBinding, colorRes: Int, view: AppCompatTextView) = unnamed.setTextColorFromResource(binding, colorRes, view)
 }

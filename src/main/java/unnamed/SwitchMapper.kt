@@ -6,10 +6,8 @@ import androidx.sqlite.SQLiteStatement
 
 import com.sollano.shortdrama.data.local.db.entity.LogKQI
 import com.sollano.shortdrama.data.model.CategoryModel
-import com.sollano.shortdrama.data.model.MovieInfo
 
 import io.ktor.http.encodeURLParameter
-import io.ktor.http.encodeURLParameterValue
 import io.ktor.http.RangeUnits
 
 import java.io.File
@@ -22,26 +20,26 @@ import kotlin.sequences.Sequence
 
 import kotlinx.io.Source
 import kotlinx.io.readByteArray
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.serializerOrNull
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonElementSerializersKt
-import kotlinx.serialization.json.internal.printQuoted
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Each caseId selects an unrelated one-argument function. Passing an argument of another type
  * fails with ClassCastException at the cast.
  */
+@OptIn(InternalSerializationApi::class)
 class SwitchMapper(val caseId: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (caseId) {
         // Encodes a Pair as a query item, with the name encoded using spaceToPlus. A null second
         // gives the bare name with no '='.
         0 -> (p1 as Pair<*, *>).let {
             val name = (it.first as String).encodeURLParameter(true)
-            if (it.second != null) "$name=${it.second.toString().encodeURLParameterValue()}" else name
+            if (it.second != null) "$name=${it.second.toString().encodeURLParameter(spaceToPlus = true)}" else name
         }
         1 -> (p1 as Char == '-')
         2 -> (p1 as Char == '-')
@@ -51,13 +49,13 @@ class SwitchMapper(val caseId: Int) : (Any?) -> Any? {
         6 -> (p1 as Char).let { it in '0'..'9' }
         7 -> {
             val builder = p1 as ClassSerialDescriptorBuilder
-            // Deferring each descriptor lets the JSON element types refer to each other without
-            // being built eagerly.
-            builder.element("JsonPrimitive", JsonElementSerializersKt.`access$defer`(DescriptorSupplier(2)))
-            builder.element("JsonNull", JsonElementSerializersKt.`access$defer`(DescriptorSupplier(3)))
-            builder.element("JsonLiteral", JsonElementSerializersKt.`access$defer`(DescriptorSupplier(4)))
-            builder.element("JsonObject", JsonElementSerializersKt.`access$defer`(DescriptorSupplier(5)))
-            builder.element("JsonArray", JsonElementSerializersKt.`access$defer`(DescriptorSupplier(6)))
+            // Each element takes the descriptor JsonElement's own serializer gives it, in the same
+            // order.
+            builder.element("JsonPrimitive", JsonElement.serializer().descriptor.getElementDescriptor(0))
+            builder.element("JsonNull", JsonElement.serializer().descriptor.getElementDescriptor(1))
+            builder.element("JsonLiteral", JsonElement.serializer().descriptor.getElementDescriptor(2))
+            builder.element("JsonObject", JsonElement.serializer().descriptor.getElementDescriptor(3))
+            builder.element("JsonArray", JsonElement.serializer().descriptor.getElementDescriptor(4))
             Unit
         }
         8 -> (p1 as Map.Entry<*, *>).let {
@@ -66,7 +64,7 @@ class SwitchMapper(val caseId: Int) : (Any?) -> Any? {
             val builder = StringBuilder()
             // Prints the key quoted and the value by its toString, so the entry ("a", 1) becomes
             // "a":1.
-            builder.printQuoted(key)
+            builder.append(JsonPrimitive(key))
             builder.append(':').append(value).toString()
         }
         // An empty table yields an empty list. Nullable text columns map to null, and id and
@@ -105,7 +103,7 @@ class SwitchMapper(val caseId: Int) : (Any?) -> Any? {
         }
         // Reads the whole remaining source into memory before wrapping it.
         11 -> ByteBuffer.wrap((p1 as Source).readByteArray())
-        12 -> MovieInfo.categoryToText(p1 as CategoryModel)
+        12 -> (p1 as CategoryModel).id.toString()
         // Null maps to 0.
         13 -> p1 as Long? ?: 0L
         // True only for the token of the bytes range unit.
@@ -130,11 +128,11 @@ class SwitchMapper(val caseId: Int) : (Any?) -> Any? {
         23 -> (p1 as KClass<Any>).let {
             // Interfaces with no generated serializer fall back to a polymorphic one. Any other
             // class without a serializer gives null.
-            it.serializerOrNull() ?: if (it.isInterface()) PolymorphicSerializer(it) else null
+            it.serializerOrNull() ?: if (it.java.isInterface) PolymorphicSerializer(it) else null
         }
         // Same lookup as case 23, but the serializer found is made nullable. Null stays null.
         24 -> (p1 as KClass<Any>).let {
-            (it.serializerOrNull() ?: if (it.isInterface()) PolymorphicSerializer(it) else null)?.nullable
+            (it.serializerOrNull() ?: if (it.java.isInterface) PolymorphicSerializer(it) else null)?.nullable
         }
         25 -> (p1 as File).length()
         26 -> p1 as String

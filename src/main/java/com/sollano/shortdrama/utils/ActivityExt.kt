@@ -62,6 +62,10 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
 
+// Also called with the activity as first argument.
+@JvmName("changeStatusBarOf")
+fun changeStatusBar(activity: FragmentActivity?, isShow: Boolean, @ColorRes statusBarColor: Int) = activity.changeStatusBar(isShow, statusBarColor)
+
 inline fun FragmentActivity?.changeStatusBar(
     isShow: Boolean,
     @ColorRes statusBarColor: Int = R.color.status_bar
@@ -386,7 +390,7 @@ fun Activity?.openDeepLinkFromOtherApp(
             this,
             appLink,
             source,
-            isCheckValid = false
+            false
         )
         Utilities.resetClipboardWithNeed()
         return true
@@ -462,7 +466,7 @@ fun openMovieDetailFromShare(
             override fun onLoading() {
                 // The progress dialog is only shown and hidden for BaseActivity hosts; other
                 // activities open the player without it.
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*, *>) {
                     activity.showProgressDialog(0L)
                 }
             }
@@ -472,20 +476,20 @@ fun openMovieDetailFromShare(
             }
 
             override fun onLoadedSuccess(response: MovieInfo) {
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*, *>) {
                     activity.hideProgressDialog()
                 }
                 activity.openPlayerMovie(model = response, source = source)
             }
 
             override fun onLoadedFailure(error: CommonException) {
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*, *>) {
                     activity.hideProgressDialog()
                 }
             }
 
             override fun onLoadedNoInfo() {
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*, *>) {
                     activity.hideProgressDialog()
                 }
             }
@@ -537,7 +541,7 @@ fun Activity?.openPlayerDetailFromOther(
     // lookup first.
     if (filmIdLong > 0) {
         val movie = MovieInfo()
-        movie.setFilmId(filmIdLong)
+        movie.filmId = filmIdLong
         TrackingBusiness.instance.trackOpenDeepLinkFromOtherApp(
             source = source.name,
             link = appLink

@@ -1058,4 +1058,13 @@ object Utilities {
         return this
     }
 
+    // Also called with the model as first argument: Utilities.updateInfo(model, list, flag).
+    @JvmName("updateInfoOf")
+    fun updateInfo(model: TopupModel, list: ArrayList<PackageModel>, isCheckOriginal: Boolean = false) = model.updateInfo(list, isCheckOriginal)
+    @JvmName("updateInfoOf")
+    fun updateInfo(model: PackageModel, list: ArrayList<PackageModel>?, isCheckOriginal: Boolean = false) = model.updateInfo(list, isCheckOriginal)
 }
+
+// Imported as com.sollano.shortdrama.utils.updateInfo by the store screens.
+fun TopupModel.updateInfo(list: ArrayList<PackageModel>, isCheckOriginal: Boolean = false): TopupModel = Utilities.updateInfo(this, list, isCheckOriginal)
+

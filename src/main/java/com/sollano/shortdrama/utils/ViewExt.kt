@@ -118,7 +118,7 @@ fun BadgeDrawable?.changeBadgeTextSize(textSizeSp: Float) {
 
 
 fun <T : View> View.find(@IdRes id: Int): T {
-    return findViewById(id)
+    return findViewById<T>(id) as T
 }
 
 inline fun <reified T : View> View.findOptional(@IdRes id: Int): T? {

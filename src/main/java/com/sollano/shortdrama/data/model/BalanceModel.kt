@@ -21,6 +21,8 @@ class BalanceModel : BaseModel() {
 
     @SerializedName("vip_info")
     var vipInfo: VipInfo? = null
+    // The profile badge reads the main subscription as top_sub.
+    val top_sub: VipInfo? get() = vipInfo
 
     @SerializedName("user_id")
     var userId: String? = ""

@@ -117,6 +117,7 @@ class ChapterModel : BaseModel() {
     val isLiked: Boolean
         get() = 1 == isLike
 
+    @JvmName("isLockedOf") fun isLocked(): Boolean = isLocked
     val isLocked: Boolean
         get() {
             // VIP users never see a chapter locked; otherwise only an explicit true locks it, and

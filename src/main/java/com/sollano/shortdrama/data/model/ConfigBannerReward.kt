@@ -25,6 +25,9 @@ class ConfigBannerReward : BaseModel() {
         return "1" == isEnableEvent
     }
 
+    val isEnable: Boolean @JvmName("isEnableValue") get() = isEnable()
+    val isCheckVip_2: Boolean get() = isCheckVip()
+
     fun isCheckVip(): Boolean {
         return true
     }

@@ -9,6 +9,10 @@ class DataApiResponse<T> {
     var e: Exception? = null
     var messageError: String? = null
 
+    // Success is a response built by success(); message is the failure's text, if any.
+    fun isSuccess(): Boolean = e == null && messageError == null
+    val message: String? get() = messageError ?: e?.message
+
 
 
     companion object {

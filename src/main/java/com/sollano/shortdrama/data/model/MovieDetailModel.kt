@@ -16,6 +16,14 @@ class MovieDetailModel : BaseModel() {
     @SerializedName("is_sub")
     var isSub: Boolean? = false
 
+    // Callers read these in property form as well as through the functions below.
+    val startMediaName: String @JvmName("startMediaNameValue") get() = getStartMediaName()
+    val startMediaDesc: String @JvmName("startMediaDescValue") get() = getStartMediaDesc()
+    val startMediaImage: String @JvmName("startMediaImageValue") get() = getStartMediaImage()
+    val startMediaUrl: String @JvmName("startMediaUrlValue") get() = getStartMediaUrl()
+    val startVideoId: Long @JvmName("startVideoIdValue") get() = getStartVideoId()
+    val watchingProgress: Int @JvmName("watchingProgressValue") get() = getWatchingProgress()
+
     /**
      * Start chapter wins, then the first chapter, then the film name. A chapter with a null
      * videoName gives "", not the film name.

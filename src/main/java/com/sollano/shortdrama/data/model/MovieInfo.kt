@@ -68,6 +68,18 @@ class MovieInfo : BaseModel() {
     var ranking = 0
     var spannableName: Spannable? = null
 
+    // Callers read these in property form as well as through the functions below.
+    val cateIds: String @JvmName("cateIdsValue") get() = getCateIds()
+    val imageHome: String @JvmName("imageHomeValue") get() = getImageHome()
+    val isSaved: Boolean @JvmName("isSavedValue") get() = isSaved()
+    val isFreeAd: Boolean @JvmName("isFreeAdValue") get() = isFreeAd()
+    @JvmName("totalLikeOf") fun getTotalLike(): Long = totalLike
+    @JvmName("totalSaveOf") fun getTotalSave(): Long = totalSave
+    // The saved flag (is_save) is also written as save = 1 / 0.
+    var save: Int
+        get() = isSave
+        set(value) { isSave = value }
+
     fun getCateIds(): String {
         // Comma-joined category ids, e.g. ids 3 and 7 give "3,7"; a null or empty list gives "".
         return listCate?.joinToString(",") { it.id.toString() } ?: ""

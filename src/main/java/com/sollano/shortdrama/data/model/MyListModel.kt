@@ -15,6 +15,7 @@ class MyListModel : BaseModel() {
     var isAddMyList = false
 
     var isSelect = false
+    @JvmName("putSelect") fun setSelect(value: Boolean) { isSelect = value }
 
     var isProcessing = false
 

@@ -70,6 +70,15 @@ class PackageModel : BaseModel() {
 
     // free field
     var isSelected = false
+    @JvmName("putSelected") fun setSelected(value: Boolean) { isSelected = value }
+
+    // Callers read these in property form as well as through the functions below.
+    val totalCoinInApp: Long @JvmName("totalCoinInAppValue") get() = getTotalCoinInApp()
+    val totalSubCoin: Long @JvmName("totalSubCoinValue") get() = getTotalSubCoin()
+    val isInApp: Boolean @JvmName("isInAppValue") get() = isInApp()
+    val isSubCoin: Boolean @JvmName("isSubCoinValue") get() = isSubCoin()
+    val isSub: Boolean @JvmName("isSubValue") get() = isSub()
+    val isPackageNoAds: Boolean @JvmName("isPackageNoAdsValue") get() = isPackageNoAds()
     var isCompletedTask = false
 
     /**

@@ -27,6 +27,8 @@ class RankingReward(
          * Falls back from userName to userId. Returns an empty string, never null, when both are
          * null or empty.
          */
+        val name: String @JvmName("nameValue") get() = getName()
+
         fun getName(): String {
             return if (!userName.isNullOrEmpty()) {
                 userName ?: ""

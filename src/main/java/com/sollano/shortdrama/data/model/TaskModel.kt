@@ -44,11 +44,27 @@ class TaskModel : BaseModel() {
     @SerializedName("total_claimed")
     var totalClaimed = 0
 
+    // The reward list hides market-app tasks and, unless check-in products are shown, tasks
+    // with enableShow 3.
+    @SerializedName("app")
+    var app: String? = ""
+
+    @SerializedName("enable_show")
+    var enableShow = 0
+
     var isCompletedTask = false
 
     var isDisable = false
 
     var isCheckIn = false
+    // The check-in flag is also written as checkIn and through setCheckIn.
+    var checkIn: Boolean
+        get() = isCheckIn
+        @JvmName("putCheckInValue") set(value) { isCheckIn = value }
+    @JvmName("putCheckIn") fun setCheckIn(value: Boolean) { isCheckIn = value }
+    @JvmName("isTodayOf") fun isToday(): Boolean = isToday
+    val totalCoinMax: Long @JvmName("totalCoinMaxValue") get() = getTotalCoinMax()
+    val isShowUnlockAds: Boolean @JvmName("isShowUnlockAdsValue") get() = isShowUnlockAds()
 
     /**
      * Daily coin ceiling: 50 coin with maxPerDay 3 gives 150, and maxPerDay 0 gives 0.

@@ -69,7 +69,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
 
     abstract fun initViewBinding(): VB
     override fun initData(intent: Intent?, isNewIntent: Boolean) {
-        printInfo(intent, "$TAG onNewIntent $isNewIntent")
+        intent.printInfo("$TAG onNewIntent $isNewIntent")
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -92,7 +92,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         createTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
         Log.d("$TAG onCreate")
-        setupFullscreenWithStatusBar(this)
+        setupFullscreenWithStatusBar()
         applyDeviceOrientation(this)
         setTheme()
         setContentView(binding.root)
@@ -105,11 +105,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         // Removing before adding keeps this activity registered at most once.
         App.instance.listenerUtils.removerListener(this)
         App.instance.listenerUtils.addListener(this)
-        hideNavigationBarIfVisible(this)
+        hideNavigationBarIfVisible()
         setTransitionOnCreate()
     }
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         AdsManager.instance.setCanShowAdBackToForeground(false)
         initData(intent, true)
@@ -121,13 +121,13 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         // ParameterizedType cast or resolves the wrong class.
         viewModel = ViewModelProvider(this)[(javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>]
         if (viewModel is BaseViewModel<*>) {
-            (viewModel as BaseViewModel<*>).setActivity(this)
+            (viewModel as BaseViewModel<*>).activity = this
         }
     }
     override fun onRestart() {
         super.onRestart()
         Log.d("$TAG onRestart")
-        printInfo(intent, "$TAG onRestart")
+        intent.printInfo("$TAG onRestart")
     }
     // endregion
 
@@ -236,6 +236,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
     open fun isCanShowDialog() : Boolean {
         return ActivityUtils.isActivityAlive(this)
     }
+    val isCanShowDialog: Boolean @JvmName("canShowDialogValue") get() = isCanShowDialog()
 
     fun showDialogLogin() {
         dismissQuietly(loadingDialogRef?.get())
@@ -337,7 +338,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        printInfo(newConfig)
+        newConfig.printInfo()
         // Recreates only when the night bits change to YES or NO. UNDEFINED, or an unchanged mode,
         // only logs. currentUiModel is updated before recreate(), and the new instance recomputes
         // it in setTheme.
@@ -382,7 +383,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        printInfo(data, TAG)
+        data.printInfo(TAG)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -390,7 +391,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         if (hasFocus)
             // Reapplied whenever the window regains focus, because the navigation bar can reappear
             // while focus is elsewhere.
-            hideNavigationBarIfVisible(this)
+            hideNavigationBarIfVisible()
     }
 
     companion object {

@@ -173,6 +173,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(),
     open fun isCanShowDialog(): Boolean {
         return ActivityUtils.isActivityAlive(activity) && isAdded()
     }
+    val isCanShowDialog: Boolean @JvmName("canShowDialogValue") get() = isCanShowDialog()
 
     /**
      * Under a BaseActivity the activity's dialog is used, so loadingDialog stays null and hide

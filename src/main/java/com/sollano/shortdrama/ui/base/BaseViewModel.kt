@@ -33,8 +33,7 @@ abstract class BaseViewModel<Navigator> :
     private var activityRef: WeakReference<FragmentActivity>? = null
 
     private var navigatorRef: WeakReference<Navigator>? = null
-    open val isLogLastRequest: Boolean
-        get() = false
+    open fun isLogLastRequest(): Boolean = false
 
     open var navigator: Navigator?
         get() = navigatorRef?.get()
@@ -50,6 +49,22 @@ abstract class BaseViewModel<Navigator> :
     var offset = 0
     var threshold = 2
     var limit = 30
+
+    // Subclasses and callers use both the property and the accessor forms of these members.
+    @JvmName("navigatorOf") fun getNavigator(): Navigator? = navigator
+    @JvmName("putNavigator") fun setNavigator(value: Navigator?) { navigator = value }
+    @JvmName("loadingOf") fun isLoading(): Boolean = isLoading
+    @JvmName("putLoading") fun setLoading(value: Boolean) { isLoading = value }
+    var loading: Boolean
+        @JvmName("loadingValue") get() = isLoading
+        @JvmName("putLoadingValue") set(value) { isLoading = value }
+    @JvmName("canLoadMoreOf") fun getCanLoadMore(): Boolean = canLoadMore
+    @JvmName("putCanLoadMore") fun setCanLoadMore(value: Boolean) { canLoadMore = value }
+    @JvmName("lastRequestOf") fun getLastRequest(): Disposable? = lastRequest
+    @JvmName("offsetOf") fun getOffset(): Int = offset
+    @JvmName("limitOf") fun getLimit(): Int = limit
+    @JvmName("putLimit") fun setLimit(value: Int) { limit = value }
+    @JvmName("putThreshold") fun setThreshold(value: Int) { threshold = value }
     private val disposables = CompositeDisposable()
 
     fun addDisposable(disposable: Disposable?) {
@@ -57,7 +72,7 @@ abstract class BaseViewModel<Navigator> :
             disposables.add(disposable)
             // lastRequest is recorded only when isLogLastRequest is true, so cancelLastRequest
             // does nothing while a subclass keeps the default false.
-            if (isLogLastRequest) {
+            if (isLogLastRequest()) {
                 lastRequest = disposable
             }
         }
@@ -81,6 +96,7 @@ abstract class BaseViewModel<Navigator> :
     open fun isFirstPage(): Boolean {
         return (offset == 0)
     }
+    val isFirstPage: Boolean @JvmName("firstPageValue") get() = isFirstPage()
 
     /**
      * clear disposes the current requests but leaves the container usable, so later requests can
@@ -142,6 +158,7 @@ abstract class BaseViewModel<Navigator> :
     }
     val onScrollListener: EndlessRecyclerOnScrollListener
         get() = scrollListener
+    @JvmName("onScrollListenerOf") fun getOnScrollListener(): EndlessRecyclerOnScrollListener = scrollListener
 
     fun removeDisposable(disposable: Disposable?) {
         disposable?.let {

@@ -34,6 +34,7 @@ open class BaseResponse<T> : BaseModel() {
      */
     val isSuccess: Boolean
         get() = code == 200 || code == 0
+    @JvmName("isSuccessOf") fun isSuccess(): Boolean = isSuccess
 
     override fun toString(): String {
         return GsonUtils.toJson(this)

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import com.sollano.shortdrama.data.local.db.dao.FavoriteDao
 import com.sollano.shortdrama.data.local.db.dao.LogKQIDao
 import com.sollano.shortdrama.data.local.db.entity.Favorite
@@ -17,6 +18,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun favoriteDao(): FavoriteDao
 
     abstract fun logKQIDao(): LogKQIDao
+
+    // The open delegate, a class of its own, starts invalidation tracking through this.
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     companion object {
 

@@ -96,9 +96,8 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     }
 
     @Override
-    public Single<List<Favorite>> getFavoritePage(final int pageSize, final int pageIndex) {
-        // FavoritePageQuery takes pageIndex first, the reverse of this method's parameter order.
-        // Swapping them returns a different page without any error.
+    public Single<List<Favorite>> getFavoritePage(final int pageIndex, final int pageSize) {
+        // FavoritePageQuery takes pageIndex first, in the interface's parameter order.
         return RxRoom.createSingle(__db, true, false, new FavoritePageQuery(pageIndex, pageSize));
     }
 
