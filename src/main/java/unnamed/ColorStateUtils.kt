@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("MiscUtilsKt")
 
 package unnamed
 
@@ -238,3 +239,6 @@ object ColorStateUtils {
         throw UnsupportedOperationException("Mintegral call for $tag: " + StringBuilder(first).append(second))
     }
 }
+
+// Java reaches the concatenation as MiscUtilsKt.concat(first, second).
+fun concat(first: String, second: String?): String = ColorStateUtils.concat(first, second)

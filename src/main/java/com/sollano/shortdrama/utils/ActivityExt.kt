@@ -367,6 +367,10 @@ fun Dialog?.keepImmersive() {
     }
 }
 
+// Also called with the activity as first argument.
+@JvmName("launchOfferWallOf")
+fun launchOfferWall(activity: Activity?) = activity.launchOfferWall()
+
 fun Activity?.launchOfferWall() {
     if (!this.isActivityAlive()) {
         return
@@ -374,6 +378,11 @@ fun Activity?.launchOfferWall() {
     // Non-null here because isActivityAlive returns false for null.
     App.instance.launchOfferWall(this!!)
 }
+
+// Also called with the activity as first argument.
+@JvmName("openDeepLinkFromOtherAppOf")
+fun openDeepLinkFromOtherApp(activity: Activity?, targetUri: Uri?, appLink: String?, source: Constants.LogView.Source) =
+    activity.openDeepLinkFromOtherApp(targetUri, appLink, source)
 
 fun Activity?.openDeepLinkFromOtherApp(
     targetUri: Uri?,
@@ -518,6 +527,12 @@ fun FragmentActivity?.openNotificationSettings() {
         e.printStackTrace()
     }
 }
+
+// Also called with the activity as first argument, the link as fullDeepLink, the ids as movieId
+// and codeBook.
+@JvmName("openPlayerDetailFromOtherOf")
+fun openPlayerDetailFromOther(activity: Activity?, fullDeepLink: String?, movieId: String?, codeBook: String?, source: Constants.LogView.Source) =
+    activity.openPlayerDetailFromOther(fullDeepLink, movieId, codeBook, source)
 
 fun Activity?.openPlayerDetailFromOther(
     appLink: String?,
@@ -711,6 +726,12 @@ fun FragmentActivity?.showDialogLimitedOffer(
     }
     return false
 }
+
+// Also called with the activity as first argument (context) and the packages as productData.
+@JvmName("showDialogLimitedOfferSubPremiumOf")
+fun showDialogLimitedOfferSubPremium(
+    context: FragmentActivity?, productData: ArrayList<PackageModel>?, listener: DialogLimitedOfferInAppListener?, source: String?
+) = context.showDialogLimitedOfferSubPremium(productData, listener, source)
 
 fun FragmentActivity?.showDialogLimitedOfferSubPremium(
     listPackages: ArrayList<PackageModel>?, listener: DialogLimitedOfferInAppListener?, source: String?

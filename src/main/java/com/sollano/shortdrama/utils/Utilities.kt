@@ -313,6 +313,14 @@ object Utilities {
      * runtime permission, so the app-level notification switch is read instead.
      */
     @JvmStatic
+    /**
+     * Opens the target of a tapped tray notification, its deep link, as a notification source.
+     * An empty or foreign link opens nothing and shows no toast.
+     */
+    fun sendNotify(activity: Activity?, deepLink: String?) {
+        DeepLinkHelper.openSchemaLink(activity, deepLink, Constants.LogView.Source.Notification, false)
+    }
+
     fun isNotificationGranted(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val granted = ContextCompat.checkSelfPermission(

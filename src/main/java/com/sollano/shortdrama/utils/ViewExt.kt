@@ -756,11 +756,11 @@ fun ViewPager2.smoothViewPagerScroll(position: Int, isSmooth: Boolean) {
 }
 
 
-fun View.translateHide(translateY: Int, isGone: Boolean = true) {
+fun View.translateHide(yPoint: Int, isGone: Boolean = true) {
     val view = this
     // view.animate() returns the view's shared animator, and the listener set here stays on it.
     // Later animate() calls on this view that set no listener of their own will still run it.
-    view.animate().translationY(translateY.toFloat()).setDuration(200)
+    view.animate().translationY(yPoint.toFloat()).setDuration(200)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)

@@ -166,6 +166,9 @@ class VipInfo : BaseModel() {
 
     val isSubCoin: Boolean
         get() = (3 == productType)
+    // Also called in function form.
+    @JvmName("isSubOf") fun isSub(): Boolean = isSub
+    @JvmName("isSubCoinOf") fun isSubCoin(): Boolean = isSubCoin
 
     val isInApp: Boolean
         get() = (1 == productType)

@@ -12,7 +12,7 @@ interface ForYouNavigator :Listener{
     fun onLoadedNoNetwork()
     fun onLoadedNoData()
     fun onLoadMoreData()
-    fun getTotalItems() :Int
+    val totalItems: Int
 
     /**
      * Only updateSavedItem has a default body, so every other member must be implemented.

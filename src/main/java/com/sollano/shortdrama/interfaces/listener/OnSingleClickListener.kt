@@ -15,15 +15,14 @@ import kotlin.math.abs
  */
 abstract class OnSingleClickListener : View.OnClickListener {
     private var lastTimeClick: Long = 0
-    open val isCheckNetwork: Boolean
-        get() = false
+    open fun isCheckNetwork(): Boolean = false
     open val isCheckLogin: Boolean
         get() = false
     open val isLockTime: Boolean
         get() = true
 
     override fun onClick(view: View) {
-        if (isCheckNetwork && !NetworkUtils.isConnected()) {
+        if (isCheckNetwork() && !NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.error_internet_disconnect)
             return
         }

@@ -6,5 +6,5 @@ import com.sollano.shortdrama.data.model.ReportModel
  * reason is nullable, so a report may arrive without a ReportModel.
  */
 interface ReportMovieListener {
-    fun onReportMovie(position: Int, reason: ReportModel?)
+    fun onReportItemClick(reason: ReportModel?)
 }
