@@ -847,3 +847,13 @@ fun FragmentActivity?.showDialogLimitedOfferSubPremium(
     }
     return false
 }
+
+// These helpers are also called with their receiver as first argument.
+@JvmName("isActivityAliveOf") fun isActivityAlive(activity: Activity?) = activity.isActivityAlive()
+@JvmName("keepImmersiveOf") fun keepImmersive(dialog: Dialog?) = dialog.keepImmersive()
+@JvmName("openNotificationSettingsOf") fun openNotificationSettings(activity: FragmentActivity?) = activity.openNotificationSettings()
+@JvmName("openPlayerMovieOf") fun openPlayerMovie(activity: Activity?, model: BaseModel?, source: Constants.LogView.Source, isShowList: Boolean = false) = activity.openPlayerMovie(model, source, isShowList)
+@JvmName("openWatchHistoryOf") fun openWatchHistory(activity: Activity?) = activity.openWatchHistory()
+@JvmName("openWebViewOf") fun openWebView(activity: Activity?, url: String?, title: String? = null) = activity.openWebView(url, title)
+@JvmName("rateAppOf") fun rateApp(activity: Activity?, listener: (() -> Unit)?) = activity.rateApp(listener)
+@JvmName("showDialogTiredOfAdsOf") fun showDialogTiredOfAds(activity: Activity?) = activity.showDialogTiredOfAds()

@@ -48,3 +48,8 @@ fun Configuration?.printInfo() {
 
 fun Bundle?.printInfo(tag: String? = "") {
 }
+
+// These helpers are also called with their receiver as first argument.
+@JvmName("resetExtrasOf") fun resetExtras(intent: Intent?, tag: String? = "") = intent.resetExtras(tag)
+@JvmName("getSerializableNewOf") fun <T : Serializable> getSerializableNew(bundle: Bundle, key: String, clazz: Class<T>) = bundle.getSerializableNew(key, clazz)
+@JvmName("getSerializableArrayListOf") fun <T : Serializable> getSerializableArrayList(bundle: Bundle, key: String, clazz: Class<T>) = bundle.getSerializableArrayList(key, clazz)

@@ -803,6 +803,12 @@ fun LayoutLoadMoreBinding.visible() {
     this.root.visible()
 }
 
+// gone and visible are also called with the view or the load-more binding as argument.
+@JvmName("goneOf") fun gone(view: View?) = view.gone()
+@JvmName("visibleOf") fun visible(view: View?) = view.visible()
+@JvmName("goneOf") fun gone(binding: LayoutLoadMoreBinding) = binding.gone()
+@JvmName("visibleOf") fun visible(binding: LayoutLoadMoreBinding) = binding.visible()
+
 
 /**
  * With an icon, two spaces separate the texts and the image span runs from the end of firstText to
@@ -852,3 +858,9 @@ fun AppCompatTextView.setTextWithIconAndText(
     setText(spannable)
 
 }
+
+// These helpers are also called with their receiver as first argument.
+@JvmName("invisibleOf") fun invisible(view: View?) = view.invisible()
+@JvmName("getViewSizeOf") fun getViewSize(view: View?, callback: (width: Int, height: Int) -> Unit) = view.getViewSize(callback)
+@JvmName("setHeightOf") fun setHeight(view: View, value: Int) = view.setHeight(value)
+@JvmName("linkClickOf") fun linkClick(textView: TextView, content: String, color: Int = Color.RED, onUrlClick: ((String) -> Unit)?) = textView.linkClick(content, color, onUrlClick)

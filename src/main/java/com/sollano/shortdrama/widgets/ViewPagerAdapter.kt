@@ -71,6 +71,13 @@ class ViewPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
     /**
      * Both HomeFragment and TabHomeFragment count as the home tab, and the earlier one wins.
      */
+    // The tab indexes are also read in property form.
+    val indexTabHome: Int @JvmName("indexTabHomeValue") get() = getIndexTabHome()
+    val indexTabMyList: Int @JvmName("indexTabMyListValue") get() = getIndexTabMyList()
+    val indexTabForYou: Int @JvmName("indexTabForYouValue") get() = getIndexTabForYou()
+    val indexTabReward: Int @JvmName("indexTabRewardValue") get() = getIndexTabReward()
+    val indexTabProfile: Int @JvmName("indexTabProfileValue") get() = getIndexTabProfile()
+
     fun getIndexTabHome(): Int {
         fragments.forEachIndexed { index, fragment ->
             if (fragment is HomeFragment)

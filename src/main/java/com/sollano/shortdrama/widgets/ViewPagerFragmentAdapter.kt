@@ -57,6 +57,10 @@ class ViewPagerFragmentAdapter(parentFragment: Fragment) : FragmentStateAdapter(
         }
     }
 
+    val indexHomeSubTabRanking: Int @JvmName("indexHomeSubTabRankingValue") get() = getIndexHomeSubTabRanking()
+    // The tab strip reads the titles as page titles.
+    fun getPageTitle(position: Int): String? = getTitle(position)
+
     fun getIndexHomeSubTabRanking(): Int {
         fragments.forEachIndexed { index, fragment ->
             if (fragment is RankingFragment)

@@ -78,7 +78,7 @@ class MovieInfo : BaseModel() {
     // The saved flag (is_save) is also written as save = 1 / 0.
     var save: Int
         get() = isSave
-        set(value) { isSave = value }
+        @JvmName("putSaveValue") set(value) { isSave = value }
 
     fun getCateIds(): String {
         // Comma-joined category ids, e.g. ids 3 and 7 give "3,7"; a null or empty list gives "".

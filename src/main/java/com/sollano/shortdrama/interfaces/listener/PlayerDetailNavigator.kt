@@ -9,5 +9,7 @@ interface PlayerDetailNavigator : Listener {
     fun onLoadedNoData()
     fun onLoadingData()
     fun onLoadedSuccess()
+    // The chapter load reports its end as onFinishLoad.
+    fun onFinishLoad() = onLoadedSuccess()
     fun onLoadedFailure()
 }
