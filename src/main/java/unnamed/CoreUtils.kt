@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.IntOffset
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.applovin.shadow.okio.Path
+import okio.Path
 import com.sollano.shortdrama.databinding.ItemBestOfferSubPremiumBinding
 import java.io.File
 import java.util.ArrayList
@@ -68,12 +68,14 @@ fun shiftOffsetY(offset: IntOffset, deltaY: Int, size: Int): IntOffset {
     return IntOffset(size, offset.y + deltaY)
 }
 
+// kotlinx-io has no public member for committing bytes to a given segment.
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun Segment.writeSegmentData(data: ByteArray, startIndex: Int, byteLength: Int, buffer: Buffer): Long {
     writeBackData(data, startIndex)
     // limit is advanced by byteLength after the write. The return value is the buffer's size, not
     // the number of bytes written.
     limit += byteLength
-    return buffer.sizeMut
+    return buffer.size
 }
 
 /**

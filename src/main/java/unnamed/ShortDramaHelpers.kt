@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.net.Uri
@@ -62,6 +64,8 @@ fun hashListScaled(list: List<*>, seed: Int, multiplier: Int) = (list.hashCode()
 
 fun bundleOf(key: String, value: String) = Bundle().apply { putString(key, value) }
 
+// Compose has no public member for this canceller.
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 fun rememberCanceller(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
     val canceller = CompositionScopedCoroutineScopeCanceller(scope)
     composer.updateRememberedValue(canceller)
@@ -85,8 +89,9 @@ fun concatIntString(number: Int, text: String, suffix: String) =
 fun concatUri(uri: Uri, text: String) =
     StringBuilder(text).append(uri).toString()
 
+// RecyclerView's own exception label, built from its public members.
 fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder) =
-    builder.append(view.exceptionLabel()).toString()
+    builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}").toString()
 
 fun concatObject(value: Any?, text: String) =
     StringBuilder(text).append(value).toString()
