@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.throwIllegalStateException
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -66,7 +65,7 @@ object ColorStateUtils {
         builder.append(second)
         builder.append(third)
         // Always throws. The builder keeps the appended text afterwards.
-        throwIllegalStateException(builder.toString())
+        error(builder.toString())
     }
 
     /**
