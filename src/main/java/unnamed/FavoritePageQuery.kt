@@ -10,8 +10,8 @@ import com.sollano.shortdrama.data.local.db.entity.Favorite
  * DAO's query.
  */
 class FavoritePageQuery(private val pageIndex: Int, private val pageSize: Int) :
-    (SQLiteConnection) -> List<Favorite> {
-    override fun invoke(connection: SQLiteConnection): List<Favorite> =
+    (SQLiteConnection) -> MutableList<Favorite> {
+    override fun invoke(connection: SQLiteConnection): MutableList<Favorite> =
         connection.prepare("SELECT * FROM Favorite LIMIT ? OFFSET ?").use { statement ->
             statement.bindLong(1, pageSize.toLong())
             statement.bindLong(2, pageIndex.toLong())
@@ -22,7 +22,7 @@ class FavoritePageQuery(private val pageIndex: Int, private val pageSize: Int) :
 /**
  * Every remaining row of a SELECT * FROM Favorite statement, in order.
  */
-fun readFavorites(statement: SQLiteStatement): List<Favorite> {
+fun readFavorites(statement: SQLiteStatement): MutableList<Favorite> {
     val id = getColumnIndexOrThrow(statement, "id")
     val textInput = getColumnIndexOrThrow(statement, "textInput")
     val textOutput = getColumnIndexOrThrow(statement, "textOutput")

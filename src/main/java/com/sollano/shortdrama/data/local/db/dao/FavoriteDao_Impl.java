@@ -12,6 +12,8 @@ import io.reactivex.Single;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import unnamed.CateTitleSelector;
 import unnamed.DaoDeleteUpdateAdapter;
 import unnamed.DaoInsertAdapter;
@@ -92,7 +94,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
     @Override
     public Single<Favorite> getFavorite(final String id) {
-        return RxRoom.createSingle(__db, true, false, new FavoriteQueryFunction(id, 3));
+        return RxRoom.createSingle(__db, true, false, (Function1) new FavoriteQueryFunction(id, 3));
     }
 
     @Override
@@ -103,11 +105,11 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
     @Override
     public Single<List<Favorite>> getFavoriteSearch(final String title) {
-        return RxRoom.createSingle(__db, true, false, new FavoriteQueryFunction(title, 2));
+        return RxRoom.createSingle(__db, true, false, (Function1) new FavoriteQueryFunction(title, 2));
     }
 
     @Override
     public Single<List<Favorite>> getFavoriteList() {
-        return RxRoom.createSingle(__db, true, false, new CateTitleSelector(12));
+        return RxRoom.createSingle(__db, true, false, (Function1) new CateTitleSelector(12));
     }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.DaoInsertAdapter;
 import unnamed.IndexedTask;
@@ -44,13 +45,13 @@ public final class LogKQIDao_Impl implements LogKQIDao {
 
     @Override
     public Object deleteAllLogs(final Continuation<? super Unit> continuation) {
-        return DBUtil.performSuspending(__db, false, true, new SwitchMapper(10), continuation);
+        return DBUtil.performSuspending(__db, false, true, (Function1) new SwitchMapper(10), continuation);
     }
 
     @Override
     public Object getAllLogs(final Continuation<? super List<LogKQI>> continuation) {
         // The read is read-only and runs outside a transaction. Rows inserted concurrently may or
         // may not appear.
-        return DBUtil.performSuspending(__db, true, false, new SwitchMapper(9), continuation);
+        return DBUtil.performSuspending(__db, true, false, (Function1) new SwitchMapper(9), continuation);
     }
 }
