@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("MiscUtilsKt")
 
 package unnamed
 
@@ -10,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.throwIllegalStateException
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -23,7 +23,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import java.util.Arrays
 import java.util.Locale
-import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.InlineMarker
 import kotlin.jvm.internal.Intrinsics
 
@@ -66,7 +65,7 @@ object ColorStateUtils {
         builder.append(second)
         builder.append(third)
         // Always throws. The builder keeps the appended text afterwards.
-        throwIllegalStateException(builder.toString())
+        error(builder.toString())
     }
 
     /**
@@ -204,9 +203,8 @@ object ColorStateUtils {
         return builder.nodes
     }
 
-    fun raiseSQLiteException(errorCode: Int, message: String?): KotlinNothingValueException {
-        // This never returns. The declared return type compiles only because the call is typed
-        // Nothing.
+    fun raiseSQLiteException(errorCode: Int, message: String?): Nothing {
+        // This never returns.
         throwSQLiteException(errorCode, message)
     }
 
@@ -235,6 +233,11 @@ object ColorStateUtils {
     }
 
     fun passConcatenation(first: String, second: String?, tag: String?) {
-        com.mbridge.msdk.foundation.tools.p0.b(tag, StringBuilder(first).append(second).toString())
+        // This handed the text to a Mintegral SDK internal, which is not in this build and whose
+        // work no file shows.
+        throw UnsupportedOperationException("Mintegral call for $tag: " + StringBuilder(first).append(second))
     }
 }
+
+// Java reaches the concatenation as MiscUtilsKt.concat(first, second).
+fun concat(first: String, second: String?): String = ColorStateUtils.concat(first, second)

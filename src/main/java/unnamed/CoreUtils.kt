@@ -1,12 +1,11 @@
 package unnamed
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.snapshots.unsupported
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.IntOffset
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.applovin.shadow.okio.Path
+import okio.Path
 import com.sollano.shortdrama.databinding.ItemBestOfferSubPremiumBinding
 import java.io.File
 import java.util.ArrayList
@@ -15,7 +14,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.flow.noImpl
 import kotlinx.io.Buffer
 import kotlinx.io.Segment
 
@@ -31,6 +29,12 @@ fun ItemBestOfferSubPremiumBinding.applyTextColor(colorRes: Int, textView: AppCo
     textView.setTextColor(ContextCompat.getColor(root.context, colorRes))
 }
 
+// The holders call these through the class name: CoreUtils.applyTextColor(binding, …), CoreUtils.concatLong("0", n).
+object CoreUtils {
+    fun applyTextColor(binding: ItemBestOfferSubPremiumBinding, colorRes: Int, textView: AppCompatTextView) = binding.applyTextColor(colorRes, textView)
+    fun concatLong(p: String, value: Long): String = unnamed.concatLong(p, value)
+}
+
 fun StringBuilder.appendFour(s1: String, s2: String, s3: String, s4: String) {
     append(s1); append(s2); append(s3); append(s4)
 }
@@ -39,7 +43,7 @@ fun StringBuilder.appendFour(s1: String, s2: String, s3: String, s4: String) {
  * Returns Nothing, so callers can treat code after the call as unreachable.
  */
 fun unsupportedOperation(): Nothing {
-    unsupported()
+    throw UnsupportedOperationException()
 }
 
 /**
@@ -64,12 +68,14 @@ fun shiftOffsetY(offset: IntOffset, deltaY: Int, size: Int): IntOffset {
     return IntOffset(size, offset.y + deltaY)
 }
 
+// kotlinx-io has no public member for committing bytes to a given segment.
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun Segment.writeSegmentData(data: ByteArray, startIndex: Int, byteLength: Int, buffer: Buffer): Long {
     writeBackData(data, startIndex)
     // limit is advanced by byteLength after the write. The return value is the buffer's size, not
     // the number of bytes written.
     limit += byteLength
-    return buffer.sizeMut
+    return buffer.size
 }
 
 /**
@@ -193,13 +199,13 @@ fun <K, V> newSynchronizedMap(): Map<K, V> {
 }
 
 fun unsupportedFlowOperation(): Nothing {
-    noImpl()
+    throw UnsupportedOperationException("Not implemented, should not be called")
 }
 
 // Rethrows a failed coroutine result before handing out a fresh, empty ref.
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun <T> newObjectRef(result: Any?): Ref.ObjectRef<T> {
-    result.throwOnFailure()
+    Result.success(result).getOrThrow()
     return Ref.ObjectRef<T>()
 }
 

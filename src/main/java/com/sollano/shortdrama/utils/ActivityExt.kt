@@ -62,6 +62,10 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Locale
 
+// Also called with the activity as first argument.
+@JvmName("changeStatusBarOf")
+fun changeStatusBar(activity: FragmentActivity?, isShow: Boolean, @ColorRes statusBarColor: Int) = activity.changeStatusBar(isShow, statusBarColor)
+
 inline fun FragmentActivity?.changeStatusBar(
     isShow: Boolean,
     @ColorRes statusBarColor: Int = R.color.status_bar
@@ -363,6 +367,10 @@ fun Dialog?.keepImmersive() {
     }
 }
 
+// Also called with the activity as first argument.
+@JvmName("launchOfferWallOf")
+fun launchOfferWall(activity: Activity?) = activity.launchOfferWall()
+
 fun Activity?.launchOfferWall() {
     if (!this.isActivityAlive()) {
         return
@@ -370,6 +378,11 @@ fun Activity?.launchOfferWall() {
     // Non-null here because isActivityAlive returns false for null.
     App.instance.launchOfferWall(this!!)
 }
+
+// Also called with the activity as first argument.
+@JvmName("openDeepLinkFromOtherAppOf")
+fun openDeepLinkFromOtherApp(activity: Activity?, targetUri: Uri?, appLink: String?, source: Constants.LogView.Source) =
+    activity.openDeepLinkFromOtherApp(targetUri, appLink, source)
 
 fun Activity?.openDeepLinkFromOtherApp(
     targetUri: Uri?,
@@ -386,7 +399,7 @@ fun Activity?.openDeepLinkFromOtherApp(
             this,
             appLink,
             source,
-            isCheckValid = false
+            false
         )
         Utilities.resetClipboardWithNeed()
         return true
@@ -462,7 +475,7 @@ fun openMovieDetailFromShare(
             override fun onLoading() {
                 // The progress dialog is only shown and hidden for BaseActivity hosts; other
                 // activities open the player without it.
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*, *>) {
                     activity.showProgressDialog(0L)
                 }
             }
@@ -472,20 +485,20 @@ fun openMovieDetailFromShare(
             }
 
             override fun onLoadedSuccess(response: MovieInfo) {
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*, *>) {
                     activity.hideProgressDialog()
                 }
                 activity.openPlayerMovie(model = response, source = source)
             }
 
             override fun onLoadedFailure(error: CommonException) {
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*, *>) {
                     activity.hideProgressDialog()
                 }
             }
 
             override fun onLoadedNoInfo() {
-                if (activity is BaseActivity) {
+                if (activity is BaseActivity<*, *>) {
                     activity.hideProgressDialog()
                 }
             }
@@ -515,6 +528,12 @@ fun FragmentActivity?.openNotificationSettings() {
     }
 }
 
+// Also called with the activity as first argument, the link as fullDeepLink, the ids as movieId
+// and codeBook.
+@JvmName("openPlayerDetailFromOtherOf")
+fun openPlayerDetailFromOther(activity: Activity?, fullDeepLink: String?, movieId: String?, codeBook: String?, source: Constants.LogView.Source) =
+    activity.openPlayerDetailFromOther(fullDeepLink, movieId, codeBook, source)
+
 fun Activity?.openPlayerDetailFromOther(
     appLink: String?,
     filmId: String?,
@@ -537,7 +556,7 @@ fun Activity?.openPlayerDetailFromOther(
     // lookup first.
     if (filmIdLong > 0) {
         val movie = MovieInfo()
-        movie.setFilmId(filmIdLong)
+        movie.filmId = filmIdLong
         TrackingBusiness.instance.trackOpenDeepLinkFromOtherApp(
             source = source.name,
             link = appLink
@@ -708,6 +727,12 @@ fun FragmentActivity?.showDialogLimitedOffer(
     return false
 }
 
+// Also called with the activity as first argument (context) and the packages as productData.
+@JvmName("showDialogLimitedOfferSubPremiumOf")
+fun showDialogLimitedOfferSubPremium(
+    context: FragmentActivity?, productData: ArrayList<PackageModel>?, listener: DialogLimitedOfferInAppListener?, source: String?
+) = context.showDialogLimitedOfferSubPremium(productData, listener, source)
+
 fun FragmentActivity?.showDialogLimitedOfferSubPremium(
     listPackages: ArrayList<PackageModel>?, listener: DialogLimitedOfferInAppListener?, source: String?
 ): Boolean {
@@ -822,3 +847,13 @@ fun FragmentActivity?.showDialogLimitedOfferSubPremium(
     }
     return false
 }
+
+// These helpers are also called with their receiver as first argument.
+@JvmName("isActivityAliveOf") fun isActivityAlive(activity: Activity?) = activity.isActivityAlive()
+@JvmName("keepImmersiveOf") fun keepImmersive(dialog: Dialog?) = dialog.keepImmersive()
+@JvmName("openNotificationSettingsOf") fun openNotificationSettings(activity: FragmentActivity?) = activity.openNotificationSettings()
+@JvmName("openPlayerMovieOf") fun openPlayerMovie(activity: Activity?, model: BaseModel?, source: Constants.LogView.Source, isShowList: Boolean = false) = activity.openPlayerMovie(model, source, isShowList)
+@JvmName("openWatchHistoryOf") fun openWatchHistory(activity: Activity?) = activity.openWatchHistory()
+@JvmName("openWebViewOf") fun openWebView(activity: Activity?, url: String?, title: String? = null) = activity.openWebView(url, title)
+@JvmName("rateAppOf") fun rateApp(activity: Activity?, listener: (() -> Unit)?) = activity.rateApp(listener)
+@JvmName("showDialogTiredOfAdsOf") fun showDialogTiredOfAds(activity: Activity?) = activity.showDialogTiredOfAds()

@@ -313,6 +313,14 @@ object Utilities {
      * runtime permission, so the app-level notification switch is read instead.
      */
     @JvmStatic
+    /**
+     * Opens the target of a tapped tray notification, its deep link, as a notification source.
+     * An empty or foreign link opens nothing and shows no toast.
+     */
+    fun sendNotify(activity: Activity?, deepLink: String?) {
+        DeepLinkHelper.openSchemaLink(activity, deepLink, Constants.LogView.Source.Notification, false)
+    }
+
     fun isNotificationGranted(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val granted = ContextCompat.checkSelfPermission(
@@ -1058,4 +1066,13 @@ object Utilities {
         return this
     }
 
+    // Also called with the model as first argument: Utilities.updateInfo(model, list, flag).
+    @JvmName("updateInfoOf")
+    fun updateInfo(model: TopupModel, list: ArrayList<PackageModel>, isCheckOriginal: Boolean = false) = model.updateInfo(list, isCheckOriginal)
+    @JvmName("updateInfoOf")
+    fun updateInfo(model: PackageModel, list: ArrayList<PackageModel>?, isCheckOriginal: Boolean = false) = model.updateInfo(list, isCheckOriginal)
 }
+
+// Imported as com.sollano.shortdrama.utils.updateInfo by the store screens.
+fun TopupModel.updateInfo(list: ArrayList<PackageModel>, isCheckOriginal: Boolean = false): TopupModel = Utilities.updateInfo(this, list, isCheckOriginal)
+

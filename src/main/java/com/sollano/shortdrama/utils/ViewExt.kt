@@ -118,7 +118,7 @@ fun BadgeDrawable?.changeBadgeTextSize(textSizeSp: Float) {
 
 
 fun <T : View> View.find(@IdRes id: Int): T {
-    return findViewById(id)
+    return findViewById<T>(id) as T
 }
 
 inline fun <reified T : View> View.findOptional(@IdRes id: Int): T? {
@@ -756,11 +756,11 @@ fun ViewPager2.smoothViewPagerScroll(position: Int, isSmooth: Boolean) {
 }
 
 
-fun View.translateHide(translateY: Int, isGone: Boolean = true) {
+fun View.translateHide(yPoint: Int, isGone: Boolean = true) {
     val view = this
     // view.animate() returns the view's shared animator, and the listener set here stays on it.
     // Later animate() calls on this view that set no listener of their own will still run it.
-    view.animate().translationY(translateY.toFloat()).setDuration(200)
+    view.animate().translationY(yPoint.toFloat()).setDuration(200)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
@@ -802,6 +802,12 @@ fun LayoutLoadMoreBinding.gone() {
 fun LayoutLoadMoreBinding.visible() {
     this.root.visible()
 }
+
+// gone and visible are also called with the view or the load-more binding as argument.
+@JvmName("goneOf") fun gone(view: View?) = view.gone()
+@JvmName("visibleOf") fun visible(view: View?) = view.visible()
+@JvmName("goneOf") fun gone(binding: LayoutLoadMoreBinding) = binding.gone()
+@JvmName("visibleOf") fun visible(binding: LayoutLoadMoreBinding) = binding.visible()
 
 
 /**
@@ -852,3 +858,9 @@ fun AppCompatTextView.setTextWithIconAndText(
     setText(spannable)
 
 }
+
+// These helpers are also called with their receiver as first argument.
+@JvmName("invisibleOf") fun invisible(view: View?) = view.invisible()
+@JvmName("getViewSizeOf") fun getViewSize(view: View?, callback: (width: Int, height: Int) -> Unit) = view.getViewSize(callback)
+@JvmName("setHeightOf") fun setHeight(view: View, value: Int) = view.setHeight(value)
+@JvmName("linkClickOf") fun linkClick(textView: TextView, content: String, color: Int = Color.RED, onUrlClick: ((String) -> Unit)?) = textView.linkClick(content, color, onUrlClick)

@@ -12,6 +12,8 @@ import io.reactivex.Single;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import unnamed.CateTitleSelector;
 import unnamed.DaoDeleteUpdateAdapter;
 import unnamed.DaoInsertAdapter;
@@ -92,23 +94,22 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
     @Override
     public Single<Favorite> getFavorite(final String id) {
-        return RxRoom.createSingle(__db, true, false, new FavoriteQueryFunction(id, 3));
+        return RxRoom.createSingle(__db, true, false, (Function1) new FavoriteQueryFunction(id, 3));
     }
 
     @Override
-    public Single<List<Favorite>> getFavoritePage(final int pageSize, final int pageIndex) {
-        // FavoritePageQuery takes pageIndex first, the reverse of this method's parameter order.
-        // Swapping them returns a different page without any error.
+    public Single<List<Favorite>> getFavoritePage(final int pageIndex, final int pageSize) {
+        // FavoritePageQuery takes pageIndex first, in the interface's parameter order.
         return RxRoom.createSingle(__db, true, false, new FavoritePageQuery(pageIndex, pageSize));
     }
 
     @Override
     public Single<List<Favorite>> getFavoriteSearch(final String title) {
-        return RxRoom.createSingle(__db, true, false, new FavoriteQueryFunction(title, 2));
+        return RxRoom.createSingle(__db, true, false, (Function1) new FavoriteQueryFunction(title, 2));
     }
 
     @Override
     public Single<List<Favorite>> getFavoriteList() {
-        return RxRoom.createSingle(__db, true, false, new CateTitleSelector(12));
+        return RxRoom.createSingle(__db, true, false, (Function1) new CateTitleSelector(12));
     }
 }
