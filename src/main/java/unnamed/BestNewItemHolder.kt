@@ -19,11 +19,11 @@ class BestNewItemHolder(
     /**
      * Fills the item binding passed in, not the holder's row binding. Null data hides that item.
      */
-    fun bindData(binding: ItemHomeBestNewBinding, data: MovieInfo?) {
+    fun bindDataItem(binding: ItemHomeBestNewBinding, data: MovieInfo?) {
         // The listener captures this bind's data, so clicking an item bound with null does
         // nothing.
-        binding.root.setOnClickListener {
-            data?.let { listener?.onClickItem(it) }
+        binding.root.setOnClickListener { view ->
+            data?.let { listener?.onClickItem(view, it) }
         }
         if (data == null) {
             binding.root.gone()

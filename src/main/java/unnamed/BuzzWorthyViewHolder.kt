@@ -16,26 +16,26 @@ import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 
 class BuzzWorthyViewHolder(
-    private val binding: ItemHomeRowBuzzWorthyBinding,
+    val binding: ItemHomeRowBuzzWorthyBinding,
     private val listener: HomeAdapterListener?
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Each item slot has its own category adapter, created on first access in init.
      */
-    private val adapter1: CateFilmAdapter by lazy { CateFilmAdapter() }
-    private val adapter2: CateFilmAdapter by lazy { CateFilmAdapter() }
+    val adapter1 = lazy { CateFilmAdapter() }
+    val adapter2 = lazy { CateFilmAdapter() }
 
 
     /**
      * Wired once per holder, so rebinding only swaps adapter data.
      */
     init {
-        setupRecyclerView(binding.layoutItem1.rvCate, adapter1)
-        setupRecyclerView(binding.layoutItem2.rvCate, adapter2)
+        setupRecyclerView(binding.layoutItem1.rvCate, adapter1.value)
+        setupRecyclerView(binding.layoutItem2.rvCate, adapter2.value)
     }
 
 
-    private fun bindDataItem(
+    fun bindDataItem(
         binding: ItemHomeBuzzWorthyBinding,
         data: MovieDetailModel?,
         adapter: CateFilmAdapter?

@@ -8,6 +8,7 @@ import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.data.model.ContinueData
+import com.sollano.shortdrama.data.model.MovieInfo
 import com.sollano.shortdrama.data.model.TabHomeModel
 import com.sollano.shortdrama.databinding.FragmentHomeBinding
 import com.sollano.shortdrama.ui.MainActivity
@@ -98,7 +99,7 @@ class HomeDataCallback(private val fragment: HomeFragment, private val kind: Int
             }
 
             else -> {
-                val o1: ArrayList<Any?>? = o as ArrayList<Any?>?
+                val o1: ArrayList<MovieInfo>? = o as ArrayList<MovieInfo>?
                 val isToday = TimeUtils.isToday(SPUtils.getInstance().getLong(
                     "PREF_LAST_TIME_SHOW_TRENDING" + AccountBusiness.instance.userId
                 ))
@@ -117,13 +118,13 @@ class HomeDataCallback(private val fragment: HomeFragment, private val kind: Int
                         // At most the first three entries are kept. The copy detaches the stored
                         // list from o1, since subList is only a view.
                         if (o1!!.size > 3) {
-                            App.instance.listTrending = ArrayList<Any?>(o1.subList(0, 3))
+                            App.instance.listTrending = ArrayList(o1.subList(0, 3))
                         } else {
                             App.instance.listTrending = o1
                         }
                     }
                     // The dialog opens only when the host activity is a MainActivity.
-                    if (App.instance.isMustShowHomeTrendingDialog && fragment.isCanShowDialog) {
+                    if (App.instance.isMustShowHomeTrendingDialog && fragment.isCanShowDialog()) {
                         val activity =
                             fragment.activity
                         (if (activity is MainActivity) activity else null)?.showDialogHomeFragment()

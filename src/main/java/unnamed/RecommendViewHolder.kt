@@ -6,4 +6,4 @@ import com.sollano.shortdrama.databinding.ItemHomeRecommendBinding
 /**
  * Holds the binding only; this holder binds no views itself.
  */
-class RecommendViewHolder(private val binding: ItemHomeRecommendBinding) : RecyclerView.ViewHolder(binding.root)
+class RecommendViewHolder(val binding: ItemHomeRecommendBinding) : RecyclerView.ViewHolder(binding.root)

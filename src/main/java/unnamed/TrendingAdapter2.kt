@@ -9,8 +9,8 @@ import com.sollano.shortdrama.databinding.ItemTrendingBinding
 import com.sollano.shortdrama.helper.ImageLoader
 import com.sollano.shortdrama.interfaces.listener.TrendingMovieListener
 import com.sollano.shortdrama.ui.base.BaseAdapter
-import com.sollano.shortdrama.ui.dialog.TrendingItemClickListener
-import com.sollano.shortdrama.ui.dialog.TrendingMovieDialog
+import com.sollano.shortdrama.ui.dialog.TrendingAdapterClickListener
+import com.sollano.shortdrama.ui.dialog.TrendingViewHolder
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 
@@ -18,7 +18,7 @@ class TrendingAdapter(val listener: TrendingMovieListener) : BaseAdapter<Any, Re
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder must come from onCreateViewHolder. A null item leaves the recycled views
         // showing old content.
-        val vh = holder as TrendingMovieDialog.TrendingMovieAdapter.ViewHolder
+        val vh = holder as TrendingViewHolder
         (getItem(position) as MovieInfo?)?.apply {
             // A null image is passed as an empty string.
             ImageLoader.loadCoverVideo(vh.binding.ivCover, filmImage.orEmpty())
@@ -40,11 +40,11 @@ class TrendingAdapter(val listener: TrendingMovieListener) : BaseAdapter<Any, Re
             parent,
             false
         )
-        val holder = TrendingMovieDialog.TrendingMovieAdapter.ViewHolder(binding)
+        val holder = TrendingViewHolder(binding)
         binding.root.apply {
             // One listener is made per created holder and kept across rebinds, with the holder and
             // this adapter passed in.
-            setOnClickListener(TrendingItemClickListener(holder, this@TrendingAdapter))
+            setOnClickListener(TrendingAdapterClickListener(holder, this@TrendingAdapter))
         }
         return holder
     }

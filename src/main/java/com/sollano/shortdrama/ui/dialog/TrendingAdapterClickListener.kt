@@ -1,6 +1,7 @@
 package com.sollano.shortdrama.ui.dialog
 
 import android.view.View
+import com.sollano.shortdrama.data.model.MovieInfo
 import com.sollano.shortdrama.firebase.FirebaseAnalyticsUtil
 import com.sollano.shortdrama.interfaces.listener.OnSingleClickListener
 import unnamed.TrendingAdapter
@@ -13,7 +14,7 @@ class TrendingAdapterClickListener(
         // The position is read at click time, so it reflects the row's current place in the
         // adapter.
         val position = holder.adapterPosition
-        val movie = adapter.getItem(position)
+        val movie = adapter.getItem(position) as MovieInfo?
         FirebaseAnalyticsUtil.clickMedia(
             "click_item_dialog_trending",
             movie,

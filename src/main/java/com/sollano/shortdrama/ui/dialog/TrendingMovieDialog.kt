@@ -20,7 +20,7 @@ import unnamed.TrendingAdapter
 
 class TrendingMovieDialog : BaseDialogFragment(), TrendingMovieListener {
     private val binding by lazy { DialogTrendingMovieBinding.inflate(layoutInflater) }
-    private val adapter by lazy { TrendingAdapter().also { it.listener = this } }
+    private val adapter by lazy { TrendingAdapter(this) }
     /**
      * Starts true, so any dismissal other than the close button or an item click is reported as
      * onCancel.

@@ -44,17 +44,18 @@ import com.sollano.shortdrama.widgets.recycler.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.HomeDataCallback
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), RecyclerNavigator,
     HomeAdapterListener {
 
-    private val adapterLazy = lazy { HomeAdapter() }
-    private val adapter: HomeAdapter get() = adapterLazy.value
+    private val adapterLazy = lazy { HomeAdapter(this) }
+    val adapter: HomeAdapter get() = adapterLazy.value
 
     private val listOffsetPx = SizeUtils.dp2px(50f)
 
     private val loadMoreItem = TabHomeModel()
-    private var tabHomeListener: OnTabHomeListener? = null
+    var tabHomeListener: OnTabHomeListener? = null
     var currentAutoPlayHolder: BoxAutoPlayHolder? = null
     var currentBannerUrl: String? = null
     var hasBanner = false
@@ -68,11 +69,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
             viewModel.tabId = it.getInt(KEY_ID)
         }
         viewModel.navigator = this
-        // All four sources feed onAdd, so rows are added in whatever order their data arrives.
-        viewModel.data.observe(viewLifecycleOwner, Observer { onAdd(it) })
-        viewModel.dataRecommend.observe(viewLifecycleOwner, Observer { onAdd(it) })
-        viewModel.watchingLiveData.observe(viewLifecycleOwner, Observer { onAdd(it) })
-        viewModel.dataTrending.observe(viewLifecycleOwner, Observer { onAdd(it) })
+        // Each source has its HomeDataCallback kind, so rows are added in whatever order their
+        // data arrives.
+        viewModel.data.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 0)(it) })
+        viewModel.dataRecommend.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 1)(it) })
+        viewModel.watchingLiveData.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 2)(it) })
+        viewModel.dataTrending.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 3)(it) })
+        viewModel.bannerScrollPercentage.observe(viewLifecycleOwner, Observer {
+            lastScrollPercentage = it
+            tabHomeListener?.onBannerAlphaChange(it)
+        })
         viewModel.autoOffRefresh()
         viewModel.onRefreshData()
         // EventBus throws if the same subscriber registers twice, so registration is guarded here
@@ -123,7 +129,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
 
         val mActivity = activity
         if (mActivity is MainActivity) {
-            mActivity.initializedHome = true
+            mActivity.isInitializedHome = true
         }
     }
 
@@ -220,7 +226,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
             if (4 == model.type && parent is TabHomeFragment) { //Xếp hạng
                 // For the ranking title, switching to the parent's rank sub-tab replaces opening
                 // CategoryActivity, but only when that switch succeeds.
-                if (parent.isHasTabRank && parent.selectSubTabRanking()) return
+                if (parent.hasTabRank && parent.selectSubTabRanking()) return
             }
             ActivityUtils.startActivity(Bundle().also {
                 it.putInt(KEY_TYPE, model.type)
@@ -261,7 +267,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
 
     override fun onNetworkStateChanged(isConnected: Boolean) {
         super.onNetworkStateChanged(isConnected)
-        if (isConnected && isCanShowDialog() && viewModel.isEmptyData()) {
+        if (isConnected && isCanShowDialog() && viewModel.isEmptyData) {
             viewModel.onRefreshData()
         }
     }

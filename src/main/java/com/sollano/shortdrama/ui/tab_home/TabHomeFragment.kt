@@ -57,12 +57,14 @@ import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.CursorBinderFunction
+import unnamed.DispatchFunction1
 
 class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>(),
     OnTabHomeListener,
     OnHideHomeUpdateDialogListener, OnHideHomeTurnOnNotificationDialogListener,
     OnHideHomeEventDialogListener, OnHideHomeDiscountDialogListener, OnHideHomeTrendingDialogListener {
-    private val pagerAdapter by lazy { ViewPagerFragmentAdapter(this) }
+    val pagerAdapter by lazy { ViewPagerFragmentAdapter(this) }
     private var currentFragment: WeakReference<Fragment>? = null
     private var hintSearchText: String = ""
     private var hintSearchIndex: Int = -1
@@ -70,7 +72,8 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
     private var lastWatchedAvailable = false
     private var lastWatchedDismissed = false
     private var lastWatchedUpdated = false
-    var isHasTabRank = false
+    @JvmField
+    var hasTabRank = false
     private var completeTaskDismissed = false
 
     /**
@@ -187,8 +190,8 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
                         currentFragment = WeakReference(fragment)
                         when (fragment) {
                             is HomeFragment -> {
-                                onBannerChange(fragment, fragment.getCurrentBannerUrl())
-                                onBannerAlphaChange(fragment.getLastScrollPercentage())
+                                onBannerChange(fragment, fragment.currentBannerUrl)
+                                onBannerAlphaChange(fragment.lastScrollPercentage)
                                 binding.ivBackground.visibility = View.VISIBLE
                                 if (lastWatchedAvailable) {
                                     binding.viewLastWatched.root.visibility = View.VISIBLE
@@ -196,8 +199,8 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
                             }
 
                             is HomeNewFragment -> {
-                                onBannerChange(fragment, fragment.getCurrentBannerUrl())
-                                onBannerAlphaChange(fragment.getLastScrollPercentage())
+                                onBannerChange(fragment, fragment.currentBannerUrl)
+                                onBannerAlphaChange(fragment.lastScrollPercentage)
                                 binding.ivBackground.visibility = View.VISIBLE
                                 binding.viewLastWatched.root.visibility = View.GONE
                             }
@@ -248,8 +251,8 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
         })
         binding.ivFilter.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View) {
-                FilterBottomSheetDialog {
-                    viewModel.onRefreshData()
+                FilterBottomSheetDialog { filmType, category, yearRelease, language ->
+                    CursorBinderFunction(this@TabHomeFragment, 2)(filmType, category, yearRelease, language)
                 }.show(parentFragmentManager, "")
             }
         })
@@ -260,7 +263,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
         pendingTask = Runnable {
             autoPlayAtHome()
         }
-        ThreadUtils.getMainHandler().run { removeCallbacks(pendingTask); postDelayed(pendingTask, 5000) }
+        ThreadUtils.getMainHandler().run { removeCallbacks(pendingTask!!); postDelayed(pendingTask!!, 5000) }
 
         (activity as? MainActivity)?.isInitializedHome = true
 
@@ -374,9 +377,9 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
         // Tabs and toolbar scrolling apply only with two or more pages. A single page hides the
         // tab row.
         updateToolbarScrollFlags(adapter.itemCount >= 2)
-        viewModel.data.observe(viewLifecycleOwner) {
-            pagerAdapter.notifyDataSetChanged()
-            updateToolbarScrollFlags(pagerAdapter.itemCount >= 2)
+        // The tab builder (DispatchFunction1 kind 15) adds the pages and updates the toolbar.
+        viewModel.getData().observe(viewLifecycleOwner) {
+            DispatchFunction1(this, 15).invoke(it)
         }
         viewModel.loadData()
         updateIconEvent()
@@ -435,7 +438,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
     }
 
     /**
-     * An empty icon URL hides the icon and stops its zoom. When isCheckVip_2 is set, the icon is
+     * An empty icon URL hides the icon and stops its zoom. When isCheckVip() is set, the icon is
      * shown only for a gacha event. isUpdateAuto (from onResume) reloads the icon without starting
      * the zoom or the dialog chain.
      */
@@ -451,11 +454,11 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
             ImageLoader.stopContinuousZoomHomeEvent()
             return
         } else {
-            // The click target is refreshed before the isCheckVip_2 return, so it follows the
+            // The click target is refreshed before the isCheckVip() return, so it follows the
             // latest config even when the icon isn't reshown.
             binding.ivEvent.setOnClickListener(SetIconEventClickListener(this, configIcon))
         }
-        if (configIcon.isCheckVip_2) {
+        if (configIcon.isCheckVip()) {
             if (!isGacha) return
         }
         if (binding.ivEvent.visibility != View.VISIBLE) {
@@ -481,7 +484,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
         private val reward: ConfigBannerReward
     ) : OnSingleClickListener() {
         override fun onSingleClick(view: View) {
-            DeepLinkHelper.openSchemaLink(fragment.activity, reward.deepLink, null, false)
+            DeepLinkHelper.openSchemaLink(fragment.activity, reward.deepLink, isShowToast = false)
         }
     }
 

@@ -46,7 +46,7 @@ class TabHomeViewModel : BaseViewModel<OnTabHomeListener>(), AuthListener {
             }
         }
 
-        addDisposable(RetrofitInstance.getConfigTab(object : CallbackApiListener<ArrayList<ConfigTabModel>>() {
+        addDisposable(RetrofitInstance.getConfigTab(object : CallbackApiListener<ArrayList<ConfigTabModel>> {
             override fun onLoading() {
                 if (navigator != null) navigator!!.onLoadingData()
             }

@@ -15,6 +15,7 @@ import com.sollano.shortdrama.utils.Constants
 import com.sollano.shortdrama.utils.setCurrentIndicator
 import com.sollano.shortdrama.utils.setMarginPager
 import com.sollano.shortdrama.utils.setupIndicators
+import com.zhpan.bannerview.BannerViewPager
 
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +29,7 @@ class BoxBannerHolder(
     val viewType: Int
 ) : BoxAutoPlayHolder(binding.root){
 
-    private val adapter by lazy { BannerNewAdapter() }
+    private val adapter by lazy { BannerNewAdapter(listener) }
     private val items = ArrayList<MovieDetailModel>()
     private var playingPosition = -1
     private var currentFlashHotHolder: ItemFlashHotHolder? = null
@@ -81,7 +82,7 @@ class BoxBannerHolder(
 
 
     init {
-        val bannerView = binding.viewPagerBanner
+        val bannerView = binding.viewPagerBanner as BannerViewPager<MovieDetailModel>
         bannerView?.apply {
             // Inside apply, adapter is the pager's own property, so a BannerAdapter is set only
             // when the pager has none yet.
@@ -93,7 +94,7 @@ class BoxBannerHolder(
 
         binding.viewPagerBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(index: Int) {
-                    adapter.setCurrentItem(index)
+                    adapter.currentItem = index
                     //Stop play player HomeFlashHot
                     PlayerManager.instance.onPausePlayer(Constants.PlayerType.HomeFlashHot)
                     //callback to page home fragment
@@ -109,7 +110,7 @@ class BoxBannerHolder(
                         // This registers the holder with the fragment, so later pause and resume
                         // calls reach this banner.
                         if (listener is HomeFragment) {
-                            listener.setCurrentAutoPlayHolder(this@BoxBannerHolder)
+                            listener.currentAutoPlayHolder = this@BoxBannerHolder
                         }
                     }
                 }
@@ -130,7 +131,7 @@ class BoxBannerHolder(
             // before.
             startAutoPlay(0, true)
             if (listener is HomeFragment) {
-                listener.setCurrentAutoPlayHolder(this@BoxBannerHolder)
+                listener.currentAutoPlayHolder = this@BoxBannerHolder
             }
         }
     }

@@ -14,6 +14,7 @@ import com.sollano.shortdrama.utils.Constants
 import com.sollano.shortdrama.utils.setCurrentIndicator
 import com.sollano.shortdrama.utils.setMarginPager
 import com.sollano.shortdrama.utils.setupIndicators
+import com.zhpan.bannerview.BannerViewPager
 
 class BoxBannerNewHolder (
     val binding: HolderBannerBinding,
@@ -21,12 +22,12 @@ class BoxBannerNewHolder (
     val viewType: Int
 ) : RecyclerView.ViewHolder(binding.root){
 
-    private val adapter by lazy { BannerNewAdapter() }
+    private val adapter by lazy { BannerNewAdapter(listener) }
     private val items = ArrayList<MovieInfo>()
 
 
     init {
-        val viewpager2 = binding.viewPagerBanner
+        val viewpager2 = binding.viewPagerBanner as BannerViewPager<MovieInfo>
         viewpager2?.apply {
             if (adapter == null) {
                 // Unlike BoxBannerHolder, the pager gets this holder's BannerNewAdapter, and only
@@ -37,7 +38,7 @@ class BoxBannerNewHolder (
         }
         viewpager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                this@BoxBannerNewHolder.adapter.setCurrentItem(position)
+                this@BoxBannerNewHolder.adapter.currentItem = position
                 // This must run on every page change, so exactly one attached page shows the play
                 // icon.
                 updateAllItemsVisibility(position)  // ← CẬP NHẬT ICON

@@ -15,7 +15,7 @@ import com.sollano.shortdrama.utils.visible
 import com.sollano.shortdrama.widgets.recycler.CustomLinearLayoutManager
 import com.sollano.shortdrama.widgets.recycler.LinearItemDecoration
 import unnamed.ClickDispatcher
-import unnamed.CoreUtils
+import unnamed.concatLong
 
 /**
  * Home box with a horizontal video row and a limited-free timer. At a day or more it shows whole
@@ -45,17 +45,17 @@ class BoxLimitedFreeHolder(
             val second = (totalSecond % 3600) % 60
 
             tvHour?.text = when {
-                hour < 10 -> CoreUtils.concatLong("0", hour)
+                hour < 10 -> concatLong("0", hour)
                 else -> hour.toString()
             }
 
             tvMinute?.text = when {
-                minute < 10 -> CoreUtils.concatLong("0", minute)
+                minute < 10 -> concatLong("0", minute)
                 else -> minute.toString()
             }
 
             tvSecond?.text = when {
-                second < 10 -> CoreUtils.concatLong("0", second)
+                second < 10 -> concatLong("0", second)
                 else -> second.toString()
             }
         }

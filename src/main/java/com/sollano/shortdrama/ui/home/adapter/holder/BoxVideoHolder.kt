@@ -3,13 +3,13 @@ package com.sollano.shortdrama.ui.home.adapter.holder
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.sollano.shortdrama.data.model.TabHomeModel
-import com.sollano.shortdrama.databinding.HolderHomeBinding
+import com.sollano.shortdrama.databinding.HolderHomeWatchingBinding
 import com.sollano.shortdrama.interfaces.listener.HomeAdapterListener
 import com.sollano.shortdrama.ui.home.adapter.VideoAdapter
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 
-class BoxVideoHolder(val binding: HolderHomeBinding, val listener: HomeAdapterListener?) : RecyclerView.ViewHolder(binding.root) {
+class BoxVideoHolder(val binding: HolderHomeWatchingBinding, val listener: HomeAdapterListener?) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val TYPE_DEFAULT = 0
     }
@@ -33,6 +33,6 @@ class BoxVideoHolder(val binding: HolderHomeBinding, val listener: HomeAdapterLi
             ((binding.recyclerView.adapter) as VideoAdapter).updateItems(data?.listContent)
         }
         // Re-set on every bind so the click reports this bind's data.
-        binding.layoutTitle.setOnClickListener { listener?.onClickTitle(data) }
+        binding.layoutTitle.setOnClickListener { listener?.onClickTitle(it, data) }
     }
 }

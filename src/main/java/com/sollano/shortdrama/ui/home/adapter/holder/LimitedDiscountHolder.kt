@@ -77,10 +77,10 @@ class LimitedDiscountHolder(val binding: HolderLimitedDiscountBinding, val liste
             binding.tvTitle.text = data?.title
         } else gone(binding.tvTitle)
         // Setup recycler
-        if (binding.recyclerView.adapter is VideoAdapter) {
-            ((binding.recyclerView.adapter) as VideoAdapter).updateItems(data?.listContent)
+        if (binding.recyclerLimitedDiscount.adapter is VideoAdapter) {
+            ((binding.recyclerLimitedDiscount.adapter) as VideoAdapter).updateItems(data?.listContent)
         }
-        binding.layoutTitle.setOnClickListener { listener?.onClickTitle(data) }
+        binding.layoutTitle.setOnClickListener { listener?.onClickTitle(it, data) }
         // Setup countdown
         remainingTime = data?.limitedExpired ?: 0
         val hour = binding.tvHour

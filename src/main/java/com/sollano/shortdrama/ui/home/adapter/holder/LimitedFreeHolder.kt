@@ -54,7 +54,7 @@ class LimitedFreeHolder(val binding: HolderLimitedFreeBinding, val listener: Hom
             binding.tvTitle.gone()
         }
 
-        (binding.recyclerView.adapter as? VideoAdapter)?.updateItems(data?.listContent)
+        (binding.recyclerLimitedFree.adapter as? VideoAdapter)?.updateItems(data?.listContent)
 
         binding.layoutTitle.setOnClickListener(TitleClickListener(6, this, data))
         // A null model or a null expiry counts as 0 and takes the expired branch.

@@ -3,14 +3,14 @@ package com.sollano.shortdrama.ui.home.adapter.holder
 import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.sollano.shortdrama.data.model.TabHomeModel
-import com.sollano.shortdrama.databinding.HolderHomeBinding
+import com.sollano.shortdrama.databinding.HolderHomeWatchingBinding
 import com.sollano.shortdrama.interfaces.listener.HomeAdapterListener
 import com.sollano.shortdrama.ui.home.adapter.ContinueWatchingAdapter
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 import unnamed.TitleClickListener
 
-class WatchingHolder(val binding: HolderHomeBinding, val listener: HomeAdapterListener?) :
+class WatchingHolder(val binding: HolderHomeWatchingBinding, val listener: HomeAdapterListener?) :
     RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val VIEW_TYPE_WATCHING = 0

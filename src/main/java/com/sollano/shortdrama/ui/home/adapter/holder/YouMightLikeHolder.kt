@@ -58,7 +58,7 @@ class YouMightLikeHolder(val binding: HolderYouMightLikeBinding, val listener: H
         }
 
         binding.tvTitle.setOnClickListener {
-            listener?.onClickTitle(model)
+            listener?.onClickTitle(it, model)
         }
 
         // A null or empty listContent hides the whole section. With one item, the second slot is

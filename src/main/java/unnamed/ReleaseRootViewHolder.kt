@@ -1,0 +1,9 @@
+package unnamed
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds only the inflated release card's root view; the adapter binds nothing into it.
+ */
+class ReleaseRootViewHolder(view: View) : RecyclerView.ViewHolder(view)
