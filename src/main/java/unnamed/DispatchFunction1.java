@@ -105,8 +105,8 @@ public final class DispatchFunction1 implements Function1 {
             // marks no page as current. A playing player is released and the control listener is
             // cleared so the released view no longer drives the controls.
             if (activity.getViewModel().isFirstPage()) {
-               activity.getAdapter().setMovieInfo(activity.getViewModel().getCurrentMovie());
-               activity.mCurrentPosition = -1;
+               activity.getVpAdapter().setMovieInfo(activity.getViewModel().getCurrentMovie());
+               activity.currentPosition = -1;
                ExoVideoView videoView = activity.videoView;
                if (videoView != null && videoView.isPlaying()) {
                   BaseVideoView currentVideoView = activity.videoView;
@@ -121,7 +121,7 @@ public final class DispatchFunction1 implements Function1 {
                }
             }
 
-            ArrayList chapterList = activity.mListChapter;
+            ArrayList chapterList = activity.videoList;
             // The list is cleared before it is refilled, so a null input leaves it empty rather
             // than keeping the old chapters.
             chapterList.clear();
@@ -129,18 +129,16 @@ public final class DispatchFunction1 implements Function1 {
                chapterList.addAll(chapters);
             }
 
-            RecyclerView.Adapter adapter = activity.getAdapter();
-            if (adapter != null) {
-               adapter.notifyDataSetChanged();
-            }
-            Log.e("notifyDataSetChanged mCurrentPosition: " + activity.mCurrentPosition);
+            // The adapter keeps its own copy of the rows, so it is handed the refilled list.
+            activity.getVpAdapter().setItems(chapterList);
+            Log.e("notifyDataSetChanged mCurrentPosition: " + activity.currentPosition);
             // Skipped when the view model needs a specific chapter. Clearing needsDataReload means
             // the delayed task, posted to the UI thread 50 ms later, is scheduled only once per
             // time the flag is set.
-            if (activity.needsDataReload && !activity.getViewModel().isMustSetChapter()) {
+            if (activity.needReloadData && !activity.getViewModel().isMustSetChapter()) {
                activity.unregisterViewPagerCallback();
-               ThreadUtils.runOnUiThreadDelayed(new DispatchRunnable(activity, 2), 50L);
-               activity.needsDataReload = false;
+               ThreadUtils.runOnUiThreadDelayed(activity.getRestoreFirstPageRunnable(), 50L);
+               activity.needReloadData = false;
             }
 
             result = Unit.INSTANCE;

@@ -12,7 +12,7 @@ import com.sollano.shortdrama.data.model.ReportModel
 import com.sollano.shortdrama.databinding.ItemReportMovieBinding
 import com.sollano.shortdrama.interfaces.listener.ReportMovieListener
 import com.sollano.shortdrama.ui.base.BaseAdapter
-import com.sollano.shortdrama.ui.dialog.`ReportMovieDialog$ReportMovieAdapter$ViewHolder` as ViewHolder
+import com.sollano.shortdrama.ui.dialog.ReportViewHolder as ViewHolder
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 
@@ -28,7 +28,7 @@ class ReportAdapter(val listener: ReportMovieListener): BaseAdapter<Any, Recycle
                 val currentItem = getItem(position) as ReportModel
                 // Only this item is marked and redrawn; other items keep their isSelected value.
                 currentItem.isSelected = true
-                listener.onReportItemClick(currentItem)
+                listener.onReportMovie(position, currentItem)
                 notifyItemChanged(position)
             }
         }

@@ -10,7 +10,7 @@ class AddToMyListConfirmListener(
 ) : (ConfirmType) -> Unit {
     /**
      * Both buttons store the film id under PREF_MOVIE_ID_PREFER_NOT (0 when missing) and set
-     * preferNot. Only positive also saves the movie. Dismiss closes the screen.
+     * autoAddToMyListShown. Only positive also saves the movie. Dismiss closes the screen.
      */
     override fun invoke(type: ConfirmType) {
         when (type) {
@@ -21,13 +21,13 @@ class AddToMyListConfirmListener(
                     movieDetail.filmInfo, movieDetail.chapterStart,
                     true, null
                 )
-                activity.preferNot = true
+                activity.autoAddToMyListShown = true
             }
 
             ConfirmType.negative -> {
                 SPUtils.getInstance("user")
                     .put("PREF_MOVIE_ID_PREFER_NOT", movieDetail.filmInfo?.filmId ?: 0L)
-                activity.preferNot = true
+                activity.autoAddToMyListShown = true
             }
 
             ConfirmType.dismiss -> {

@@ -10,7 +10,7 @@ class BackPressRecommendListener(private val activity: PlayerDetailActivity) :
      * isPlayMovie keeps the screen open. Playback resumes only when tikTokView exists.
      */
     override fun onDismiss(isPlayMovie: Boolean) {
-        activity.recommendDialogShown = false
+        activity.requestShowDialogRecommend = false
         if (isPlayMovie) {
             if (activity.tikTokView != null) {
                 activity.videoView?.resume()
@@ -49,9 +49,9 @@ class BackPressRecommendListener(private val activity: PlayerDetailActivity) :
     }
 
     override fun onCancel() {
-        // Cancelling sets finishOnBack and resumes playback instead of closing.
-        activity.finishOnBack = true
-        activity.recommendDialogShown = false
+        // Cancelling sets finishOnBackPress and resumes playback instead of closing.
+        activity.finishOnBackPress = true
+        activity.requestShowDialogRecommend = false
         if (activity.tikTokView != null) {
             activity.videoView?.resume()
         }

@@ -14,7 +14,7 @@ class InitAdViewBannerListener constructor(private val activity: PlayerDetailAct
     override val placement: String = "PlayerDetail"
 
     /**
-     * Loading and load failure leave isBannerShown unchanged.
+     * Loading and load failure leave isBannerAdShown unchanged.
      */
     override fun onAdLoading() {
 
@@ -28,12 +28,12 @@ class InitAdViewBannerListener constructor(private val activity: PlayerDetailAct
         activity.bannerHelper
         val layoutAd: FrameLayout = activity.binding.layoutAd
         // Both the AdMob and the AppLovin MAX callbacks set the same flag when a banner is shown.
-        activity.isBannerShown = true
+        activity.isBannerAdShown = true
     }
 
     override fun onAdShow(adView: MaxAdView, maxAd: MaxAd) {
         activity.bannerHelper
         val layoutAd: FrameLayout = activity.binding.layoutAd
-        activity.isBannerShown = true
+        activity.isBannerAdShown = true
     }
 }

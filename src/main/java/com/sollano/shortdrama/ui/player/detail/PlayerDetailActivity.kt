@@ -27,7 +27,6 @@ import com.sollano.shortdrama.AppCoroutine
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.ads.AdsCommon
 import com.sollano.shortdrama.ads.AdsManager
-import com.sollano.shortdrama.ads.MaxAdViewAdListener
 import com.sollano.shortdrama.ads.MaxBannerHelper
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.business.ConfigBusiness
@@ -39,7 +38,6 @@ import com.sollano.shortdrama.data.model.MediaProfileModel
 import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.sollano.shortdrama.data.model.MovieInfo
 import com.sollano.shortdrama.data.model.MyListModel
-import com.sollano.shortdrama.data.model.Status
 import com.sollano.shortdrama.databinding.ActivityPlayerDetailBinding
 import com.sollano.shortdrama.helper.ImageLoader
 import com.sollano.shortdrama.interfaces.eventBus.BalanceEvent
@@ -75,12 +73,15 @@ import com.sollano.shortdrama.utils.showDialogLimitedOffer
 import com.sollano.shortdrama.utils.visible
 import java.lang.ref.WeakReference
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.DispatchFunction1
+import xyz.doikki.videoplayer.model.LogModel
 import xyz.doikki.videoplayer.player.BaseVideoView
 
 /**
@@ -90,34 +91,39 @@ import xyz.doikki.videoplayer.player.BaseVideoView
  */
 class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDetailViewModel>(), PlayerDetailNavigator {
 
-    private var videoView: ExoVideoView? = null
+    @JvmField
+    var videoView: ExoVideoView? = null
     private var controller: TikTokController? = null
     /**
      * Indexes match pager positions, so a chapter's index here is the page that shows it.
      */
-    private val videoList = ArrayList<ChapterModel?>()
+    @JvmField
+    val videoList = ArrayList<ChapterModel>()
 
     /**
      * currentPosition is the page last handled; playIndex is the page queued for startPlay. Both
      * are NO_POSITION until a page has been chosen.
      */
-    private var currentPosition = RecyclerView.NO_POSITION
+    @JvmField
+    var currentPosition = RecyclerView.NO_POSITION
     private var playIndex = RecyclerView.NO_POSITION
     private var playCount = 0
     /**
      * Set when an ad closes or a chapter is unlocked, so the next start skips the interstitial
      * check once; startPlay clears it after every start.
      */
-    private var skipInterstitialAd = false
-    private var finishOnBackPress = false
-    private var rewardAdsUnlocked = false
-    private var isUnlockingChapter = false
-    private var isBannerAdShown = false
-    private var needReloadData = false
-    private var autoAddToMyListShown = false
+    var skipInterstitialAd = false
+    var finishOnBackPress = false
+    var rewardAdsUnlocked = false
+    var isUnlockingChapter = false
+    var isBannerAdShown = false
+    @JvmField
+    var needReloadData = false
+    var autoAddToMyListShown = false
     private var isVip = false
     private var isPlaying = false
-    private var requestShowDialogRecommend = false
+    var requestShowDialogRecommend = false
+    var isPlaybackStarted = false
 
     /**
      * Weak references so this screen does not keep dismissed dialog fragments alive.
@@ -129,10 +135,11 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
 
     private var viewPagerPlayer: RecyclerView? = null
     private var isCallbackExist = false
-    private var tikTokView: TikTokView? = null
+    @JvmField
+    var tikTokView: TikTokView? = null
 
-    private val vpAdapter: PlayerDetailAdapter by lazy { PlayerDetailAdapter() }
-    private val bannerHelper: MaxBannerHelper by lazy { MaxBannerHelper() }
+    val vpAdapter: PlayerDetailAdapter by lazy { PlayerDetailAdapter() }
+    val bannerHelper: MaxBannerHelper by lazy { MaxBannerHelper() }
     /**
      * Delay before the page callback is registered again after a jump made in code, so the pager's
      * own events for that jump do not start playback a second time.
@@ -169,7 +176,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         val app = App.instance
         app.countBackPlayerDetail = app.countBackPlayerDetail + 1
         // The balance refresh is posted only when coins changed here.
-        if (viewModel.isChangedTotalCoin) {
+        if (viewModel.isChangedTotalCoin()) {
             EventBus.getDefault().post(BalanceEvent())
         }
         super.finish()
@@ -214,7 +221,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                 val showList = getBooleanExtra(Constants.KEY_INDEX, false)
 
                 viewModel.source = source
-                viewModel.isShowList = showList
+                viewModel.setShowList(showList)
 
                 // Only these three types fill the movie; any other extra leaves movie and chapter
                 // null.
@@ -366,27 +373,23 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
             }
         })
 
+        // Seeks to the saved position and reports the first play, next to the listener above.
+        videoView?.addOnStateChangeListener(VideoViewStateListener(this))
+
         videoView?.setLogActionListener(object : ExoVideoView.OnLogActionListener {
+            override fun logView(logModel: LogModel) {
+                viewModel.logView(logModel)
+            }
+
             override fun onStop(contentPosition: Long, contentDuration: Long) {
                 TrackingBusiness.instance.trackChapterViewStop(viewModel.currentMovie, viewModel.currentChapter, contentPosition, contentDuration)
             }
         })
         vpAdapter.notifyDataSetChanged()
         viewModel.setNavigator(this)
+        // The chapter list fills the pager through DispatchFunction1 kind 0.
         viewModel.data.observe(this, Observer {
-            when (it?.status) {
-                Status.LOADING -> {}
-                Status.ERROR -> {
-                    if (it.message != null) {
-                        ToastUtils.showShort(it.message)
-                    } else {
-                        ToastUtils.showShort(R.string.unknown_error)
-                    }
-                    // A load error shows a toast and leaves the screen.
-                    onBackPressed()
-                }
-                Status.SUCCESS -> {}
-            }
+            DispatchFunction1(this, 0).invoke(it)
         })
         if (App.instance.isFirstInitApp) {
             App.instance.isFirstInitApp = false
@@ -401,17 +404,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
     fun updateAdsForVip(vip: Boolean) {
         isVip = vip
         if (!isVip && AdsCommon.isForceShowAd() && ConfigBusiness.instance.bannerAdUnitIdMax.isNotEmpty() && !AccountBusiness.instance.isNoAds) {
-            bannerHelper.init(this, ConfigBusiness.instance.bannerAdUnitIdMax, object : MaxAdViewAdListener() {
-                override fun onAdLoaded(adUnitId: String, retryAttempt: Int) {
-                    binding?.viewGrayBg?.visible()
-                    binding?.viewShadowTop?.visible()
-                    isBannerAdShown = true
-                }
-
-                override fun onAdFailedToLoad(adUnitId: String, retryAttempt: Int) {
-                    isBannerAdShown = false
-                }
-            })
+            bannerHelper.init(this, ConfigBusiness.instance.bannerAdUnitIdMax, InitAdViewBannerListener(this))
         } else {
             bannerHelper.onDestroy()
             binding!!.layoutAd.gone()
@@ -431,7 +424,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
             // Once data has loaded, the first scroll event jumps to the requested chapter. If it
             // is not in the list or an unlock is running, the jump is dropped by clearing the
             // flag.
-            if (viewModel.isMustSetChapter) {
+            if (viewModel.isMustSetChapter()) {
                 val index = if (viewModel.currentChapter != null) videoList.indexOf(viewModel.currentChapter) else RecyclerView.NO_POSITION
                 if (index >= 0 && !isUnlockingChapter) {
                     Log.d("binding.viewPagerPlayer.setCurrentItem: ${currentPosition}, index: $index")
@@ -441,21 +434,21 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                     unregisterViewPagerCallback()
                     binding!!.viewPagerPlayer.setCurrentItem(currentPosition, false)
                     playVideo(index)
-                    if (viewModel.isShowList) {
-                        viewModel.isShowList = false
+                    if (viewModel.isShowList()) {
+                        viewModel.setShowList(false)
                         showDialogListChapters()
                     }
                     registerViewPagerCallback()
                 } else {
-                    viewModel.isMustSetChapter = false
+                    viewModel.setMustSetChapter(false)
                 }
             }
         }
 
         override fun onPageSelected(position: Int) {
             Log.e("onPageSelected mCurrentPosition: $currentPosition position: $position mVideoList: ${videoList.size}")
-            if (viewModel.isMustSetChapter) {
-                viewModel.isMustSetChapter = false
+            if (viewModel.isMustSetChapter()) {
+                viewModel.setMustSetChapter(false)
                 var index = RecyclerView.NO_POSITION
                 if (viewModel.currentChapter != null) {
                     index = videoList.indexOf(viewModel.currentChapter)
@@ -481,8 +474,8 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                         registerViewPagerCallback()
                     }
 
-                    if (viewModel.isShowList) {
-                        viewModel.isShowList = false
+                    if (viewModel.isShowList()) {
+                        viewModel.setShowList(false)
                         showDialogListChapters()
                     }
                 } else {
@@ -521,7 +514,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
      * Repeated calls collapse into one start: only the last posted runnable runs, and it reads the
      * newest playIndex. Posting lets the pager lay out the new page before holders are searched.
      */
-    private fun playVideo(position: Int) {
+    fun playVideo(position: Int) {
         Log.d("playVideo: $position")
         playIndex = position
         binding!!.viewPagerPlayer.removeCallbacks(startPlayRunnable)
@@ -529,7 +522,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
     }
 
     // Fades the cover image out once playback has started
-    private fun hideCover() {
+    fun hideCover() {
         if (binding!!.ivCover.visibility == View.VISIBLE) {
             // Starts at 0.8, the alpha set in initData, and hides the view when the fade ends.
             val animator = ObjectAnimator.ofFloat(binding!!.ivCover, "alpha", 0.8f, 0f)
@@ -781,6 +774,16 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
     }
 
     /**
+     * Posted by DispatchFunction1 kind 0 after a reload: the pager goes back to its first page,
+     * which plays, and the page callback comes back.
+     */
+    val restoreFirstPageRunnable = Runnable {
+        AppCoroutine.coroutineScopeHandlerException.launch(Dispatchers.Main) {
+            restorePageAfterSelect(Ref.IntRef())
+        }
+    }
+
+    /**
      * Saves the movie to my list at most once per intent, once playCount reaches the configured
      * interval. With interval 5 this happens after the fifth start; with interval 0 or less, after
      * the first.
@@ -840,31 +843,14 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                     val movieDetailModel = MovieDetailModel()
                     movieDetailModel.filmInfo = viewModel.currentMovie
                     movieDetailModel.chapterStart = viewModel.currentChapter
-                    val movieListener = AddToMyListListener(movieDetailModel, this)
+                    val movieListener = AddToMyListConfirmListener(movieDetailModel, this)
                     val dialog = AddToMyListDialog.newInstance(movieListener)
                     dialog.show(supportFragmentManager, PlayerDetailActivity::class.java.canonicalName)
                     return true
                 }
             }
 
-            val listener: DialogRecommendMovieListener = object : DialogRecommendMovieListener {
-                override fun onDismiss(isPlayNext: Boolean) {
-                    if (isPlayNext) {
-                        Log.e("DialogRecommendMovieDetail onAddListener")
-                        viewModel.moveNextFilmRecommend()
-                        // Play-next switches the view model to the next recommended film and
-                        // restarts at page 0.
-                        finishOnBackPress = false
-                        startPlay(0)
-                        AdsManager.instance.preloadInterstitialAds()
-                    } else {
-                        finishOnBackPress = true
-                        // Re-dispatching back reaches onBackPress again, which now finishes
-                        // because of the flag.
-                        onBackPressed()
-                    }
-                }
-            }
+            val listener: DialogRecommendMovieListener = BackPressRecommendListener(this)
             saveLastWatched()
 
             // With no related films the recommend step is skipped and the screen finishes.
@@ -877,7 +863,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                     PlayerManager.instance.isMuteRecommendAutoPlay = true
                     requestShowDialogRecommend = true
                     val dialog = RecommendMovieDetailDialog.newInstance(viewModel.itemsRelate)
-                    dialog.setListener(listener)
+                    dialog.listener = listener
                     dialog.show(supportFragmentManager, PlayerDetailActivity::class.java.canonicalName)
                 } else {
                     listener.onDismiss(false)
@@ -899,7 +885,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         }
 
         override fun onClickShare() {
-            startActivity(IntentUtils.getShareTextIntent(viewModel.linkShare))
+            startActivity(IntentUtils.getShareTextIntent(viewModel.getLinkShare()))
             viewModel.userActionShare()
         }
 
@@ -933,7 +919,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
             chapterModel ?: return
 
             rewardAdsUnlocked = false
-            AdsManager.instance.showRewardAds(RewardAdsListener(chapterModel, this@PlayerDetailActivity))
+            AdsManager.instance.showRewardAds(UnlockAdsRewardedListener(chapterModel, this@PlayerDetailActivity))
         }
 
         override fun onClickUnlockNow() {
@@ -1042,20 +1028,11 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
 
     private var ignoreNext = false
 
-    private fun unlockChapter(chapter: ChapterModel, showDialogUnlockChapter: Boolean) {
+    fun unlockChapter(chapter: ChapterModel, showDialogUnlockChapter: Boolean) {
         // While true, the page callbacks skip their jump-to-chapter step. It is cleared only when
         // the response arrives and a dialog can be shown.
         isUnlockingChapter = true
-        viewModel.unlockChapter(chapter.index, object : UnlockChapterListener {
-            override fun onCallBack(isSub: Boolean?) {
-                if (isCanShowDialog()) {
-                    isUnlockingChapter = false
-                    if (showDialogUnlockChapter) {
-                        viewModel.currentChapter?.let { showDialogUnlockChapter(it) }
-                    }
-                }
-            }
-        })
+        viewModel.unlockChapter(chapter.index, PlayerDetailUnlockChapterListener(this, showDialogUnlockChapter))
     }
 
     fun showDialogUnlockChapter(chapter: ChapterModel) {
@@ -1078,7 +1055,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                     val isToday = TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_SHOW_LIMITED_OFFER"))
                     if (!isToday) {
                         //kiểm tra limited offer
-                        val check = showDialogLimitedOffer(this@PlayerDetailActivity, TopupBusiness.instance.currentProductData?.limitedOffer, LimitedOfferShowListener(chapter, this@PlayerDetailActivity))
+                        val check = showDialogLimitedOffer(this@PlayerDetailActivity, TopupBusiness.instance.currentProductData?.limitedOffer, UnlockChapterPurchaseListener(chapter, this@PlayerDetailActivity))
                         if (check) return
                     }
                     showDialogWatchAdsUnlockChapter(chapter)
@@ -1141,7 +1118,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         viewModel.currentMovie ?: return
         tikTokView?.hideUnlockView()
         val dialog = WatchForceAdDialog.newInstance()
-        dialog.setListener(WatchForceAdListener(chapter, this))
+        dialog.listener = WatchAdsUnlockDialogListener(chapter, this)
         dialog.show(supportFragmentManager, PlayerDetailActivity::class.java.canonicalName)
 
         watchAdsDialog = WeakReference<WatchForceAdDialog>(dialog)
@@ -1159,18 +1136,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
 
         AdsManager.instance.setOnRewardAdShow(false)
         isUnlockingChapter = true
-        viewModel.unlockChapterByAds(taskCode, chapter.index, object : UnlockChapterListener {
-            override fun onCallBack(isSub: Boolean?) {
-                isUnlockingChapter = false
-                // Playback restarts only when the screen can still show dialogs and is not
-                // finishing.
-                if (isCanShowDialog() && !isFinishing) {
-                    videoView?.refreshTimeChapter()
-                    videoView?.start()
-                    PlayerManager.instance.onResumePlayer(Constants.PlayerType.PlayerDetail)
-                }
-            }
-        })
+        viewModel.unlockChapterByAds(taskCode, chapter.index, PlayerDetailUnlockByAdsListener(this))
     }
 
     fun watchAdsUnlockFailure() {

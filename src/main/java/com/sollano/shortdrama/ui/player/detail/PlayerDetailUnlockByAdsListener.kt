@@ -5,7 +5,7 @@ import com.sollano.shortdrama.data.model.ChapterModel
 import com.sollano.shortdrama.interfaces.listener.UnlockChapterListener
 
 /**
- * Handles the server result of an ad-based unlock. rewardUnlocked is reset on both outcomes.
+ * Handles the server result of an ad-based unlock. rewardAdsUnlocked is reset on both outcomes.
  */
 class PlayerDetailUnlockByAdsListener(private val activity: PlayerDetailActivity): UnlockChapterListener {
     override fun onUnlocking() {
@@ -21,14 +21,14 @@ class PlayerDetailUnlockByAdsListener(private val activity: PlayerDetailActivity
         activity.binding.viewPagerPlayer.setCurrentItem(activity.currentPosition, false)
         activity.playVideo(activity.currentPosition)
         activity.registerViewPagerCallback()
-        activity.rewardUnlocked = false
+        activity.rewardAdsUnlocked = false
     }
 
     override fun onUnlockFailure(code: Int, message: String?) {
         activity.hideProgressDialog()
         // Failure only shows the message. No unlock dialog is offered here.
         ToastUtils.showShort(message)
-        activity.rewardUnlocked = false
+        activity.rewardAdsUnlocked = false
     }
 
 }

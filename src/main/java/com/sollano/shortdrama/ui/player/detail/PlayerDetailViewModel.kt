@@ -495,7 +495,7 @@ class PlayerDetailViewModel : BaseViewModel<PlayerDetailNavigator>(), ActionVide
                             // sees the updated chapters first.
                             ThreadUtils.runOnUiThreadDelayed(
                                 {
-                                    listener?.onUnlockSuccess(result)
+                                    listener?.onUnlockSuccess(chapters)
                                 }, 300L
                             )
                             // Update coin unlock chapter
@@ -571,7 +571,7 @@ class PlayerDetailViewModel : BaseViewModel<PlayerDetailNavigator>(), ActionVide
                             listAllChapters.addAll(itemsLock)
                             ThreadUtils.runOnUiThreadDelayed(
                                 {
-                                    listener?.onUnlockSuccess(result)
+                                    listener?.onUnlockSuccess(chapters)
                                 }, 300L
                             )
                         } else {

@@ -60,7 +60,7 @@ class RewardedUnlockChapterListener(private val chapter: ChapterModel, private v
 
     override fun onAdShow() {
         Log.d("onAdShow")
-        activity.rewardUnlocked = false
+        activity.rewardAdsUnlocked = false
         // The progress dialog was shown on whichever activity was on top during loading, so it is
         // hidden the same way.
         val currentActivity = ActivityUtils.getTopActivity()

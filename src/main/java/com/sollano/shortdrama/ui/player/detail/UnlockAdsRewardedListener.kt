@@ -35,7 +35,7 @@ class UnlockAdsRewardedListener constructor(
 
     override fun onAdShow() {
         Log.d("onAdShow")
-        activity.rewardUnlocked = false
+        activity.rewardAdsUnlocked = false
         (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
         val task = RewardBusiness.instance.currentAdsUnlockTask
         // The unlock request is sent as soon as the ad shows, before any reward callback.

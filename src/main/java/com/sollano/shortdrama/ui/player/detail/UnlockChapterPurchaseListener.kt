@@ -14,7 +14,7 @@ class UnlockChapterPurchaseListener constructor(
         // A subscription unlocks every chapter, clears the pending unlock and removes the banner.
         // A one-time purchase unlocks only this chapter.
         if (isSub) {
-            activity.isUnlockPending = false
+            activity.isUnlockingChapter = false
             activity.viewModel.unlockAllChapters()
             activity.bannerHelper.onHideAds()
             activity.binding.layoutAd.gone()

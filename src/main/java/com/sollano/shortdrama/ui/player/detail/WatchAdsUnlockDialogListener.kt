@@ -20,7 +20,7 @@ class WatchAdsUnlockDialogListener(private val chapter: ChapterModel?,
         if (chapter == null) {
             return
         }
-        activity.rewardUnlocked = false
+        activity.rewardAdsUnlocked = false
         // Each ad gets a new listener, so isUnlock always starts false.
         AdsManager.getInstance().showRewardAds(RewardedUnlockChapterListener(chapter, activity))
     }
