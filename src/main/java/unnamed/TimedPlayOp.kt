@@ -55,13 +55,13 @@ class TimedPlayOp(val fragment: ForYouFragment, val action: Int) : Runnable {
                                 fragment.viewModel.currentMovie = movie
                                 val mediaUrl = movie.startMediaUrl
                                 Log.e("startPlay position: $position mediaUrl: $mediaUrl")
-                                fragment.isPlayStarted = false
+                                fragment.hasTrackedPlay = false
                                 fragment.videoView?.setUrl(mediaUrl)
 
                                 fragment.currentTikTokView = holder.tikTokView
                                 fragment.currentTikTokView?.apply {
                                     hideButtonBack()
-                                    shortControlListener = fragment.privilegeListener
+                                    shortControlListener = fragment.shortControlListener
 
                                     if (fragment.viewModel.currentMovie?.filmInfo == null) {
                                         setLabelSave(0, false)
@@ -127,7 +127,7 @@ class TimedPlayOp(val fragment: ForYouFragment, val action: Int) : Runnable {
             }
 
             // The spinner is cleared only when dialogs may be shown.
-            0 -> if (fragment.isCanShowDialog) fragment.binding.swipeRefresh.isRefreshing =
+            0 -> if (fragment.isCanShowDialog()) fragment.binding.swipeRefresh.isRefreshing =
                 false
         }
     }

@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ForYouLogActionListener
+import unnamed.TimedPlayOp
 
 /**
  * Feed pager sharing one player from PlayerManager across pages; pendingPosition is the page asked
@@ -44,21 +45,21 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
 
     var videoView: ExoVideoView? = null
 
-    private var controller: TikTokController? = null
+    var controller: TikTokController? = null
     private var adapter: ForYouAdapter? = null
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var mediaProfile: MediaProfileModel? = null
-    private var currentTikTokView: TikTokView? = null
+    var currentTikTokView: TikTokView? = null
 
-    private var movieReplaced: Boolean = false
+    var movieReplaced: Boolean = false
     var hasTrackedPlay: Boolean = false
     public var currentPosition = -1
     /**
      * Set by playVideo before its page's holder exists; playRunnable copies it into
      * currentPosition only once a matching holder is found.
      */
-    private var pendingPosition: Int = -1
-    private val movieList = java.util.ArrayList<MovieDetailModel>()
+    var pendingPosition: Int = -1
+    val movieList = java.util.ArrayList<MovieDetailModel>()
 
     private val delayMillis = 500L
 
@@ -69,21 +70,11 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
     private val offscreenPageLimit: Int = 2
 
     // Binds the player to the page at pendingPosition once the pager has laid it out
+    // (TimedPlayOp kind 2).
     private val playRunnable by lazy {
         // If no attached child carries an ItemHolder for pendingPosition, nothing plays and
         // currentPosition keeps its old value until the next playVideo.
-        Runnable {
-            val rv = recyclerView ?: return@Runnable
-            for (index in 0 until rv.childCount) {
-                val holder = rv.getChildAt(index)?.tag as? ForYouAdapter.ItemHolder ?: continue
-                if (holder.currentPosition == pendingPosition) {
-                    currentPosition = pendingPosition
-                    currentTikTokView = holder.tikTokView
-                    videoView?.start()
-                    break
-                }
-            }
-        }
+        TimedPlayOp(this, 2)
     }
 
     override fun initViewBinding(): FragmentForYouBinding {
@@ -123,7 +114,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
 
     /*==============================================Set item callback===========================================================================*/
 
-    private val shortControlListener: TikTokView.ShortControlListener = object : TikTokView.ShortControlListener {
+    val shortControlListener: TikTokView.ShortControlListener = object : TikTokView.ShortControlListener {
         override fun onClickBack() {}
 
         override fun onClickChapterLocked() {}
@@ -167,7 +158,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
         }
 
         override fun onClickShare() {
-            startActivity(IntentUtils.getShareTextIntent(viewModel.linkShare))
+            startActivity(IntentUtils.getShareTextIntent(viewModel.getLinkShare()))
             viewModel.userActionShare()
         }
 
@@ -187,7 +178,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
 
     /*==============================================Page change callback===========================================================================*/
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageSelected(position: Int) {
             Log.e("onPageSelected mCurrentPosition: $currentPosition position: $position mVideoList: ${movieList.size}")
@@ -305,6 +296,12 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
         }
     }
 
+    override fun onOpenDetailPlayer() {
+        // The detail player takes over from Main: the feed's view ends and its player pauses.
+        videoView?.logViewEnd()
+        videoView?.pause()
+    }
+
     override fun getTotalItems(): Int {
         return movieList.size
     }
@@ -330,7 +327,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
             (recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             viewPagerForYou.registerOnPageChangeCallback(pageChangeCallback)
         }
-        (activity as? MainActivity)?.setInitializedForYou(true)
+        (activity as? MainActivity)?.isInitializedForYou = true
     }
 
     override fun onDestroy() {
@@ -424,7 +421,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
     }
 
     fun registerViewPagerCallback() {
-        ThreadUtils.runOnUiThreadDelayed({ }, delayMillis)
+        ThreadUtils.runOnUiThreadDelayed(TimedPlayOp(this, 1), delayMillis)
     }
 
     fun unregisterViewPagerCallback() {
@@ -440,10 +437,10 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
             for ((index, j) in movieList.withIndex()) {
                 if (i.filmInfo?.filmId == j.filmInfo?.filmId) {
                     if (isSave) {
-                        j.filmInfo?.save = 1
+                        j.filmInfo?.isSave = 1
                         j.filmInfo?.totalSave = j.filmInfo?.totalSave!! + 1
                     } else {
-                        j.filmInfo?.save = 0
+                        j.filmInfo?.isSave = 0
                         j.filmInfo?.totalSave = j.filmInfo?.totalSave!! - 1
                     }
                     // List index is used as child index; only a child whose holder is at that same

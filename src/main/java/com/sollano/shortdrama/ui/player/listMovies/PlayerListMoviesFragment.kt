@@ -373,7 +373,7 @@ class PlayerListMoviesFragment : BaseFragment<FragmentPlayerListMoviesBinding, P
         }
 
         override fun onClickShare() {
-            startActivity(IntentUtils.getShareTextIntent(viewModel.linkShare))
+            startActivity(IntentUtils.getShareTextIntent(viewModel.getLinkShare()))
             viewModel.userActionShare()
         }
 

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.sollano.shortdrama.App
 import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.data.api.RetrofitInstance
 import com.sollano.shortdrama.data.api.response.BaseResponse
 import com.sollano.shortdrama.data.model.CommonException
@@ -55,7 +56,7 @@ class PlayerListMoviesViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoL
                         }
                     }
 
-                    override fun onLoadedSuccess(response: ArrayList<MovieDetailModel>?) {
+                    override fun onLoadedSuccess(response: ArrayList<MovieDetailModel>) {
                         isLoading = false
                         // The list is cleared on each success, so data carries only the page just
                         // fetched, not everything loaded so far.
@@ -187,7 +188,7 @@ class PlayerListMoviesViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoL
             override fun onLoading() {
             }
 
-            override fun onLoadedSuccess(response: BaseResponse<String>?) {
+            override fun onLoadedSuccess(response: BaseResponse<String>) {
                 // The change is only broadcast when the reply code is 200.
                 if (response?.code == 200) {
                     if (isSave) {
@@ -207,6 +208,9 @@ class PlayerListMoviesViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoL
             }
 
             override fun onLoadedFailure(error: CommonException) {
+            }
+
+            override fun onLoadedNoInfo() {
             }
 
             override fun onLoadedNoNetwork() {
@@ -239,11 +243,14 @@ class PlayerListMoviesViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoL
             override fun onLoading() {
             }
 
-            override fun onLoadedSuccess(response: BaseResponse<String>?) {
+            override fun onLoadedSuccess(response: BaseResponse<String>) {
 
             }
 
             override fun onLoadedFailure(error: CommonException) {
+            }
+
+            override fun onLoadedNoInfo() {
             }
 
             override fun onLoadedNoNetwork() {
@@ -259,6 +266,15 @@ class PlayerListMoviesViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoL
     init {
         offset = 0
         App.instance.listenerUtils.addActionVideoListener(this)
+    }
+
+    /**
+     * A player action of the list screen (view start or end, next view, stall start or end) goes
+     * to the debug log with its extras: position and ms watched for a view end, the stall length
+     * for a signal end.
+     */
+    fun actionLog(action: String, extras: Array<out Any>? = null) {
+        TrackingBusiness.saveLogDebugApp("PlayerListMovies $action ${extras?.joinToString() ?: ""}")
     }
 
     fun logView(logModel: LogModel?) {
@@ -297,7 +313,7 @@ class PlayerListMoviesViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoL
         addDisposable(RetrofitInstance.logView(
             logModel,
             object : CallbackApiListener<BaseResponse<String>> {
-                override fun onLoadedSuccess(response: BaseResponse<String>?) {
+                override fun onLoadedSuccess(response: BaseResponse<String>) {
 
                 }
 
