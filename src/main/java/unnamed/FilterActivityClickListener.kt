@@ -25,19 +25,12 @@ private class FilterActivityClickListener(
                     // The sheet starts from the view model's current values, and applying runs a
                     // new search with the chosen ones.
                     filterDialog = FilterBottomSheetDialog(
-                        filmType = viewModel.filmType,
-                        cateId = viewModel.cateId,
-                        yearRelease = viewModel.yearRelease,
-                        language = viewModel.language,
-                        listener = object : FilterBottomSheetDialog.OnApplyListener{
-                            override fun onApply(
-                                filmType: String,
-                                cateId: Int,
-                                yearRelease: Int,
-                                language: Int
-                            ) {
-                                getParamsAndSearch(filmType, cateId, yearRelease, language)
-                            }
+                        filmTypeSelected = viewModel.filmType,
+                        categorySelected = viewModel.cateId,
+                        yearReleasesSelected = viewModel.yearRelease,
+                        languagesSelected = viewModel.language,
+                        onFilterApply = { filmType, cateId, yearRelease, language ->
+                            CursorBinderFunction(activity, 0)(filmType, cateId, yearRelease, language)
                         }
                     )
                     filterDialog?.show(supportFragmentManager, "FilterActivity")

@@ -21,7 +21,7 @@ class FilterDialogClickListener(
             0 -> {
                 // Only the first selected country is used. With none selected, the id sent is an
                 // empty string.
-                val countryItem = dialog.countryAdapter.value.allItems.find { it.isSelected }
+                val countryItem = dialog.countryAdapter.allItems.find { it.isSelected }
                 val countryId: String = countryItem?.id?.toString() ?: ""
                 // With the language filter disabled, the app's current language is sent whatever
                 // the list shows.
@@ -37,10 +37,10 @@ class FilterDialogClickListener(
                 // Selected titles are joined with commas, so "Action" and "Drama" give
                 // "Action,Drama". None selected gives "".
                 val selectedCategories = dialog.categoryAdapter.allItems.filter { it.isSelected }
-                    .joinToString(",") { it.title }
+                    .joinToString(",") { it.title.orEmpty() }
                 val selectedYearRelease =
                     dialog.yearReleaseAdapter.allItems.filter { it.isSelected }
-                        .joinToString(",") { it.title }
+                        .joinToString(",") { it.title.orEmpty() }
                 dialog.onFilterApply(
                     countryId,
                     selectedCategories,
@@ -68,7 +68,7 @@ class FilterDialogClickListener(
                     // binding must be non-null here and below, or these calls throw.
                     dialog.binding!!.tvSelectionCountry.text = dialog.selectedItems.first().title
                 }
-                dialog.countryAdapter.value.updateItems(currentItems)
+                dialog.countryAdapter.updateItems(currentItems)
                 // The sub-lists come from the first country, matching the default just selected.
                 // With no countries they are empty lists.
                 dialog.categoryAdapter.updateItems(currentItems.firstOrNull()?.categories ?: ArrayList())

@@ -21,7 +21,7 @@ class FilterSelectionAction(
                 with(receiver) {
                     // binding!! throws if the dialog's binding is null, so this must run only
                     // while its view exists.
-                    binding!!.tvSelectionLanguage.setText(getLanguageAdapter().getItemsSelected())
+                    binding!!.tvSelectionLanguage.setText(languageAdapter.getItemsSelected())
                     updateButtonStates()
                 }
             }
@@ -29,7 +29,7 @@ class FilterSelectionAction(
             1 -> {
                 p1 as CateInfo
                 with(receiver) {
-                    binding!!.tvSelectionYearRelease.setText(getYearReleaseAdapter().getItemsSelected())
+                    binding!!.tvSelectionYearRelease.setText(yearReleaseAdapter.getItemsSelected())
                     updateButtonStates()
                 }
             }
@@ -37,7 +37,7 @@ class FilterSelectionAction(
             2 -> {
                 p1 as CateInfo
                 with(receiver) {
-                    binding!!.tvSelectionCategory.setText(getCategoryAdapter().getItemsSelected())
+                    binding!!.tvSelectionCategory.setText(categoryAdapter.getItemsSelected())
                     updateButtonStates()
                 }
             }
@@ -48,16 +48,16 @@ class FilterSelectionAction(
                 val cateInfo = p1 as LibraryModelDto
                 with(receiver) {
                     binding!!.tvSelectionCountry.setText(cateInfo.title)
-                    getCategoryAdapter().unselectOtherItems()
-                    getYearReleaseAdapter().unselectOtherItems()
-                    getLanguageAdapter().unselectOtherItems()
+                    categoryAdapter.unselectOtherItems()
+                    yearReleaseAdapter.unselectOtherItems()
+                    languageAdapter.unselectOtherItems()
                     binding!!.tvSelectionCategory.setText("")
                     binding!!.tvSelectionYearRelease.setText("")
                     binding!!.tvSelectionLanguage.setText("")
 
-                    getCategoryAdapter().updateItems(cateInfo.categories)
-                    getYearReleaseAdapter().updateItems(cateInfo.yearRelease)
-                    getLanguageAdapter().updateItems(cateInfo.languages)
+                    categoryAdapter.updateItems(cateInfo.categories)
+                    yearReleaseAdapter.updateItems(cateInfo.yearRelease)
+                    languageAdapter.updateItems(cateInfo.languages)
                     updateButtonStates()
                 }
             }

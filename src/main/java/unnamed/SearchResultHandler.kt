@@ -18,8 +18,8 @@ class SearchResultHandler(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 if (list != null && list.isNotEmpty()) {
-                    fragment.recentSearchModel.setData(list)
-                    if (!fragment.isHasContentSearch) {
+                    fragment.recentSearchModel.data = list
+                    if (!fragment.isHasContentSearch()) {
                         // The recent section is inserted at 0 only when the first item is not
                         // already a type-0 model; otherwise row 0 is refreshed in place.
                         if (!(!fragment.adapter.allItemsNew.isEmpty() && (fragment.adapter.allItemsNew[0] as SearchModel).type == 0)) {
@@ -35,12 +35,12 @@ class SearchResultHandler(
             1 -> {
                 fragment.binding.multiStatusView.showContent()
                 if (list != null && list.isNotEmpty()) {
-                    fragment.exploreModel.setData(list)
+                    fragment.exploreModel.data = list
                 }
                 // Explore goes at index 1 when recent data exists, otherwise at 0, and is never
                 // added while content search is shown.
-                if (fragment.recentSearchModel.getData() != null) {
-                    if (fragment.isHasContentSearch) return
+                if (fragment.recentSearchModel.data != null) {
+                    if (fragment.isHasContentSearch()) return
                     if ((fragment.adapter.allItemsNew.size == 1
                                 || fragment.adapter.allItems.size >= 2 && (fragment.adapter.allItems[1] as SearchModel).type != 1)
                     ) {
@@ -48,7 +48,7 @@ class SearchResultHandler(
                         fragment.adapter.notifyItemInserted(1)
                     }
                 } else {
-                    if (fragment.isHasContentSearch) return
+                    if (fragment.isHasContentSearch()) return
                     if (fragment.adapter.allItemsNew.size == 0
                         || (!fragment.adapter.allItems.isEmpty() && (fragment.adapter.allItems[0] as SearchModel).type != 1)
                     ) {
@@ -62,7 +62,7 @@ class SearchResultHandler(
                 if (CollectionUtils.isEmpty(list)) {
                     fragment.trendingList?.clear()
                 } else {
-                    fragment.trendingList = list
+                    fragment.trendingList = list as ArrayList<Any>?
                 }
                 fragment.addTrendingSection()
                 if (fragment.adapter.itemCount == 0) {
@@ -80,11 +80,11 @@ class SearchResultHandler(
                     fragment.binding.rvContent.scrollToPosition(0)
                 }
                 // Page 0 replaces all items; later pages append to the existing ones.
-                if (fragment.viewModel.getPageSearch() == 0) {
-                    fragment.adapter.updateItems(list)
+                if (fragment.viewModel.pageSearch == 0) {
+                    fragment.adapter.updateItems(list as ArrayList<SearchModel>?)
                 } else if (list != null) {
                     for (videoModel in list) {
-                        fragment.adapter.allItemsNew.add(videoModel)
+                        fragment.adapter.allItemsNew.add(videoModel as SearchModel)
                     }
                     fragment.adapter.notifyItemRangeInserted(currentSize, fragment.adapter.itemCount)
                 }

@@ -128,14 +128,14 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel
             }
         }
         binding?.txtTitle?.text = categoryTitle
-        adapter.setCategoryId(categoryId)
-        viewModel?.setType(categoryType)
-        viewModel?.setId(categoryId)
+        adapter.categoryId = categoryId
+        viewModel?.type = categoryType
+        viewModel?.id = categoryId
         // The navigator must be set before onRefreshData so that loadBegin and the result
         // callbacks reach this activity.
         viewModel?.navigator = this@CategoryActivity
         viewModel?.data?.observe(this) { t ->
-            this@CategoryActivity.adapter.setNewData(t)
+            this@CategoryActivity.adapter.updateItems(t)
             // Clearing isLoading when data arrives lets the scroll listener request the next page.
             this@CategoryActivity.viewModel.isLoading = false
         }
@@ -148,7 +148,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel
     override fun initView() {
         binding?.ivBack?.setOnClickListener(ClickListenerFactory(this, 1))
         binding?.ivSearch?.setOnClickListener(ClickListenerFactory(this, 2))
-        adapter.setHome(true)
+        adapter.isHome = true
         binding?.swipeRefresh?.setColorSchemeResources(R.color.colorPrimary)
         binding?.swipeRefresh?.setOnRefreshListener(viewModel.onRefreshListener)
         binding?.multiStatusView?.setOnRetryClickListener(ClickListenerFactory(this, 0))

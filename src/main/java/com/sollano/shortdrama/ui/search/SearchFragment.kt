@@ -38,6 +38,7 @@ import com.sollano.shortdrama.widgets.recycler.LinearItemDecoration
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
+import unnamed.SearchResultHandler
 
 /**
  * Search screen. With an empty query it lists default sections (recent searches, explore,
@@ -46,7 +47,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  */
 class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
     TextWatcher, SearchAdapter.SearchAdapterListener, SearchNavigator {
-    private var trendingList: ArrayList<Any>? = null
+    var trendingList: ArrayList<Any>? = null
 
     private var lastQuery: String? = null
     private var skipRecordSearch: Boolean = false
@@ -63,11 +64,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
      * The recent and explore sections are single reused instances, so updateContentState can tell
      * by type whether a section is already in the list.
      */
-    private val recentSearchModel: SearchModel by lazy { SearchModel(0) }
-    private val exploreModel: SearchModel by lazy { SearchModel(1) }
+    val recentSearchModel: SearchModel by lazy { SearchModel(0) }
+    val exploreModel: SearchModel by lazy { SearchModel(1) }
     private val searchItems = arrayListOf<Any>()
 
-    private val adapter by lazy { SearchAdapter(requireContext(), searchItems, this) }
+    val adapter by lazy { SearchAdapter(this) }
     private val nativeAdHelper by lazy { AdsNativeHelper() }
 
     companion object {
@@ -112,46 +113,23 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             rvContent.adapter = adapter
             rvContent.addItemDecoration(LinearItemDecoration(SizeUtils.dp2px(16f)))
             rvContent.addOnScrollListener(viewModel.onScrollListener)
+            // The sections and result pages are placed by SearchResultHandler: mode 0 recent, 1
+            // explore, 2 trending, 3 a page of results.
             viewModel.recentSearchData.observe(this@SearchFragment) {
-                recentSearchModel.data = it
+                SearchResultHandler(this@SearchFragment, 0)(it)
             }
             viewModel.exploreLiveData.observe(this@SearchFragment) {
-                exploreModel.data = it
+                SearchResultHandler(this@SearchFragment, 1)(it)
             }
             viewModel.trendingLiveData.observe(this@SearchFragment) {
-                // Only MOVIE entries become type 3 rows. A null list keeps trendingList null, and
-                // addTrendingSection then adds nothing.
-                trendingList = it?.let {
-                    val newList = ArrayList<Any>()
-                    if (it.isNotEmpty()) {
-                        for (data in it) {
-                            if (data.type == Constants.Type.MOVIE) {
-                                newList.add(SearchModel(3).apply { this.data = data })
-                            }
-                        }
-                    }
-                    newList
-                }
-                addTrendingSection()
+                SearchResultHandler(this@SearchFragment, 2)(it)
             }
             viewModel.searchData.observe(this@SearchFragment) { list ->
                 if (!isHasContentSearch()) {
                     updateContentState()
                     return@observe
                 }
-                clearAdapter()
-                list?.let {
-                    val newList = arrayListOf<SearchModel>()
-                    for (searchItem in list) {
-                        newList.add(
-                            SearchModel(if (searchItem.filmImage.isNotEmpty()) 4 else 3).also {
-                                it.data = searchItem
-                            })
-                    }
-                    val oldSize = adapter.itemCount
-                    adapter.allItemsNew.addAll(newList)
-                    adapter.notifyItemRangeInserted(oldSize, adapter.itemCount)
-                }
+                SearchResultHandler(this@SearchFragment, 3)(list)
             }
 
             edtSearch.requestFocus()
@@ -378,7 +356,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         addTrendingSection()
     }
 
-    private fun addTrendingSection() {
+    fun addTrendingSection() {
         // Trending block: a title row, the movie rows, and a type 5 ad slot when an ad view
         // exists. The slot goes at index 3 of the block, e.g. title plus 5 movies puts it after
         // the second movie. With 2 or fewer movies it goes last.

@@ -272,20 +272,20 @@ class SearchViewModel : BaseViewModel<SearchNavigator>() {
     val listener = object : CallbackApiListener<BaseResponse<String>> {
       // The dialog appears only when the top activity is a BaseActivity.
       override fun onLoading() {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.showProgressDialog(0L)
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.showProgressDialog(0L)
       }
 
       override fun onLoadedNoInfo() {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
       }
 
       override fun onLoadedFailure(error: CommonException) {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
         ToastUtils.showShort(R.string.msg_error_common)
       }
 
       override fun onLoadedSuccess(response: BaseResponse<String>) {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
         ToastUtils.showShort(response.desc)
       }
     }

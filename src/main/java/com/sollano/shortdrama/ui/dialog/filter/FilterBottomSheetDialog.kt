@@ -32,6 +32,7 @@ import com.sollano.shortdrama.ui.dialog.filter.adapter.CountryFilterAdapter
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 import com.sollano.shortdrama.widgets.FlexboxSpacingItemDecoration
+import unnamed.FilterAdapterFactory
 
 /**
  * Bottom sheet for picking a country, categories, release years and a language. Earlier picks come
@@ -44,20 +45,21 @@ class FilterBottomSheetDialog(
     private val categorySelected: String? = null,
     private val yearReleasesSelected: String? = null,
     private val languagesSelected: String? = null,
-    private val onFilterApply: (type: String?, category: String?, yearRelease: String?, language: String?) -> Unit
+    val onFilterApply: (type: String?, category: String?, yearRelease: String?, language: String?) -> Unit
 ) : BaseBottomSheetDialogFragment() {
 
-    private val countryAdapter by lazy { CountryFilterAdapter() }
-    private val categoryAdapter by lazy { CategoryFilterAdapter() }
-    private val yearReleaseAdapter by lazy { CategoryFilterAdapter() }
-    private val languageAdapter by lazy { CategoryFilterAdapter() }
+    // The adapters and their selection actions come from FilterAdapterFactory.
+    val countryAdapter by lazy { FilterAdapterFactory(this, 0)() as CountryFilterAdapter }
+    val categoryAdapter by lazy { FilterAdapterFactory(this, 1)() as CategoryFilterAdapter }
+    val yearReleaseAdapter by lazy { FilterAdapterFactory(this, 2)() as CategoryFilterAdapter }
+    val languageAdapter by lazy { FilterAdapterFactory(this, 3)() as CategoryFilterAdapter }
 
     /**
      * Holds every country DTO from the last bind. Each DTO carries its own isSelected flag.
      */
-    private val selectedItems = arrayListOf<LibraryModelDto>()
+    val selectedItems = arrayListOf<LibraryModelDto>()
 
-    private var binding: DialogBottomSheetFilterBinding? = null
+    var binding: DialogBottomSheetFilterBinding? = null
     override fun initData(arguments: Bundle?) {
         val data = App.instance.dataFilter
         // Cached filter data is shown right away and only reloaded once it is stale
@@ -328,7 +330,7 @@ class FilterBottomSheetDialog(
         }
     }
 
-    private fun updateButtonStates() {
+    fun updateButtonStates() {
         val hasCountrySelected = countryAdapter.allItems.any { it.isSelected }
         val hasOtherSelected = categoryAdapter.allItems.any { it.isSelected } ||
                 yearReleaseAdapter.allItems.any { it.isSelected } ||

@@ -64,7 +64,7 @@ class RewardedUnlockChapterListener(private val chapter: ChapterModel, private v
         // The progress dialog was shown on whichever activity was on top during loading, so it is
         // hidden the same way.
         val currentActivity = ActivityUtils.getTopActivity()
-        if (currentActivity is BaseActivity) {
+        if (currentActivity is BaseActivity<*, *>) {
             currentActivity.hideProgressDialog()
         }
         val task = RewardBusiness.getInstance().taskForceWatchAdsUnlock
@@ -81,7 +81,7 @@ class RewardedUnlockChapterListener(private val chapter: ChapterModel, private v
     override fun onAdLoading() {
         Log.d("onAdLoading")
         val currentActivity = ActivityUtils.getTopActivity()
-        if (currentActivity is BaseActivity) {
+        if (currentActivity is BaseActivity<*, *>) {
             currentActivity.showProgressDialog(60000)
         }
     }
@@ -89,7 +89,7 @@ class RewardedUnlockChapterListener(private val chapter: ChapterModel, private v
     override fun onAdFailed() {
         Log.d("onAdFailed")
         val currentActivity = ActivityUtils.getTopActivity()
-        if (currentActivity is BaseActivity) {
+        if (currentActivity is BaseActivity<*, *>) {
             currentActivity.hideProgressDialog()
         }
     }

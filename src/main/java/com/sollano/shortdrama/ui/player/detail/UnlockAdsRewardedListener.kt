@@ -30,13 +30,13 @@ class UnlockAdsRewardedListener constructor(
 
     override fun onAdLoading() {
         Log.d("onAdLoading")
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.showProgressDialog(60000L)
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.showProgressDialog(60000L)
     }
 
     override fun onAdShow() {
         Log.d("onAdShow")
         activity.rewardAdsUnlocked = false
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
         val task = RewardBusiness.instance.currentAdsUnlockTask
         // The unlock request is sent as soon as the ad shows, before any reward callback.
         RetrofitInstance.unlockNextChapterByAds(
@@ -49,7 +49,7 @@ class UnlockAdsRewardedListener constructor(
 
     override fun onAdFailed() {
         Log.d("onAdFailed")
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
     }
 
     override fun onAdClosed() {

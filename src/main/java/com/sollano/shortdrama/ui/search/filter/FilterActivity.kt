@@ -11,9 +11,12 @@ import com.sollano.shortdrama.interfaces.listener.RecyclerNavigator
 import com.sollano.shortdrama.ui.base.BaseActivity
 import com.sollano.shortdrama.ui.dialog.filter.FilterBottomSheetDialog
 import com.sollano.shortdrama.ui.search.filter.adapter.FilterMovieAdapter
+import com.sollano.shortdrama.utils.Constants
 import com.sollano.shortdrama.utils.gone
+import com.sollano.shortdrama.utils.openPlayerMovie
 import com.sollano.shortdrama.utils.visible
 import com.sollano.shortdrama.widgets.recycler.StaggeredSpacingItemDecoration
+import unnamed.CursorBinderFunction
 
 /**
  * Màn hình kết quả lọc phim.
@@ -65,11 +68,11 @@ class FilterActivity : BaseActivity<ActivityFilterBinding, FilterViewModel>(), R
     }
 
     override fun initView() {
-        movieAdapter = FilterMovieAdapter(::loadMovies)
+        movieAdapter = FilterMovieAdapter { openPlayerMovie(it, Constants.LogView.Source.Search) }
         binding.rvMovies.apply {
             // Guarded so a layout manager already set, or a second initView call, is kept rather
             // than replaced.
-            if (layoutManager == null) layoutManager = StaggeredGridLayoutManager(2, VERTICAL)
+            if (layoutManager == null) layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             setHasFixedSize(true)
             // Added only once, so the 8dp spacing does not stack if initView runs again.
             if (itemDecorationCount <= 0)
@@ -92,20 +95,14 @@ class FilterActivity : BaseActivity<ActivityFilterBinding, FilterViewModel>(), R
     }
 
     private fun showFilterDialog() {
-        // Created once and reused on every later open.
+        // Created once and reused on every later open. Applying sets the view model's filters,
+        // reloads and recounts them (CursorBinderFunction kind 0).
         if (!::filterDialog.isInitialized) {
-            filterDialog = FilterBottomSheetDialog()
-        }
-        // The callback is registered again on each open. Its argument order differs from start():
-        // language comes before yearRelease.
-        filterDialog.onApplyFilter { filmType, cateId, language, yearRelease ->
-            viewModel.filmType = filmType
-            viewModel.cateId = cateId
-            viewModel.language = language
-            viewModel.yearRelease = yearRelease
-            viewModel.onRefreshData()
-            // Recounted after each apply so the button label matches the new filters.
-            viewModel.countActiveFilters()
+            filterDialog = FilterBottomSheetDialog(
+                viewModel.filmType, viewModel.cateId, viewModel.yearRelease, viewModel.language
+            ) { filmType, cateId, yearRelease, language ->
+                CursorBinderFunction(this, 0)(filmType, cateId, yearRelease, language)
+            }
         }
         filterDialog.show(supportFragmentManager, "filter_dialog")
     }
@@ -121,7 +118,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding, FilterViewModel>(), R
             parts.add(getString(R.string.filter_count_active, activeCount))
         }
 
-        binding.btnFilter.text = parts.joinToString(" ")
+        binding.tvFilterCount.text = parts.joinToString(" ")
     }
 
     private fun loadMovies() {

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.sollano.shortdrama.R
-import com.sollano.shortdrama.data.model.MovieInfo
+import com.sollano.shortdrama.data.api.response.Explore
 import com.sollano.shortdrama.databinding.HolderRecentSearchBinding
 import com.sollano.shortdrama.ui.search.ExploreAdapter
 import com.sollano.shortdrama.ui.search.SearchAdapter
@@ -51,7 +51,7 @@ class ExploreSearchViewHolder(
 
     fun bindData(model: SearchModel?) {
         // A null model, or data that is not an ArrayList, passes null to updateItems.
-        exploreAdapter.updateItems(model?.data as? ArrayList<MovieInfo>)
+        exploreAdapter.updateItems(model?.data as? ArrayList<Explore>)
     }
 
 }

@@ -42,7 +42,7 @@ class RecentSearchViewHolder(
 
             icClear.setOnClickListener {
                 // With a null listener the tap does nothing.
-                listener?.onClearRecentSearch()
+                listener?.clearRecentSearch()
             }
         }
     }

@@ -50,7 +50,7 @@ class ShortVideoSearchHolder(
             isClickable = false
             isNestedScrollingEnabled = true
             // taps on the category row are passed on to the whole item
-            addOnItemTouchListener(RecyclerViewOnTouch(itemView.context) { _, _ ->
+            addOnItemTouchListener(RecyclerViewOnTouch(itemView.context) {
                 itemView.performClick()
             })
         }

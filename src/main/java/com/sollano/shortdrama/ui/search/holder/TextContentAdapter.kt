@@ -121,7 +121,7 @@ class TextContentAdapter(
             // captured here.
             view.setOnClickListener {
                 val cateName = (holder.mModel as String)
-                clickListener.onTagClicked(cateName)
+                clickListener.clickContentSearch(cateName)
             }
         }
         return holder
