@@ -9,6 +9,7 @@ import com.sollano.shortdrama.databinding.ItemChapterMovieDetailBinding
 import com.sollano.shortdrama.interfaces.listener.ListChaptersDialogAdapterListener
 import com.sollano.shortdrama.ui.base.BaseAdapter
 import com.sollano.shortdrama.ui.base.EmptyViewHolder
+import com.sollano.shortdrama.ui.dialog.ChapterClickListener
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
 import androidx.recyclerview.widget.RecyclerView

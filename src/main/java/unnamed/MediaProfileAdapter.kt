@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -10,9 +11,10 @@ import com.sollano.shortdrama.databinding.ItemProfileMediaBinding
 import com.sollano.shortdrama.ui.base.BaseAdapter
 import com.sollano.shortdrama.ui.base.EmptyViewHolder
 import unnamed.OnItemClickListener
-import com.sollano.shortdrama.ui.dialog.ProfileClickListener
+import com.sollano.shortdrama.ui.dialog.MediaProfileItemClickListener
 
-class MediaProfileAdapter(val itemClickListener: OnItemClickListener) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
+class MediaProfileAdapter(val context: Context) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
+    var itemClickListener: OnItemClickListener? = null
 
     /**
      * Compared with each model's profile to set the tick; a change shows only after the rows are
@@ -33,7 +35,7 @@ class MediaProfileAdapter(val itemClickListener: OnItemClickListener) : BaseAdap
             binding.icTick.isSelected = selectedProfile == model.profile
             // The listener holds this adapter and the model bound here, so a click acts on that
             // model.
-            binding.layoutRoot.setOnClickListener(ProfileClickListener(this, model))
+            binding.layoutRoot.setOnClickListener(MediaProfileItemClickListener(this, model))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sollano.shortdrama.ui
 
+import android.graphics.Color
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -76,12 +77,19 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.CallbackDispatcher3
 
 class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     var isInitializedHome = false
     var isInitializedForYou = false
-    var isInitializedReward = false
-    var isInitializedProfile = false
+    var initializedReward = false
+    var initializedProfile = false
+
+    /** Setter form of initializedReward for the callers that use it. */
+    @JvmName("setInitializedRewardValue")
+    fun setInitializedReward(initialized: Boolean) {
+        initializedReward = initialized
+    }
     var isExitPending = false
     var isSelectMode = false
     var isAppReview = false
@@ -93,9 +101,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     private val tagUpdateAppFirebase = "DIALOG_UPDATE_APP_FROM_FIREBASE"
     private val tagForceUpdateAppFirebase = "DIALOG_FORCE_UPDATE_APP_FROM_FIREBASE"
-    private val tagUpdateAppBackend = "DIALOG_UPDATE_APP_FROM_BACKEND"
-    private val tagForceUpdateAppBackend = "DIALOG_FORCE_UPDATE_APP_FROM_BACKEND"
-    private var updateDialog: UpdateVersionDialog? = null
+    val tagUpdateAppBackend = "DIALOG_UPDATE_APP_FROM_BACKEND"
+    val tagForceUpdateAppBackend = "DIALOG_FORCE_UPDATE_APP_FROM_BACKEND"
+    var updateDialog: UpdateVersionDialog? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -456,6 +464,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // Each update info result rechecks whether an update dialog should be shown or dismissed.
         viewModel.dataUpdateApp.observe(this) {
             checkUpdateApp()
+            // The backend's own update dialog (CallbackDispatcher3 kind 25).
+            CallbackDispatcher3(this, 25)(it)
         }
         viewModel.getUpdateAppInfo(true)
 
@@ -897,6 +907,16 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     /**
+     * Tints the select button of the My List page: white while the shown list has rows to select,
+     * grey otherwise.
+     */
+    fun enableIconSelect(isEnable: Boolean) {
+        getMyListFragment()?.binding?.btnSelect?.setColorFilter(
+            if (isEnable) Color.WHITE else Color.parseColor("#999999")
+        )
+    }
+
+    /**
      * Maps a fixed menu id to its current pager position, or -1 for unknown ids. The openTab
      * functions treat a negative index as the tab not being present and do nothing.
      */
@@ -942,7 +962,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             binding.navView.selectedItemId = 3
             // Before the reward tab is initialised, the sub-tab event is posted 200 ms later so
             // the page created by the switch has time to exist before receiving it.
-            if (isInitializedReward) {
+            if (initializedReward) {
                 EventBus.getDefault().post(SelectTabRewardEvent(0))
             } else {
                 ThreadUtils.runOnUiThreadDelayed({
@@ -957,7 +977,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         if (index >= 0) {
             binding.viewPagerMain.setCurrentItem(index, false)
             binding.navView.selectedItemId = 3
-            if (isInitializedReward) {
+            if (initializedReward) {
                 EventBus.getDefault().post(SelectTabRewardEvent(1))
             } else {
                 ThreadUtils.runOnUiThreadDelayed({

@@ -102,7 +102,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), List
 
     open fun setBehaviorListener() {
         val bottomSheet =
-            dialog?.findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet)
+            dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.run {
             // Peek height equals the display height, for example 2400 px, so the sheet opens fully
             // rather than at a partial peek.
@@ -132,7 +132,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), List
                 isHideable = false
             }
             dialog?.let {
-                it.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet)?.run {
+                it.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.run {
                     this.layoutParams?.run {
                         // 70% of the screen height, for example 2000 px gives a 1400 px sheet.
                         val height = (ScreenUtils.getScreenHeight() * 0.7f).toInt()

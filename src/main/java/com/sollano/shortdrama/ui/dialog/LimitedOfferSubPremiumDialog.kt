@@ -143,8 +143,8 @@ class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
         SPUtils.getInstance("user")
             .put("PREF_LAST_TIME_SHOW_LIMITED_OFFER_SUB", System.currentTimeMillis())
         // Back and outside touches cannot dismiss. Only close, purchase success or timer end do.
-        setMCancelableDialog(false)
-        setMCanceledOnTouchOutsideDialog(false)
+        mCancelableDialog = false
+        mCanceledOnTouchOutsideDialog = false
         bundle?.let {
             packageModel = it.getSerializableNew(Constants.KEY_DATA, PackageModel::class.java)
             source = it.getString(Constants.KEY_SOURCE)

@@ -42,7 +42,7 @@ class ListChaptersMovieDialog : BaseBottomSheetDialogFragment() {
      * Built on first access with whatever adapterListener holds at that moment, so the listener
      * has to be set before initData runs. newInstance does this.
      */
-    val adapter by lazy { ChapterAdapter(adapterListener) }
+    val adapter by lazy { ChapterAdapter(chapters, adapterListener) }
 
 
     val chapters = arrayListOf<ChapterModel>()
@@ -81,8 +81,8 @@ class ListChaptersMovieDialog : BaseBottomSheetDialogFragment() {
             totalChapters = it.totalChapter
         }
 
-        adapter.totalCount = totalChapters
-        adapter.playingPosition = chapterPosition
+        adapter.setItemCount(totalChapters)
+        adapter.setPlayingIndex(chapterPosition)
 
         //Generate tab
         for (i in 0 until totalChapters step pageSize) {
@@ -258,7 +258,7 @@ class ListChaptersMovieDialog : BaseBottomSheetDialogFragment() {
      */
     fun updateCurrentChapter(index: Int) {
         chapterPosition = index
-        adapter.playingPosition = index
+        adapter.setPlayingIndex(index)
         adapter.notifyDataSetChanged()
     }
 }

@@ -9,10 +9,10 @@ import com.sollano.shortdrama.interfaces.listener.RecommendMovieAdapterListener
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 
-class RecommendMovieBannerAdapter constructor(private val listener: RecommendMovieAdapterListener?): BaseBannerAdapter<MovieDetailModel>() {
+class RecommendMovieBannerAdapter constructor(val listener: RecommendMovieAdapterListener?): BaseBannerAdapter<MovieDetailModel>() {
     override fun bindData(holder: BaseViewHolder<MovieDetailModel>, data: MovieDetailModel?, position: Int, pageSize: Int) {
         // Reattached on every bind because holders are reused for other pages.
-        holder.itemView.setOnClickListener(RecommendMovieClickListener(data, this, holder))
+        holder.itemView.setOnClickListener(RecommendMovieAdapterClickListener(data, this, holder))
 
         (holder as? RecommendMovieDetailDialog.ItemRecommendMovieHolder)?.bindData(data, position)
     }

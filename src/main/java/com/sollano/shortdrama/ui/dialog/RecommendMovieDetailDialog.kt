@@ -64,7 +64,7 @@ class RecommendMovieDetailDialog : BaseDialogFragment(), RecommendMovieAdapterLi
      */
     private val movies = arrayListOf<MovieDetailModel>()
     private val adapter by lazy {
-        RecommendMovieBannerAdapter(requireContext(), this)
+        RecommendMovieBannerAdapter(this)
     }
     private var bannerViewPager: CustomBannerViewPager? = null
 

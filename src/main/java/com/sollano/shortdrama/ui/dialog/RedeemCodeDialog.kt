@@ -78,20 +78,20 @@ class RedeemCodeDialog : BaseDialogFragment() {
                 // The progress dialog lives on the top activity. If that activity is not a
                 // BaseActivity, no progress is shown or hidden.
                 override fun onLoading() {
-                    (ActivityUtils.getTopActivity() as? BaseActivity)?.showProgressDialog(0L)
+                    (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.showProgressDialog(0L)
                 }
 
                 override fun onLoadedNoInfo() {
-                    (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+                    (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
                 }
 
                 override fun onLoadedFailure(error: CommonException) {
-                    (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+                    (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
                     ToastUtils.showShort(R.string.msg_error_common)
                 }
 
                 override fun onLoadedSuccess(response: BaseResponse<String>) {
-                    (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+                    (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
                     // The server message is shown for both outcomes, but only a successful
                     // response closes the dialog.
                     ToastUtils.showShort(response.desc)

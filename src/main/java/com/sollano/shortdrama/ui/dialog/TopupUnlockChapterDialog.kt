@@ -59,13 +59,14 @@ import com.sollano.shortdrama.utils.visible
 import com.sollano.shortdrama.widgets.recycler.CustomLinearLayoutManager
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import unnamed.DispatchFunction1
 
 class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseListener,
     RecyclerNavigator {
     private var movieInfo: MovieInfo? = null
     private var chapter: ChapterModel? = null
     private var listener: DialogUnlockChapterListener? = null
-    private val binding: DialogTopupUnlockChapterBinding by lazy {
+    val binding: DialogTopupUnlockChapterBinding by lazy {
         DialogTopupUnlockChapterBinding.inflate(layoutInflater)
     }
     private val viewModel: TopupViewModel by lazy {
@@ -76,7 +77,7 @@ class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseList
             DialogTopupListener(this), requireActivity()
         )
     }
-    val packageList: ArrayList<PackageModel> = ArrayList()
+    val packageList: ArrayList<TopupModel> = ArrayList()
     val subModel = TopupModel()
     val iapModel = TopupModel()
     val coinModel = TopupModel()
@@ -144,9 +145,9 @@ class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseList
         viewModel.navigator = this
         viewModel.source = "unlock_player"
         viewModel.data.observe(this, Observer(TopupLoadCallback(this)))
-        viewModel.getDataAccountBalance().observe(this) {
-            binding.tvCoin.text = Utilities.formatTotalViews(AccountBusiness.instance.coinMain)
-            binding.tvBonus.text = Utilities.formatTotalViews(AccountBusiness.instance.totalCoinBonus)
+        // The balance is stored and shown by DispatchFunction1 kind 17.
+        viewModel.dataAccountBalance.observe(this) {
+            DispatchFunction1(this, 17).invoke(it)
         }
 
         val taskWatchAdsUnlock = RewardBusiness.instance.taskWatchAdsUnlock
@@ -202,7 +203,7 @@ class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseList
     override fun initView(): View {
         binding.multiStatusView.setOnRetryClickListener { retryLoadData() }
 
-        adapter.setShowBoxTitle(false)
+        adapter.isShowBoxTitle = false
         val recyclerView = binding.recyclerView
         if (recyclerView.layoutManager == null) {
             recyclerView.layoutManager =
@@ -363,13 +364,13 @@ class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseList
 
                     override fun onAdFailed() {
                         Log.d("onAdFailed")
-                        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+                        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
                         listener?.onUnlockAdFailure()
                     }
 
                     override fun onAdLoading() {
                         Log.d("onAdLoading")
-                        (ActivityUtils.getTopActivity() as? BaseActivity)?.showProgressDialog(
+                        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.showProgressDialog(
                             60_000L
                         )
                     }
@@ -379,7 +380,7 @@ class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseList
                         // The reward flag is reset each time an ad shows. A missing chapter is
                         // sent as index 0.
                         isAdRewarded = false
-                        (ActivityUtils.getTopActivity() as? BaseActivity)?.hideProgressDialog()
+                        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)?.hideProgressDialog()
                         RetrofitInstance.unlockNextChapterByAds(
                             movieInfo?.filmId, chapter?.index ?: 0, earnCoinTaskCode, 1
                         )

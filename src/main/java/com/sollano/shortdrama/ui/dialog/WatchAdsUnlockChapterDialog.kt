@@ -90,14 +90,14 @@ class WatchAdsUnlockChapterDialog : BaseDialogFragment() {
 
                     override fun onAdFailed() {
                         Log.d("onAdFailed")
-                        (ActivityUtils.getTopActivity() as? BaseActivity)
+                        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)
                             ?.hideProgressDialog()
                     }
 
                     override fun onAdLoading() {
                         Log.d("onAdLoading")
                         // show progress loading ads
-                        (ActivityUtils.getTopActivity() as? BaseActivity)
+                        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)
                             ?.showProgressDialog(60000L)
                     }
 
@@ -108,7 +108,7 @@ class WatchAdsUnlockChapterDialog : BaseDialogFragment() {
                         unlockPending = false
 
                         // hide progress loading ads
-                        (ActivityUtils.getTopActivity() as? BaseActivity)
+                        (ActivityUtils.getTopActivity() as? BaseActivity<*, *>)
                             ?.hideProgressDialog()
 
                         RetrofitInstance.unlockNextChapterByAds(

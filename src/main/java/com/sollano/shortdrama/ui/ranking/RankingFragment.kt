@@ -36,7 +36,7 @@ class RankingFragment : BaseFragment<FragmentRankingBinding, RankingViewModel>()
     override fun autoOffWipeRefresh() {
         ThreadUtils.runOnUiThreadDelayed({
             binding.swipeRefresh.isRefreshing = false
-            viewModel.onRefreshDataNotLoading()
+            viewModel.isRefresh = false
         }, 800)
     }
 
@@ -60,7 +60,7 @@ class RankingFragment : BaseFragment<FragmentRankingBinding, RankingViewModel>()
         }
 
         viewModel.selectedTabPosition.observe(viewLifecycleOwner) { position ->
-            menuAdapter.setSelectedPosition(position)
+            menuAdapter.selectedPosition = position
         }
 
         viewModel.autoOffRefresh()
@@ -77,7 +77,7 @@ class RankingFragment : BaseFragment<FragmentRankingBinding, RankingViewModel>()
             setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener(viewModel.onRefreshListener)
         }
-        binding.multiStatusView.setOnRetryClickListener { retryOnCLick() }
+        binding.multiStatusView.setOnRetryClickListener { retryLoadData() }
         // The tab menu takes a quarter of the screen width, e.g. 1080 px gives 270 px.
         binding.recyclerMenu.layoutParams.width = (ScreenUtils.getScreenWidth() * 0.25).toInt()
         menuAdapter = RankingMenuAdapter { tab ->

@@ -310,7 +310,7 @@ class FilterBottomSheetDialog(
             // missing.
             val dialog = dialog as? BottomSheetDialog ?: return
             val bottomSheet = dialog.findViewById<View>(
-                com.sollano.shortdrama.R.id.design_bottom_sheet) ?: return
+                com.google.android.material.R.id.design_bottom_sheet) ?: return
             val behavior = BottomSheetBehavior.from(bottomSheet)
 
             // Uses the full display height. For example, 2400 px × 0.75 = 1800 px.
