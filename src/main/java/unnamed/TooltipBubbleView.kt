@@ -19,7 +19,7 @@ class TooltipBubbleView(context: Context) : FrameLayout(context) {
         LayoutInflater.from(context).inflate(R.layout.com_facebook_tooltip_bubble, this)
         this.topPointer = findViewById<View>(R.id.com_facebook_tooltip_bubble_view_top_pointer) as ImageView
         this.bottomPointer = findViewById<View>(R.id.com_facebook_tooltip_bubble_view_bottom_pointer) as ImageView
-        this.bodyFrame = findViewById<View>(R.id.com_facebook_body_frame)
+        this.bodyFrame = findViewById(R.id.com_facebook_body_frame)
         this.closeButton = findViewById<View>(R.id.com_facebook_button_xout) as ImageView
     }
 }

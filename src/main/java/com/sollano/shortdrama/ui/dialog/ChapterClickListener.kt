@@ -10,7 +10,7 @@ import unnamed.ChapterAdapter
  */
 class ChapterClickListener(
     private val adapter: ChapterAdapter,
-    private val chapter: ChapterModel,
+    private val chapter: ChapterModel?,
     private val position: Int
 ) : OnSingleClickListener() {
 
