@@ -3,15 +3,16 @@ package unnamed
 import android.view.View
 import com.sollano.shortdrama.interfaces.listener.OnSingleClickListener
 import com.sollano.shortdrama.ui.dialog.ConfirmDialog
-import com.sollano.shortdrama.ui.dialog.ConfirmType
 
 /**
- * A button of ConfirmDialog: kind 0 the negative one, any other kind the positive one. The
- * dialog's callback hears the choice, then the dialog closes.
+ * A button of ConfirmDialog: kind 0 the negative one, which only closes the dialog; any other kind
+ * the positive one, which runs the dialog's callback first.
  */
 class ButtonClickListener(private val dialog: ConfirmDialog, private val kind: Int) : OnSingleClickListener() {
     override fun onSingleClick(view: View) {
-        dialog.callback?.invoke(if (kind == 0) ConfirmType.negative else ConfirmType.positive)
+        if (kind != 0) {
+            dialog.callback?.invoke()
+        }
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -99,9 +99,9 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         }
                     }
                     // The first page replaces the adapter contents, and later pages are appended.
-                    activity.getAdapter().updateItems(items)
+                    activity.adapter.updateItems(items)
                 } else {
-                    activity.getAdapter().addItems(items)
+                    activity.adapter.addItems(items)
                 }
                 Unit
             }
@@ -121,9 +121,9 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             items.add(adsModel.value as MovieInfo)
                         }
                     }
-                    fragment.getAdapter().updateItems(items)
+                    fragment.adapter.updateItems(items)
                 } else {
-                    fragment.getAdapter().addItems(items)
+                    fragment.adapter.addItems(items)
                 }
                 Unit
             }
@@ -218,7 +218,7 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val forYouFragment = target as ForYouFragment
                 // The list is applied only while the view model flags new data. The flag is
                 // cleared afterwards, so the same result delivered twice is ignored.
-                if (!forYouFragment.viewModel.isNewData()) {
+                if (!forYouFragment.viewModel.isNewData) {
                     return Unit
                 }
                 val isFirstPage = forYouFragment.viewModel.isFirstPage()
@@ -242,9 +242,10 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (items != null) {
                     list.addAll(items)
                 }
-                forYouFragment.viewModel.setNewData(false)
+                forYouFragment.viewModel.isNewData = false
                 val j = forYouFragment.adapter
-                j?.notifyDataSetChanged()
+                // The adapter keeps its own copy of the rows, so it is handed the refilled list.
+                j?.setItems(list)
                 if (forYouFragment.currentPosition == -1) {
                     (forYouFragment.binding as FragmentForYouBinding).viewPagerForYou.setCurrentItem(0, false)
                     forYouFragment.playVideo(0)

@@ -33,12 +33,13 @@ import com.sollano.shortdrama.utils.openPlayerMovie
 import com.sollano.shortdrama.utils.visible
 import com.sollano.shortdrama.widgets.recycler.StaggeredSpacingItemDecoration
 import unnamed.ClickListenerFactory
+import unnamed.CallbackDispatcher3
 
 class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel>(),
     RecyclerNavigator, CategoryAdapterListener {
     var adShown: Boolean = false
     private var adVipState: Boolean = false
-    private val adapter: CategoryAdapter by lazy {
+    val adapter: CategoryAdapter by lazy {
         CategoryAdapter(this)
     }
 
@@ -49,11 +50,11 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel
     private val adsNativeHelperLazy by lazy {
         AdsNativeHelper()
     }
-    private val adsModelLazy: MovieInfo by lazy {
+    val adsModelLazy: Lazy<MovieInfo> = lazy {
         AdsNativeHelper.nativeAdsHomeModel
     }
     private var nativeAdLoading: Boolean = false
-    private var nativeAdShowing: Boolean = false
+    var nativeAdShowing: Boolean = false
 
     override fun autoOffWipeRefresh() {
         // The swipe spinner is hidden 800 ms later whether or not the load has finished.
@@ -135,7 +136,9 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel
         // callbacks reach this activity.
         viewModel?.navigator = this@CategoryActivity
         viewModel?.data?.observe(this) { t ->
-            this@CategoryActivity.adapter.updateItems(t)
+            // The page goes into the list (with the native ad slot) through CallbackDispatcher3
+            // kind 5.
+            CallbackDispatcher3(this@CategoryActivity, 5)(t)
             // Clearing isLoading when data arrives lets the scroll listener request the next page.
             this@CategoryActivity.viewModel.isLoading = false
         }
@@ -287,9 +290,9 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel
                             var pos = itemCount
                             if (pos > 3) {
                                 pos = 3
-                                addItem(pos, adsModelLazy)
+                                addItem(pos, adsModelLazy.value)
                             } else if (pos > 0) {
-                                addItem(adsModelLazy)
+                                addItem(adsModelLazy.value)
                             }
                         }
                     }

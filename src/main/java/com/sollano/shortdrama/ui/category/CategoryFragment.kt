@@ -31,6 +31,7 @@ import com.sollano.shortdrama.widgets.recycler.StaggeredSpacingItemDecoration
 import com.google.android.gms.ads.nativead.NativeAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
+import unnamed.CallbackDispatcher3
 
 /**
  * Lists one category's films in a two-column staggered grid, with paging driven by the view model.
@@ -51,7 +52,7 @@ class CategoryFragment :
     private var tabHomeListener: OnTabHomeListener? = null
 
     private var loadingNativeAd = false
-    private var showingNativeAd = false
+    var showingNativeAd = false
 
     /**
      * This is created on first use, which happens only when onResume decides an ad may be
@@ -62,7 +63,7 @@ class CategoryFragment :
     }
 
     // Placeholder item that marks the native ad slot in the list
-    private val adsModel = lazy {
+    val adsModel = lazy {
         // Being lazy, the same placeholder instance is reused for every insertion.
         MovieInfo().apply {
             isNativeAds = true
@@ -84,8 +85,9 @@ class CategoryFragment :
         viewModel.type = type
         viewModel.id = categoryId
         viewModel.setNavigator(this)
+        // The page goes into the list (with the native ad slot) through CallbackDispatcher3 kind 6.
         viewModel.data.observe(this, {
-            adapter.setData(it)
+            CallbackDispatcher3(this, 6)(it)
         })
         viewModel.autoOffRefresh()
         viewModel.onRefreshData()

@@ -29,13 +29,14 @@ import kotlinx.coroutines.withContext
  */
 class GachaResultDialog : BaseDialogFragment() {
 
-    private var listener: OnLuckyGachaListener? = null
+    var listener: OnLuckyGachaListener? = null
 
+    @JvmName("setListenerValue")
     fun setListener(listener: OnLuckyGachaListener?) {
         this.listener = listener
     }
 
-    private val binding: DialogGachaResultBinding by lazy {
+    val binding: DialogGachaResultBinding by lazy {
         DialogGachaResultBinding.inflate(layoutInflater)
     }
 

@@ -42,6 +42,12 @@ import org.greenrobot.eventbus.EventBus
 
 class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
     var listener: DialogLimitedOfferInAppListener? = null
+
+    /** Setter form of listener for the callers that use it. */
+    @JvmName("setListenerValue")
+    fun setListener(listener: DialogLimitedOfferInAppListener?) {
+        this.listener = listener
+    }
     var packageModel: PackageModel? = null
     var source: String? = ""
     var remainingTime: Long = -1
@@ -104,7 +110,7 @@ class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
         return binding.root
     }
 
-    private fun bindPrice(model: PackageModel) {
+    fun bindPrice(model: PackageModel) {
         // Store-formatted text is preferred. Without it, the number is formatted, defaulting to
         // USD.
         val defaultPrice = if (!StringUtils.isEmpty(model.priceText)) model.priceText else {

@@ -16,7 +16,7 @@ import com.sollano.shortdrama.utils.Constants
  */
 class LuckyGachaDialog : BaseDialogFragment() {
     private val binding by lazy { DialogLuckyGachaBinding.inflate(layoutInflater) }
-    private var listener: OnLuckyGachaListener? = null
+    var listener: OnLuckyGachaListener? = null
 
     companion object {
         /**
@@ -103,6 +103,7 @@ class LuckyGachaDialog : BaseDialogFragment() {
         return binding.root
     }
 
+    @JvmName("setListenerValue")
     fun setListener(listener: OnLuckyGachaListener?) {
         this.listener = listener
     }

@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.HomeDataCallback
+import unnamed.ScrollChangedListener
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), RecyclerNavigator,
     HomeAdapterListener {
@@ -52,7 +53,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
     private val adapterLazy = lazy { HomeAdapter(this) }
     val adapter: HomeAdapter get() = adapterLazy.value
 
-    private val listOffsetPx = SizeUtils.dp2px(50f)
+    val listOffsetPx = SizeUtils.dp2px(50f)
 
     private val loadMoreItem = TabHomeModel()
     var tabHomeListener: OnTabHomeListener? = null
@@ -75,10 +76,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
         viewModel.dataRecommend.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 1)(it) })
         viewModel.watchingLiveData.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 2)(it) })
         viewModel.dataTrending.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 3)(it) })
-        viewModel.bannerScrollPercentage.observe(viewLifecycleOwner, Observer {
-            lastScrollPercentage = it
-            tabHomeListener?.onBannerAlphaChange(it)
-        })
         viewModel.autoOffRefresh()
         viewModel.onRefreshData()
         // EventBus throws if the same subscriber registers twice, so registration is guarded here
@@ -339,50 +336,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
 
     /**
      * This runs on every scroll change of the view tree, so it must stay cheap. It is removed in
-     * onDestroyView.
+     * onDestroyView. The banner fade and the last-watched bar follow the scroll
+     * (ScrollChangedListener kind 1).
      */
-    private val scrollChangedListener =
-        ViewTreeObserver.OnScrollChangedListener {
-            if (BuildConfig.DEBUG) {
-                binding.imageBoxHome.alpha = (1f - lastScrollPercentage)
-            }
-            if (!hasBanner) return@OnScrollChangedListener
-            binding.recyclerView.getChildAt(0)?.apply {
-                // This expects the first row to be a ConstraintLayout with an ImageView at index 1
-                // and a HomeHeaderView at index 0. Inside apply, getChildAt(0) resolves to the
-                // ConstraintLayout.
-                if (this is ConstraintLayout && this.childCount >= 2) {
-                    (getChildAt(1) as? ImageView)?.apply {
-                        val founded = (getChildAt(0) as? HomeHeaderView)
-                            ?.findHeaderHolderBannerView()
-                        // Banner views are tracked only when they are not the auto-play row and
-                        // the auto-play holder is not at position 0.
-                        if (null != founded
-                            && founded !== currentAutoPlayHolder?.itemView
-                            && currentAutoPlayHolder?.currentPosition != 0
-                        ) {
-                            viewModel.trackingVisibleBanner(binding.root, founded)
-                            return@OnScrollChangedListener
-                        }
-                    }
-                }
-                if (null != currentAutoPlayHolder) {
-                    currentAutoPlayHolder?.apply {
-                        // The holder's adapterPosition has moved past its stored currentPosition,
-                        // so it is stopped and a new candidate is chosen from the visible rows.
-                        if (adapterPosition > currentPosition) {
-                            currentAutoPlayHolder?.pauseOrStopAutoPlayVideo(false)
-                            currentAutoPlayHolder = null
-                            checkAndAutoPlay(binding.recyclerView)
-                        } else {
-                            viewModel.trackingVisibleBanner(
-                                binding.root,
-                                this.itemView
-                            )
-                        }
-                    }
-                }
-            }
-        }
+    private val scrollChangedListener = ScrollChangedListener(this, 1)
 
 }

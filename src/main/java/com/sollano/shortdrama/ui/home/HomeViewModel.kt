@@ -1,6 +1,5 @@
 package com.sollano.shortdrama.ui.home
 
-import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.CollectionUtils
@@ -201,29 +200,6 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
     fun clearHistory() {
         // Resets to index 0 with no data, the same state as before any load.
         watchingMutableLiveData.value = ContinueData(0, null)
-    }
-
-    /**
-     * How far the top banner has scrolled out of the list, from 0 (fully shown) to 100 (gone).
-     */
-    val bannerScrollPercentage: MutableLiveData<Float> by lazy { MutableLiveData<Float>() }
-
-    /**
-     * Measures the part of banner hidden above the top of root and posts it as a percentage of
-     * the banner's height; a banner not laid out yet posts nothing.
-     */
-    fun trackingVisibleBanner(root: View, banner: View) {
-        val height = banner.height
-        if (height <= 0) return
-        val rootLocation = IntArray(2)
-        val bannerLocation = IntArray(2)
-        root.getLocationOnScreen(rootLocation)
-        banner.getLocationOnScreen(bannerLocation)
-        val hidden = (rootLocation[1] - bannerLocation[1]).coerceIn(0, height)
-        val percentage = hidden * 100f / height
-        if (bannerScrollPercentage.value != percentage) {
-            bannerScrollPercentage.value = percentage
-        }
     }
 
     /**

@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ForYouLogActionListener
 import unnamed.TimedPlayOp
+import unnamed.CallbackDispatcher3
 
 /**
  * Feed pager sharing one player from PlayerManager across pages; pendingPosition is the page asked
@@ -46,7 +47,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
     var videoView: ExoVideoView? = null
 
     var controller: TikTokController? = null
-    private var adapter: ForYouAdapter? = null
+    var adapter: ForYouAdapter? = null
     var recyclerView: RecyclerView? = null
     private var mediaProfile: MediaProfileModel? = null
     var currentTikTokView: TikTokView? = null
@@ -99,11 +100,9 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
             } else {
                 onLoadedSuccess()
 
-                // Refilled in place because this is the same list instance handed to the adapter
-                // in initView.
-                movieList.clear()
-                movieList.addAll(it)
-                adapter?.setItems(movieList)
+                // A first page replaces movieList, a later one is appended (CallbackDispatcher3
+                // kind 16).
+                CallbackDispatcher3(this, 16)(it)
                 autoPlayAtHome()
                 registerViewPagerCallback()
             }
@@ -212,7 +211,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
     }
 
     // Play methods
-    private fun playVideo(position: Int) {
+    fun playVideo(position: Int) {
         Log.d("playVideo: $position")
         // Removing before posting collapses rapid swipes into a single bind for the latest page,
         // run after the pager's layout pass.
