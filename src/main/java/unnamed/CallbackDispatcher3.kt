@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.daily.shortdrama.R
 import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.data.model.DataApiResponse
+import com.sollano.shortdrama.data.model.GachaHistoryModel
+import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.sollano.shortdrama.data.model.MovieInfo
 import com.sollano.shortdrama.data.model.UpdateAppModel
 import com.sollano.shortdrama.databinding.FragmentForYouBinding
@@ -214,7 +216,7 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             16 -> {
-                val items = value as ArrayList<MovieInfo>?
+                val items = value as ArrayList<MovieDetailModel>?
                 val forYouFragment = target as ForYouFragment
                 // The list is applied only while the view model flags new data. The flag is
                 // cleared afterwards, so the same result delivered twice is ignored.
@@ -265,7 +267,7 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             18 -> {
-                val items = value as ArrayList<Any?>
+                val items = value as ArrayList<GachaHistoryModel?>
                 val companion = GachaHistoryDialog.Companion
                 val dialog = target as GachaHistoryDialog
                 val isFirstPage = dialog.viewModel.isFirstPage()

@@ -14,6 +14,7 @@ import com.sollano.shortdrama.ui.gacha.adapter.GachaHistoryAdapter
 import com.sollano.shortdrama.utils.visible
 import com.sollano.shortdrama.widgets.recycler.CustomLinearLayoutManager
 import com.sollano.shortdrama.widgets.recycler.LinearItemDecoration
+import unnamed.CallbackDispatcher3
 
 /**
  * Dialog listing gacha history. It acts as the view model's navigator to switch between loading,
@@ -34,7 +35,7 @@ class GachaHistoryDialog : BaseDialogFragment(), GachaNavigator {
         // Scoped to this dialog, so this view model instance belongs to the dialog alone.
         ViewModelProvider(this)[LuckyGachaViewModel::class.java]
     }
-    private val adapter by lazy {
+    val adapter = lazy {
         GachaHistoryAdapter()
     }
     val binding: DialogGachaHistoryBinding by lazy {
@@ -51,8 +52,9 @@ class GachaHistoryDialog : BaseDialogFragment(), GachaNavigator {
         // dialog.
         viewModel.navigator = this
         // Updates are bound to the view lifecycle and stop once the dialog's view is destroyed.
+        // A first page replaces the rows, a later one is appended (CallbackDispatcher3 kind 18).
         viewModel.dataHistory.observe(viewLifecycleOwner, {
-            adapter.submitList(it)
+            CallbackDispatcher3(this, 18)(it)
         })
         viewModel.loadData()
     }
@@ -63,7 +65,7 @@ class GachaHistoryDialog : BaseDialogFragment(), GachaNavigator {
             if (layoutManager == null) {
                 layoutManager = CustomLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             }
-            adapter = this@GachaHistoryDialog.adapter
+            adapter = this@GachaHistoryDialog.adapter.value
             setHasFixedSize(true)
             addItemDecoration(LinearItemDecoration(context, R.drawable.divider_10dp))
             // Scroll events are handed to the view model's listener.

@@ -16,7 +16,7 @@ import com.sollano.shortdrama.ui.search.SearchModel
 
 class RecentSearchViewHolder(
     binding: HolderRecentSearchBinding,
-    private val listener: SearchAdapter.SearchAdapterListener?
+    val listener: SearchAdapter.SearchAdapterListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private val recentAdapter by lazy {
