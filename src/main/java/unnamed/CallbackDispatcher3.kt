@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.daily.shortdrama.R
 import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.data.model.DataApiResponse
+import com.sollano.shortdrama.data.model.GachaHistoryModel
+import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.sollano.shortdrama.data.model.MovieInfo
 import com.sollano.shortdrama.data.model.UpdateAppModel
 import com.sollano.shortdrama.databinding.FragmentForYouBinding
@@ -99,9 +101,9 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         }
                     }
                     // The first page replaces the adapter contents, and later pages are appended.
-                    activity.getAdapter().updateItems(items)
+                    activity.adapter.updateItems(items)
                 } else {
-                    activity.getAdapter().addItems(items)
+                    activity.adapter.addItems(items)
                 }
                 Unit
             }
@@ -121,9 +123,9 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             items.add(adsModel.value as MovieInfo)
                         }
                     }
-                    fragment.getAdapter().updateItems(items)
+                    fragment.adapter.updateItems(items)
                 } else {
-                    fragment.getAdapter().addItems(items)
+                    fragment.adapter.addItems(items)
                 }
                 Unit
             }
@@ -214,11 +216,11 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             16 -> {
-                val items = value as ArrayList<MovieInfo>?
+                val items = value as ArrayList<MovieDetailModel>?
                 val forYouFragment = target as ForYouFragment
                 // The list is applied only while the view model flags new data. The flag is
                 // cleared afterwards, so the same result delivered twice is ignored.
-                if (!forYouFragment.viewModel.isNewData()) {
+                if (!forYouFragment.viewModel.isNewData) {
                     return Unit
                 }
                 val isFirstPage = forYouFragment.viewModel.isFirstPage()
@@ -242,9 +244,10 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (items != null) {
                     list.addAll(items)
                 }
-                forYouFragment.viewModel.setNewData(false)
+                forYouFragment.viewModel.isNewData = false
                 val j = forYouFragment.adapter
-                j?.notifyDataSetChanged()
+                // The adapter keeps its own copy of the rows, so it is handed the refilled list.
+                j?.setItems(list)
                 if (forYouFragment.currentPosition == -1) {
                     (forYouFragment.binding as FragmentForYouBinding).viewPagerForYou.setCurrentItem(0, false)
                     forYouFragment.playVideo(0)
@@ -264,7 +267,7 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             18 -> {
-                val items = value as ArrayList<Any?>
+                val items = value as ArrayList<GachaHistoryModel?>
                 val companion = GachaHistoryDialog.Companion
                 val dialog = target as GachaHistoryDialog
                 val isFirstPage = dialog.viewModel.isFirstPage()

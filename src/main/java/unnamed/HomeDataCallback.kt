@@ -124,7 +124,7 @@ class HomeDataCallback(private val fragment: HomeFragment, private val kind: Int
                         }
                     }
                     // The dialog opens only when the host activity is a MainActivity.
-                    if (App.instance.isMustShowHomeTrendingDialog && fragment.isCanShowDialog) {
+                    if (App.instance.isMustShowHomeTrendingDialog && fragment.isCanShowDialog()) {
                         val activity =
                             fragment.activity
                         (if (activity is MainActivity) activity else null)?.showDialogHomeFragment()

@@ -42,6 +42,12 @@ import org.greenrobot.eventbus.EventBus
 
 class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
     var listener: DialogLimitedOfferInAppListener? = null
+
+    /** Setter form of listener for the callers that use it. */
+    @JvmName("setListenerValue")
+    fun setListener(listener: DialogLimitedOfferInAppListener?) {
+        this.listener = listener
+    }
     var packageModel: PackageModel? = null
     var source: String? = ""
     var remainingTime: Long = -1
@@ -104,7 +110,7 @@ class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
         return binding.root
     }
 
-    private fun bindPrice(model: PackageModel) {
+    fun bindPrice(model: PackageModel) {
         // Store-formatted text is preferred. Without it, the number is formatted, defaulting to
         // USD.
         val defaultPrice = if (!StringUtils.isEmpty(model.priceText)) model.priceText else {
@@ -143,8 +149,8 @@ class LimitedOfferSubPremiumDialog : BaseDialogFragment(), OnPurchaseListener {
         SPUtils.getInstance("user")
             .put("PREF_LAST_TIME_SHOW_LIMITED_OFFER_SUB", System.currentTimeMillis())
         // Back and outside touches cannot dismiss. Only close, purchase success or timer end do.
-        setMCancelableDialog(false)
-        setMCanceledOnTouchOutsideDialog(false)
+        mCancelableDialog = false
+        mCanceledOnTouchOutsideDialog = false
         bundle?.let {
             packageModel = it.getSerializableNew(Constants.KEY_DATA, PackageModel::class.java)
             source = it.getString(Constants.KEY_SOURCE)

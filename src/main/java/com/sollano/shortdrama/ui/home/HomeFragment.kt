@@ -44,17 +44,19 @@ import com.sollano.shortdrama.widgets.recycler.CustomLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.HomeDataCallback
+import unnamed.ScrollChangedListener
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), RecyclerNavigator,
     HomeAdapterListener {
 
-    private val adapterLazy = lazy { HomeAdapter() }
-    private val adapter: HomeAdapter get() = adapterLazy.value
+    private val adapterLazy = lazy { HomeAdapter(this) }
+    val adapter: HomeAdapter get() = adapterLazy.value
 
-    private val listOffsetPx = SizeUtils.dp2px(50f)
+    val listOffsetPx = SizeUtils.dp2px(50f)
 
     private val loadMoreItem = TabHomeModel()
-    private var tabHomeListener: OnTabHomeListener? = null
+    var tabHomeListener: OnTabHomeListener? = null
     var currentAutoPlayHolder: BoxAutoPlayHolder? = null
     var currentBannerUrl: String? = null
     var hasBanner = false
@@ -68,11 +70,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
             viewModel.tabId = it.getInt(KEY_ID)
         }
         viewModel.navigator = this
-        // All four sources feed onAdd, so rows are added in whatever order their data arrives.
-        viewModel.data.observe(viewLifecycleOwner, Observer { onAdd(it) })
-        viewModel.dataRecommend.observe(viewLifecycleOwner, Observer { onAdd(it) })
-        viewModel.watchingLiveData.observe(viewLifecycleOwner, Observer { onAdd(it) })
-        viewModel.dataTrending.observe(viewLifecycleOwner, Observer { onAdd(it) })
+        // Each source has its HomeDataCallback kind, so rows are added in whatever order their
+        // data arrives.
+        viewModel.data.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 0)(it) })
+        viewModel.dataRecommend.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 1)(it) })
+        viewModel.watchingLiveData.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 2)(it) })
+        viewModel.dataTrending.observe(viewLifecycleOwner, Observer { HomeDataCallback(this, 3)(it) })
         viewModel.autoOffRefresh()
         viewModel.onRefreshData()
         // EventBus throws if the same subscriber registers twice, so registration is guarded here
@@ -123,7 +126,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
 
         val mActivity = activity
         if (mActivity is MainActivity) {
-            mActivity.initializedHome = true
+            mActivity.isInitializedHome = true
         }
     }
 
@@ -220,7 +223,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
             if (4 == model.type && parent is TabHomeFragment) { //Xếp hạng
                 // For the ranking title, switching to the parent's rank sub-tab replaces opening
                 // CategoryActivity, but only when that switch succeeds.
-                if (parent.isHasTabRank && parent.selectSubTabRanking()) return
+                if (parent.hasTabRank && parent.selectSubTabRanking()) return
             }
             ActivityUtils.startActivity(Bundle().also {
                 it.putInt(KEY_TYPE, model.type)
@@ -261,7 +264,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
 
     override fun onNetworkStateChanged(isConnected: Boolean) {
         super.onNetworkStateChanged(isConnected)
-        if (isConnected && isCanShowDialog() && viewModel.isEmptyData()) {
+        if (isConnected && isCanShowDialog() && viewModel.isEmptyData) {
             viewModel.onRefreshData()
         }
     }
@@ -333,50 +336,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
 
     /**
      * This runs on every scroll change of the view tree, so it must stay cheap. It is removed in
-     * onDestroyView.
+     * onDestroyView. The banner fade and the last-watched bar follow the scroll
+     * (ScrollChangedListener kind 1).
      */
-    private val scrollChangedListener =
-        ViewTreeObserver.OnScrollChangedListener {
-            if (BuildConfig.DEBUG) {
-                binding.imageBoxHome.alpha = (1f - lastScrollPercentage)
-            }
-            if (!hasBanner) return@OnScrollChangedListener
-            binding.recyclerView.getChildAt(0)?.apply {
-                // This expects the first row to be a ConstraintLayout with an ImageView at index 1
-                // and a HomeHeaderView at index 0. Inside apply, getChildAt(0) resolves to the
-                // ConstraintLayout.
-                if (this is ConstraintLayout && this.childCount >= 2) {
-                    (getChildAt(1) as? ImageView)?.apply {
-                        val founded = (getChildAt(0) as? HomeHeaderView)
-                            ?.findHeaderHolderBannerView()
-                        // Banner views are tracked only when they are not the auto-play row and
-                        // the auto-play holder is not at position 0.
-                        if (null != founded
-                            && founded !== currentAutoPlayHolder?.itemView
-                            && currentAutoPlayHolder?.currentPosition != 0
-                        ) {
-                            viewModel.trackingVisibleBanner(binding.root, founded)
-                            return@OnScrollChangedListener
-                        }
-                    }
-                }
-                if (null != currentAutoPlayHolder) {
-                    currentAutoPlayHolder?.apply {
-                        // The holder's adapterPosition has moved past its stored currentPosition,
-                        // so it is stopped and a new candidate is chosen from the visible rows.
-                        if (adapterPosition > currentPosition) {
-                            currentAutoPlayHolder?.pauseOrStopAutoPlayVideo(false)
-                            currentAutoPlayHolder = null
-                            checkAndAutoPlay(binding.recyclerView)
-                        } else {
-                            viewModel.trackingVisibleBanner(
-                                binding.root,
-                                this.itemView
-                            )
-                        }
-                    }
-                }
-            }
-        }
+    private val scrollChangedListener = ScrollChangedListener(this, 1)
 
 }

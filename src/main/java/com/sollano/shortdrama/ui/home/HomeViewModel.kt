@@ -79,12 +79,12 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
                     Constants.UserAction.SAVE,
                     filmInfoObject.filmId,
                     model1?.videoId ?: 0L,
-                    object : CallbackApiListener<BaseResponse<String?>> {
+                    object : CallbackApiListener<BaseResponse<String>> {
                         override fun onLoading() {
 
                         }
 
-                        override fun onLoadedSuccess(response: BaseResponse<String?>) {
+                        override fun onLoadedSuccess(response: BaseResponse<String>) {
                             if (response.isSuccess) {
                                 // Listeners are told about the addition with this fragment's class
                                 // name as the source.
@@ -679,11 +679,11 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
                     Constants.UserAction.SAVE,
                     model.filmId,
                     0L,
-                    object : CallbackApiListener<BaseResponse<String?>> {
+                    object : CallbackApiListener<BaseResponse<String>> {
                         override fun onLoading() {
                         }
 
-                        override fun onLoadedSuccess(response: BaseResponse<String?>) {
+                        override fun onLoadedSuccess(response: BaseResponse<String>) {
                             if (response.isSuccess) {
                                 App.instance.listenerUtils.notifyAddToMyList(
                                     MyListModel().apply {

@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ForYouLogActionListener
+import unnamed.TimedPlayOp
+import unnamed.CallbackDispatcher3
 
 /**
  * Feed pager sharing one player from PlayerManager across pages; pendingPosition is the page asked
@@ -44,21 +46,21 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
 
     var videoView: ExoVideoView? = null
 
-    private var controller: TikTokController? = null
-    private var adapter: ForYouAdapter? = null
-    private var recyclerView: RecyclerView? = null
+    var controller: TikTokController? = null
+    var adapter: ForYouAdapter? = null
+    var recyclerView: RecyclerView? = null
     private var mediaProfile: MediaProfileModel? = null
-    private var currentTikTokView: TikTokView? = null
+    var currentTikTokView: TikTokView? = null
 
-    private var movieReplaced: Boolean = false
+    var movieReplaced: Boolean = false
     var hasTrackedPlay: Boolean = false
     public var currentPosition = -1
     /**
      * Set by playVideo before its page's holder exists; playRunnable copies it into
      * currentPosition only once a matching holder is found.
      */
-    private var pendingPosition: Int = -1
-    private val movieList = java.util.ArrayList<MovieDetailModel>()
+    var pendingPosition: Int = -1
+    val movieList = java.util.ArrayList<MovieDetailModel>()
 
     private val delayMillis = 500L
 
@@ -69,21 +71,11 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
     private val offscreenPageLimit: Int = 2
 
     // Binds the player to the page at pendingPosition once the pager has laid it out
+    // (TimedPlayOp kind 2).
     private val playRunnable by lazy {
         // If no attached child carries an ItemHolder for pendingPosition, nothing plays and
         // currentPosition keeps its old value until the next playVideo.
-        Runnable {
-            val rv = recyclerView ?: return@Runnable
-            for (index in 0 until rv.childCount) {
-                val holder = rv.getChildAt(index)?.tag as? ForYouAdapter.ItemHolder ?: continue
-                if (holder.currentPosition == pendingPosition) {
-                    currentPosition = pendingPosition
-                    currentTikTokView = holder.tikTokView
-                    videoView?.start()
-                    break
-                }
-            }
-        }
+        TimedPlayOp(this, 2)
     }
 
     override fun initViewBinding(): FragmentForYouBinding {
@@ -108,11 +100,9 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
             } else {
                 onLoadedSuccess()
 
-                // Refilled in place because this is the same list instance handed to the adapter
-                // in initView.
-                movieList.clear()
-                movieList.addAll(it)
-                adapter?.setItems(movieList)
+                // A first page replaces movieList, a later one is appended (CallbackDispatcher3
+                // kind 16).
+                CallbackDispatcher3(this, 16)(it)
                 autoPlayAtHome()
                 registerViewPagerCallback()
             }
@@ -123,7 +113,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
 
     /*==============================================Set item callback===========================================================================*/
 
-    private val shortControlListener: TikTokView.ShortControlListener = object : TikTokView.ShortControlListener {
+    val shortControlListener: TikTokView.ShortControlListener = object : TikTokView.ShortControlListener {
         override fun onClickBack() {}
 
         override fun onClickChapterLocked() {}
@@ -167,7 +157,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
         }
 
         override fun onClickShare() {
-            startActivity(IntentUtils.getShareTextIntent(viewModel.linkShare))
+            startActivity(IntentUtils.getShareTextIntent(viewModel.getLinkShare()))
             viewModel.userActionShare()
         }
 
@@ -187,7 +177,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
 
     /*==============================================Page change callback===========================================================================*/
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageSelected(position: Int) {
             Log.e("onPageSelected mCurrentPosition: $currentPosition position: $position mVideoList: ${movieList.size}")
@@ -221,7 +211,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
     }
 
     // Play methods
-    private fun playVideo(position: Int) {
+    fun playVideo(position: Int) {
         Log.d("playVideo: $position")
         // Removing before posting collapses rapid swipes into a single bind for the latest page,
         // run after the pager's layout pass.
@@ -305,6 +295,12 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
         }
     }
 
+    override fun onOpenDetailPlayer() {
+        // The detail player takes over from Main: the feed's view ends and its player pauses.
+        videoView?.logViewEnd()
+        videoView?.pause()
+    }
+
     override fun getTotalItems(): Int {
         return movieList.size
     }
@@ -330,7 +326,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
             (recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             viewPagerForYou.registerOnPageChangeCallback(pageChangeCallback)
         }
-        (activity as? MainActivity)?.setInitializedForYou(true)
+        (activity as? MainActivity)?.isInitializedForYou = true
     }
 
     override fun onDestroy() {
@@ -424,7 +420,7 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
     }
 
     fun registerViewPagerCallback() {
-        ThreadUtils.runOnUiThreadDelayed({ }, delayMillis)
+        ThreadUtils.runOnUiThreadDelayed(TimedPlayOp(this, 1), delayMillis)
     }
 
     fun unregisterViewPagerCallback() {
@@ -440,10 +436,10 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
             for ((index, j) in movieList.withIndex()) {
                 if (i.filmInfo?.filmId == j.filmInfo?.filmId) {
                     if (isSave) {
-                        j.filmInfo?.save = 1
+                        j.filmInfo?.isSave = 1
                         j.filmInfo?.totalSave = j.filmInfo?.totalSave!! + 1
                     } else {
-                        j.filmInfo?.save = 0
+                        j.filmInfo?.isSave = 0
                         j.filmInfo?.totalSave = j.filmInfo?.totalSave!! - 1
                     }
                     // List index is used as child index; only a child whose holder is at that same

@@ -16,7 +16,7 @@ import com.sollano.shortdrama.ui.search.SearchModel
 
 class RecentSearchViewHolder(
     binding: HolderRecentSearchBinding,
-    private val listener: SearchAdapter.SearchAdapterListener?
+    val listener: SearchAdapter.SearchAdapterListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private val recentAdapter by lazy {
@@ -42,7 +42,7 @@ class RecentSearchViewHolder(
 
             icClear.setOnClickListener {
                 // With a null listener the tap does nothing.
-                listener?.onClearRecentSearch()
+                listener?.clearRecentSearch()
             }
         }
     }
