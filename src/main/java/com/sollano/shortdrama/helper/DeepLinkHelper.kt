@@ -150,10 +150,10 @@ object DeepLinkHelper {
         activity: Activity?,
         schemaLink: String?,
         source: Source? = Source.DeepLink,
-        isCheckValid: Boolean = true
+        isShowToast: Boolean = true
     ): Boolean {
         if (TextUtils.isEmpty(schemaLink)) {
-            if (isCheckValid) {
+            if (isShowToast) {
                 ToastUtils.showShort(R.string.msg_error_common)
             }
             return false
@@ -164,7 +164,7 @@ object DeepLinkHelper {
         } catch (e: Exception) {
         }
         if (uri == null || DeepLinkHelper.startScheme != "${uri.scheme}://") {
-            if (isCheckValid) {
+            if (isShowToast) {
                 ToastUtils.showShort(R.string.msg_error_common)
             }
             return false

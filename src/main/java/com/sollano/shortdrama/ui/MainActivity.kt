@@ -94,7 +94,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     var isSelectMode = false
     var isAppReview = false
     private var currentTabIndex = -1
-    private val viewPagerAdapter by lazy { ViewPagerAdapter(supportFragmentManager) }
+    private val viewPagerAdapter by lazy { ViewPagerAdapter(this) }
     var isEnableInviteHome = false
         private set
     private var needRefreshTabs = false

@@ -864,3 +864,8 @@ fun AppCompatTextView.setTextWithIconAndText(
 @JvmName("getViewSizeOf") fun getViewSize(view: View?, callback: (width: Int, height: Int) -> Unit) = view.getViewSize(callback)
 @JvmName("setHeightOf") fun setHeight(view: View, value: Int) = view.setHeight(value)
 @JvmName("linkClickOf") fun linkClick(textView: TextView, content: String, color: Int = Color.RED, onUrlClick: ((String) -> Unit)?) = textView.linkClick(content, color, onUrlClick)
+// These helpers are also called on their first argument as receiver.
+@JvmName("isFullyVisibleOn") fun View.isFullyVisible(recyclerView: RecyclerView, isVertical: Boolean) = isFullyVisible(this, recyclerView, isVertical)
+@JvmName("setLabelFilmOn") fun AppCompatTextView?.setLabelFilm(labelType: Int, labelText: String?) = setLabelFilm(this, labelType, labelText)
+@JvmName("setTotalViewFilmOn") fun AppCompatTextView?.setTotalViewFilm(totalViews: Long, bgLabel: View?) = setTotalViewFilm(this, totalViews, bgLabel)
+@JvmName("setMarginPagerOf") fun setMarginPager(viewPager: BannerViewPager<*>, isAutoPlay: Boolean) = viewPager.setMarginPager(isAutoPlay)

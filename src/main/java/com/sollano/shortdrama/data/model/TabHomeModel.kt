@@ -29,4 +29,8 @@ class TabHomeModel : BaseModel() {
     @SerializedName("limited_expired")
     var limitedExpired: Long = 0
 
+    /** Whether the section's title opens its full list (the box holders check it). */
+    @SerializedName("is_dynamic_content")
+    var isDynamicContent = false
+
 }

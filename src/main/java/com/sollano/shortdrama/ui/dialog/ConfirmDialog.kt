@@ -72,7 +72,7 @@ class ConfirmDialog : BaseDialogFragment() {
     /**
      * These are plain fields and are not restored when the system recreates the fragment.
      */
-    var callback: (() -> Unit)? = null
+    var callback: ((ConfirmType) -> Unit)? = null
     var type = TYPE_NORMAL
     var clickLinkListener: ((String) -> Unit)? = null
 
@@ -188,14 +188,6 @@ class ConfirmDialog : BaseDialogFragment() {
         // one from arguments.
         if (type == TYPE_INTRO) binding.btnNegative.gone()
         return binding.root
-    }
-
-    /**
-     * Runs after the positive button; the callers read it as "confirmed".
-     */
-    @JvmName("setCallbackValue")
-    fun setCallback(callback: (() -> Unit)?) {
-        this.callback = callback
     }
 
     /**

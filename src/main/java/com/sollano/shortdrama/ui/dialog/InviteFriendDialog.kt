@@ -60,8 +60,8 @@ class InviteFriendDialog : BaseBottomSheetDialogFragment() {
                 // Facebook gets both the invite text and the link. Messenger and the generic share
                 // get only contentInvite.
                 Utilities.shareToFacebook(
-                    contentShare = AccountBusiness.instance.contentInvite,
-                    urlShare = AccountBusiness.instance.linkInvite,
+                    content = AccountBusiness.instance.contentInvite,
+                    link = AccountBusiness.instance.linkInvite,
                 )
                 dismissAllowingStateLoss()
             }

@@ -56,7 +56,7 @@ class ReportMovieDialog : BaseDialogFragment(), ReportMovieListener {
         }
     }
 
-    override fun onReportMovie(position: Int, reason: ReportModel?) {
+    override fun onReportItemClick(reason: ReportModel?) {
         // The adapter marks the row itself; nothing else changes until submit.
     }
 

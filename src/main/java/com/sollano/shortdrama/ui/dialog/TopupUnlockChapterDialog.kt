@@ -477,7 +477,7 @@ class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseList
                             dismissAllowingStateLoss()
                         }
                     },
-                    flagPlacement = "unlock_player"
+                    source = "unlock_player"
                 )
             }
 

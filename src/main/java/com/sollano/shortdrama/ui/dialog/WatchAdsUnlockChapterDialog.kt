@@ -113,9 +113,9 @@ class WatchAdsUnlockChapterDialog : BaseDialogFragment() {
 
                         RetrofitInstance.unlockNextChapterByAds(
                             movieId = movie?.filmId,
-                            chapterIndex = chapter?.index ?: 0,
-                            code = RewardBusiness.instance.currentAdsUnlockTask?.taskCode,
-                            reportType = 1
+                            nextChapter = chapter?.index ?: 0,
+                            taskCode = RewardBusiness.instance.currentAdsUnlockTask?.taskCode,
+                            state = 1
                         )
                     }
 

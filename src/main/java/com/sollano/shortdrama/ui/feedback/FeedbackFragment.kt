@@ -80,8 +80,8 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, FeedbackViewModel
                 onBackPressed()
             }
 
-            override val isCheckNetwork: Boolean
-                get() = true
+            override fun isCheckNetwork(): Boolean =
+                true
         })
         // Stays disabled until the selectOption call below recomputes it.
         binding.btnSubmit.isEnabled = false

@@ -76,7 +76,7 @@ class WatchHistoryAdapter(val adapterListener: MyHistoryAdapterListener? = null)
          * Each holder keeps its own category adapter, reused across binds.
          */
         private val cateAdapter by lazy {
-            CateFilmAdapter(isAddShimmer = false)
+            CateFilmAdapter()
         }
 
         init {

@@ -38,7 +38,7 @@ class LoadListProductCallback(private val viewModel: LandingViewModel) : Callbac
                 val listResult = ConfigBusiness.getInstance().listPackage
                 // An empty configured list skips the overlay and keeps rs as built.
                 if (!TextUtils.isEmpty(listResult)) {
-                    var mListPack: ArrayList<PackageModel?>? = null
+                    var mListPack: ArrayList<PackageModel>? = null
                     try {
                         // Malformed JSON leaves mListPack null, so the overlay is skipped and
                         // loading does not fail.

@@ -484,7 +484,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
         private val reward: ConfigBannerReward
     ) : OnSingleClickListener() {
         override fun onSingleClick(view: View) {
-            DeepLinkHelper.openSchemaLink(fragment.activity, reward.deepLink, isShowToast = false)
+            DeepLinkHelper.openSchemaLink(fragment.activity, reward.deepLink, null, false)
         }
     }
 

@@ -1055,7 +1055,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                     val isToday = TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_SHOW_LIMITED_OFFER"))
                     if (!isToday) {
                         //kiểm tra limited offer
-                        val check = showDialogLimitedOffer(this@PlayerDetailActivity, TopupBusiness.instance.currentProductData?.limitedOffer, UnlockChapterPurchaseListener(chapter, this@PlayerDetailActivity))
+                        val check = this@PlayerDetailActivity.showDialogLimitedOffer(TopupBusiness.instance.currentProductData?.limitedOffer, UnlockChapterPurchaseListener(chapter, this@PlayerDetailActivity))
                         if (check) return
                     }
                     showDialogWatchAdsUnlockChapter(chapter)

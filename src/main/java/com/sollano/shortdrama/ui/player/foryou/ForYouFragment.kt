@@ -301,9 +301,8 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
         videoView?.pause()
     }
 
-    override fun getTotalItems(): Int {
-        return movieList.size
-    }
+    override val totalItems: Int
+        get() = movieList.size
 
     override fun retryLoadData() {
         viewModel.loadData()

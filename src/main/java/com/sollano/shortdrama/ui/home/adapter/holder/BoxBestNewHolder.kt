@@ -84,7 +84,7 @@ class BoxBestNewHolder (
 
         binding.layoutTitle.setOnClickListener {
             if (!item?.listContent.isNullOrEmpty()) {
-                listener?.onBottomProductGroupTitleClick(item)
+                listener?.onClickTitle(it, item)
             }
         }
     }

@@ -67,7 +67,7 @@ class BoxTrendingHolder(val binding: HolderHomeTrendingBinding, val listener: Ho
         // unless isDynamicContent is true.
         binding.layoutTitle.setOnClickListener {
             if(model?.isDynamicContent == true){
-                listener?.onMoreClick(model)
+                listener?.onClickTitle(it, model)
             }
         }
     }

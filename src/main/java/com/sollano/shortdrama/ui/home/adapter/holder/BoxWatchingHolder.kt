@@ -64,7 +64,7 @@ class BoxWatchingHolder(
         // isDynamicContent is true.
         binding.layoutTitle.setOnClickListener {
             if (model?.isDynamicContent == true) {
-                listener?.onMoreClick(model)
+                listener?.onClickTitle(it, model)
             }
         }
     }

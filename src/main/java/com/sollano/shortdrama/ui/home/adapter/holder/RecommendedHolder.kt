@@ -33,7 +33,7 @@ class RecommendedHolder(val binding: HolderRecommendBinding, val listener: HomeA
             }
             // Set even when the title is hidden; data passed to onClickMore may be null.
             tvTitle.setOnClickListener {
-                listener?.onClickMore(data)
+                listener?.onClickTitle(it, data)
             }
 
             if (CollectionUtils.isNotEmpty(data?.listContent)) {

@@ -153,7 +153,7 @@ class CheckInHolder(val binding: HolderCheckInBinding, val listener: RewardListe
             .format(taskWatchAd?.maxPerDay ?: 0)
 
         // The "+" marks the value as a minimum, e.g. 500 shows "500+".
-        binding.tvTotalBonusTopUp.text = "${TopupBusiness.getInstance().getBonusTopUpMax()}" + "+"
+        binding.tvTotalBonusTopUp.text = "${TopupBusiness.getInstance().bonusTopUpMax}" + "+"
 
         val configBannerReward = ConfigBusiness.getInstance().configBannerReward
         if (configBannerReward.isEnable()) {
