@@ -1,6 +1,8 @@
 /* Stand-in for Firebase Remote Config (not served by Maven Central): it serves the in-app defaults
  * (the defaults XML resource or a map) and never fetches, so fetchAndActivate activates nothing and
- * no real-time update arrives. Written from the app's callers. */
+ * no real-time update arrives. Values published on the Remote Config server it stands in for are
+ * the JVM's system properties named "firebase.remoteconfig.<key>": active from the start, as if
+ * fetched on an earlier run, they win over the defaults. Written from the app's callers. */
 package com.google.firebase.remoteconfig
 
 import android.content.res.XmlResourceParser
@@ -15,14 +17,14 @@ class FirebaseRemoteConfig private constructor() {
     private var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
     private val updateListeners = mutableListOf<ConfigUpdateListener>()
 
-    /** The value of key as text; "" when the key has no value. */
-    fun getString(key: String): String = defaults[key] ?: ""
+    /** The value of key as text: the published value, else the default, else "". */
+    fun getString(key: String): String = System.getProperty("firebase.remoteconfig.$key") ?: defaults[key] ?: ""
 
     /** 0 when the value is missing or not a whole number. */
-    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = getString(key).trim().toLongOrNull() ?: 0L
 
     /** true for "1", "true", "t", "yes", "y" and "on" (any case); false otherwise. */
-    fun getBoolean(key: String): Boolean = defaults[key]?.trim()?.lowercase() in TRUE_VALUES
+    fun getBoolean(key: String): Boolean = getString(key).trim().lowercase() in TRUE_VALUES
 
     /** Reads the <defaultsMap><entry><key/><value/></entry>... XML resource of the default app. */
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
