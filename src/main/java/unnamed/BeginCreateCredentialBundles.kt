@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import androidx.credentials.provider.BeginCreateCredentialResponse
-import androidx.credentials.provider.utils.BeginCreateCredentialUtil
 
 object BeginCreateCredentialBundles {
     /**
@@ -10,9 +9,6 @@ object BeginCreateCredentialBundles {
      * to the Jetpack type.
      */
     fun toBeginCreateResponse(bundle: Bundle): BeginCreateCredentialResponse? {
-        return bundle.getParcelable(
-            "androidx.credentials.provider.BeginCreateCredentialResponse",
-            android.service.credentials.BeginCreateCredentialResponse::class.java
-        )?.let { BeginCreateCredentialUtil.convertToJetpackResponse(it) }
+        return BeginCreateCredentialResponse.fromBundle(bundle)
     }
 }

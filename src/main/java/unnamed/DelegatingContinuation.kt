@@ -17,5 +17,5 @@ class DelegatingContinuation(val delegate: Continuation<Any?>, override val cont
 
     override val callerFrame: CoroutineStackFrame? get() = delegate as? CoroutineStackFrame
 
-    override val stackTraceElement: StackTraceElement? get() = null
+    override fun getStackTraceElement(): StackTraceElement? = null
 }

@@ -17,9 +17,8 @@ class FileErrorCollector(val limit: Int = 64) {
         if (errors.size < limit) {
             var addedException: Exception = exception
             if (path != null) {
-                FileUtils2.prepareFileSystemException()
                 // The original exception becomes the cause, so its details survive the wrapping.
-                addedException = FileUtils2.newFileSystemException(path.toString()).initCause(exception) as FileSystemException
+                addedException = FileSystemException(path.toString()).initCause(exception) as FileSystemException
             }
             errors.add(addedException)
         }

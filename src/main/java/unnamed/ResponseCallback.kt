@@ -28,7 +28,7 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
             // code.
             val endTime = System.currentTimeMillis() - startTime
             val data = result
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 // List results count as no info when null or empty. Single-object results in cases
                 // 1, 4 and 5 count as no info only when null.
                 if (data.isNullOrEmpty())
@@ -43,7 +43,7 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
         1 -> (p1 as RewardResponse).run {
             val endTime = System.currentTimeMillis() - startTime
             val data = result
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 if (data == null)
                     it?.onLoadedNoInfo()
                 else
@@ -54,7 +54,7 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
         2 -> (p1 as ConsumptionResponse).run {
             val endTime = System.currentTimeMillis() - startTime
             val data = result
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 if (data.isNullOrEmpty())
                     it?.onLoadedNoInfo()
                 else
@@ -65,7 +65,7 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
         3 -> (p1 as RewardHistoryResponse).run {
             val endTime = System.currentTimeMillis() - startTime
             val data = result
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 if (data.isNullOrEmpty())
                     it?.onLoadedNoInfo()
                 else
@@ -76,7 +76,7 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
         4 -> (p1 as TransactionResponse).run {
             val endTime = System.currentTimeMillis() - startTime
             val data = result
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 if (data == null)
                     it?.onLoadedNoInfo()
                 else
@@ -87,7 +87,7 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
         5 -> (p1 as BalanceResponse).run {
             val endTime = System.currentTimeMillis() - startTime
             val data = result
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 if (data == null)
                     it?.onLoadedNoInfo()
                 else
@@ -95,9 +95,9 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
             }
             LogKQIHelper.getInstance().saveLogKQI("get-balance", (accountOrChannel as AccountBusiness).userId, code, endTime)
         }
-        6 -> (p1 as BaseResponse).run {
+        6 -> (p1 as BaseResponse<*>).run {
             val endTime = System.currentTimeMillis() - startTime
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 // Cases 6 and 8 pass the whole response, with no check on its result.
                 it?.onLoadedSuccess(this)
             }
@@ -106,7 +106,7 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
         7 -> (p1 as ListMoviesForYouResponse).run {
             val endTime = System.currentTimeMillis() - startTime
             val data = result
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 if (data.isNullOrEmpty())
                     it?.onLoadedNoInfo()
                 else
@@ -116,7 +116,7 @@ class ResponseCallback(val caseId: Int, val startTime: Long, val listener: Any?,
         }
         8 -> (p1 as BalanceResponse).run {
             val endTime = System.currentTimeMillis() - startTime
-            (listener as CallbackApiListener?).also {
+            (listener as CallbackApiListener<Any?>?).also {
                 it?.onLoadedSuccess(this)
             }
             LogKQIHelper.getInstance().saveLogKQI("verify-transaction", (accountOrChannel as AccountBusiness).userId, code, endTime)

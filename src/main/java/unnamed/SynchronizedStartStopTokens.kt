@@ -9,7 +9,7 @@ import androidx.work.impl.model.WorkGenerationalId
  * nothing else calls it directly.
  */
 class SynchronizedStartStopTokens(
-    private val delegate: StartStopTokenStore
+    private val delegate: StartStopTokens
 ) : StartStopTokens {
     /**
      * The lock object is private, so outside code cannot synchronize on it and block these calls.

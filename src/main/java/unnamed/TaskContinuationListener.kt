@@ -2,10 +2,10 @@ package unnamed
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 class TaskContinuationListener<T>(
-    val continuation: CancellableContinuationImpl<T>
+    val continuation: CancellableContinuation<T>
 ) : OnCompleteListener<T> {
     override fun onComplete(task: Task<T>) {
         val exception = task.exception

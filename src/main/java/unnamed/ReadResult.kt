@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The outcome of a read; ReadFailure is the failing one.
+ */
+abstract class ReadResult
