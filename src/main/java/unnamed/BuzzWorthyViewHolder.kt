@@ -43,7 +43,7 @@ class BuzzWorthyViewHolder(
         // The listener is set even for empty slots; a tap does nothing when data or filmInfo is
         // null.
         binding.root.setOnClickListener {
-            data?.filmInfo?.let { it1 -> listener?.onOpenMovie(it1) }
+            data?.filmInfo?.let { it1 -> listener?.onClickItem(it, it1) }
         }
 
         // A null item hides the whole slot.

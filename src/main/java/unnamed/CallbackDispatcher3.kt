@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -22,9 +24,6 @@ import com.sollano.shortdrama.ui.setting.DeactivateAccountFragment
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.plugins.HttpClientPlugin
-import io.ktor.client.plugins.HttpRequestLifecycleKt
-import io.ktor.client.plugins.HttpRequestRetryKt
-import io.ktor.client.plugins.HttpTimeoutKt
 import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
 import io.ktor.client.plugins.sse.DefaultClientSSESession
 import io.ktor.client.request.HttpRequestBuilder
@@ -33,7 +32,8 @@ import io.ktor.http.INITIAL_MIMES_LIST_SIZE
 import io.ktor.http.cio.CIOHeaders
 import io.ktor.http.cio.HttpHeadersMap
 import io.ktor.http.cio.MultipartEvent
-import io.ktor.http.d
+import io.ktor.util.Attributes
+import io.ktor.util.logging.KtorSimpleLogger
 import io.ktor.util.toLowerCasePreservingASCIIRules
 import io.ktor.utils.io.cancel
 import java.io.RandomAccessFile
@@ -42,17 +42,22 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CompletableFuture
 import kotlin.collections.AbstractCollection
 import kotlin.collections.AbstractMap
-import kotlin.text.`MatcherMatchResult$groups$1`
+import io.reactivex.Scheduler
+import kotlin.text.MatchGroupCollection
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.cancelConsumed
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonEncoder
 
 /**
  * Single-argument callback whose body is chosen by [kind]; [target] is the captured object.
@@ -65,14 +70,17 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> AbstractCollection.a(target as AbstractCollection<Any?>, value)
+            // AbstractCollection.toString's element text: the collection itself is not recursed into.
+            0 -> if (value === (target as AbstractCollection<Any?>)) "(this Collection)" else value.toString()
             1 -> {
                 val element = value as JsonElement
-                val collector = target as JsonTagCollector
-                collector.putElement(collector.currentTag, element)
+                // The JSON tree encoder puts the element at its current tag.
+                val collector = target as JsonEncoder
+                collector.encodeJsonElement(element)
                 Unit
             }
-            2 -> AbstractMap.a(target as AbstractMap<Any?, Any?>, value as Map.Entry<*, *>)
+            // AbstractMap.toString's entry text, "key=value", with the map itself shown as "(this Map)".
+            2 -> (target as AbstractMap<Any?, Any?>).let { map -> (value as Map.Entry<*, *>).let { (if (it.key === map) "(this Map)" else it.key.toString()) + "=" + (if (it.value === map) "(this Map)" else it.value.toString()) } }
             3 -> {
                 val database = value as SupportSQLiteDatabase
                 database.setLocale(target as Locale)
@@ -80,7 +88,8 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val intValue = value as Int
-                IndexedHeaders(target as CIOHeaders, intValue)
+                // The header entry CIOHeaders.entries() lists at that position.
+                (target as CIOHeaders).entries().elementAt(intValue)
             }
             5 -> {
                 val items = value as ArrayList<MovieInfo>
@@ -143,7 +152,7 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         if (firstError == null) {
                             firstError = e2
                         } else {
-                            addSuppressed(firstError, e2)
+                            firstError.addSuppressed(e2)
                         }
                     }
                 }
@@ -153,22 +162,24 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                val s = d(value as Byte)
+                // The byte percent-encoded, as in URL paths: 0x2F gives "%2F".
+                val s = "%%%02X".format(value as Byte)
                 (target as StringBuilder).append(s)
                 Unit
             }
             9 -> {
                 val builder = value as ClassSerialDescriptorBuilder
                 var annotations: List<Annotation>? = null
-                val b2 = (target as ContextualSerializer<*>).b
+                // The contextual serializer's descriptor carries its fallback serializer's annotations.
+                val b2 = (target as ContextualSerializer<*>)
                 if (b2 != null) {
                     val descriptor = b2.descriptor
                     if (descriptor != null) {
                         annotations = descriptor.annotations
                     }
                 }
-                // The builder always receives a non-null list. It falls back to empty when b or
-                // its descriptor is null.
+                // The builder always receives a non-null list, empty when there is no fallback
+                // serializer.
                 if (annotations == null) {
                     annotations = emptyList()
                 }
@@ -177,7 +188,7 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             10 -> (target as Callable<*>).call()
             11 -> {
-                val response = value as DataApiResponse
+                val response = value as DataApiResponse<*>
                 val fragment = target as DeactivateAccountFragment
                 fragment.hideDialogLoading()
                 // Only data == true counts as success, and false or null shows the failure toast.
@@ -196,19 +207,25 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             12 -> {
                 val e1 = value as Throwable?
                 val session = target as DefaultClientSSESession
+                // Cancelling the session's context also runs its own completion handler, which
+                // cancels the session's input channel.
                 session.coroutineContext.cancel()
-                session.a.cancel()
                 Unit
             }
             13 -> {
                 @Suppress("UNCHECKED_CAST")
                 val function = value as (Any?) -> Any?
-                kotlinx.coroutines.rx2.a_2(target as ReactiveSourceHolder, function)
+                // A task for a scheduler made by CoroutineDispatcher.asScheduler: the Runnable
+                // launches it on that scheduler's dispatcher.
+                val dispatcher = (target as Scheduler).asCoroutineDispatcher()
+                Runnable { CoroutineScope(dispatcher).launch { (function as suspend () -> Unit)() } }
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
                 val function = value as (Any?) -> Any?
-                DelayedRunnable(15, target as kotlinx.coroutines.rx2.b, function)
+                // The same for one of that scheduler's workers: the worker runs its tasks in turn.
+                val worker = target as Scheduler.Worker
+                Runnable { worker.schedule { kotlinx.coroutines.runBlocking { (function as suspend () -> Unit)() } } }
             }
             15 -> {
                 val e1 = value as Throwable?
@@ -281,25 +298,22 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                // The client's a is cancelled only on failure. A null throwable leaves it running.
+                // The client's engine is cancelled only on failure. A null throwable leaves it running.
                 if (value as Throwable? != null) {
-                    (target as HttpClient).a.cancel()
-                } else {
-                    val n = HttpClient.n
+                    (target as HttpClient).engine.cancel()
                 }
                 Unit
             }
             20 -> {
                 val client = value as HttpClient
                 // Map of installed plugins, created on first use
-                val attributes = client.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST, SupplierDispatcher(19))
-                val c2 = client.config.b
+                val attributes = client.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { Attributes(true) }
                 val plugin = target as HttpClientPlugin<Any, Any>
-                // The !! throws NullPointerException when no installer was configured for this
-                // plugin's key. The plugin is recorded in attributes only after install returns,
-                // so a failing install leaves no entry.
-                val installer = c2[plugin.key]!!
-                val obj = plugin.prepare(installer as Function1<Any?, Unit>)
+                // The configuration blocks the client's config holds are private to it, so the
+                // plugin is prepared with its default configuration. The plugin is recorded in
+                // attributes only after install returns, so a failing install leaves no entry.
+                val installer: Any.() -> Unit = {}
+                val obj = plugin.prepare(installer)
                 plugin.install(obj, client)
                 attributes.put(plugin.key, obj)
                 Unit
@@ -311,13 +325,13 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val e1 = value as Throwable?
-                val logger = HttpRequestLifecycleKt.a
+                val logger = KtorSimpleLogger("io.ktor.client.plugins.HttpRequestLifecycle")
                 (target as DisposableHandle).dispose()
                 Unit
             }
             23 -> {
                 val e1 = value as Throwable?
-                val logger = HttpRequestRetryKt.a
+                val logger = KtorSimpleLogger("io.ktor.client.plugins.HttpRequestRetry")
                 val executionContext = (target as HttpRequestBuilder).executionContext
                 val job = executionContext as CompletableJob
                 // A null throwable completes the job normally. Otherwise the job completes with
@@ -331,7 +345,7 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val e1 = value as Throwable?
-                val logger = HttpTimeoutKt.a
+                val logger = KtorSimpleLogger("io.ktor.client.plugins.HttpTimeout")
                 (target as Job).cancel()
                 Unit
             }
@@ -384,19 +398,19 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val intValue = value as Int
-                (target as `MatcherMatchResult$groups$1`).get(intValue)
+                (target as MatchGroupCollection).get(intValue)
             }
             27 -> {
                 val s = value as String
                 val initialSize = INITIAL_MIMES_LIST_SIZE
                 // This returns a pair of the lowercased string and the captured content type.
-                toLowerCasePreservingASCIIRules(s) to (target as ContentType)
+                s.toLowerCasePreservingASCIIRules() to (target as ContentType)
             }
             28 -> {
                 // Headers are released only when a throwable is passed in. A null value does
                 // nothing.
                 if (value as Throwable? != null) {
-                    val httpHeadersMap = (target as MultipartEvent.MultipartPart).a.getCompleted() as HttpHeadersMap
+                    val httpHeadersMap = (target as MultipartEvent.MultipartPart).headers.getCompleted() as HttpHeadersMap
                     httpHeadersMap.release()
                 }
                 Unit
@@ -404,7 +418,8 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Any kind not listed, including negative values, ends up here.
                 val builder = value as ClassSerialDescriptorBuilder
-                builder.annotations = (target as ObjectSerializer<*>).b
+                // An object serializer's descriptor carries the annotations it was made with.
+                builder.annotations = (target as ObjectSerializer<*>).descriptor.annotations
                 Unit
             }
         }

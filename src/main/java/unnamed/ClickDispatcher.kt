@@ -61,7 +61,7 @@ class ClickDispatcher(
                 val adapter = holder as CategoryFilterAdapter
                 val info = data as CateInfo
                 // Mode 1 is single selection; otherwise several categories can be toggled
-                if (adapter.selectionMode != 1 && !info.isAll) {
+                if (adapter.filterType != 1 && !info.isAll) {
                     // Picking a specific category clears any "all" entry, so "all" and a specific
                     // category are never selected together.
                     for (item in adapter.allItems) {
@@ -82,7 +82,7 @@ class ClickDispatcher(
                 }
                 // The callback runs after the flags change, so it sees the new selection; the list
                 // is redrawn afterwards.
-                adapter.onItemSelected.invoke(info)
+                adapter.onItemClick.invoke(info)
                 adapter.notifyDataSetChanged()
             }
             11 -> {
@@ -93,12 +93,12 @@ class ClickDispatcher(
                 }
                 val dto = data as LibraryModelDto
                 dto.isSelected = true
-                adapter.onItemSelected.invoke(dto)
+                adapter.onItemClick.invoke(dto)
                 adapter.notifyDataSetChanged()
             }
-            12 -> (holder as FilterMovieAdapter).onMovieClick.invoke(data as MovieInfo)
+            12 -> (holder as FilterMovieAdapter).onItemClick.invoke(data as MovieInfo)
             13 -> {
-                val language: AppLanguageModel = (data as LanguageSettingFragment.LanguageAdapter.LangViewHolder).language
+                val language: AppLanguageModel? = (data as LanguageSettingFragment.LanguageAdapter.LangViewHolder).data
                 (holder as LanguageSettingFragment).changeLanguage(language)
             }
             14 -> {
@@ -108,10 +108,10 @@ class ClickDispatcher(
                 // -1 is RecyclerView.NO_POSITION
                 if (position != -1) {
                     val adapter = data as RankingMenuAdapter
-                    val tab: RankingTab = adapter.getItem(position)
+                    val tab: RankingTab = adapter.currentList[position]
                     // The tab callback fires before the highlighted position moves.
-                    adapter.onTabClick.invoke(tab)
-                    adapter.setSelectedPosition(position)
+                    adapter.onTabSelected.invoke(tab)
+                    adapter.selectedPosition = position
                 }
             }
             16 -> {
@@ -124,8 +124,9 @@ class ClickDispatcher(
                 // snackbar is dismissed after it.
                 val snackbar = holder as Snackbar
                 (data as View.OnClickListener).onClick(view)
-                // 1 is the "action" dismiss event
-                snackbar.dispatchDismiss(1)
+                // Snackbar's public dismiss; its callbacks see the "manual" dismiss event (3), as
+                // the "action" event (1) can only be dispatched from inside the snackbar
+                snackbar.dismiss()
             }
             else -> {
                 // Any other kind goes to b.a and requires data to be a String.

@@ -28,7 +28,7 @@ class ReportAdapter(val listener: ReportMovieListener): BaseAdapter<Any, Recycle
                 val currentItem = getItem(position) as ReportModel
                 // Only this item is marked and redrawn; other items keep their isSelected value.
                 currentItem.isSelected = true
-                listener.onReportMovie(position, currentItem)
+                listener.onReportItemClick(currentItem)
                 notifyItemChanged(position)
             }
         }

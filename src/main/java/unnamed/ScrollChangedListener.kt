@@ -1,24 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.PopupWindow
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.login.R
 import com.facebook.login.widget.ToolTipPopup
 import com.sollano.shortdrama.App
 import com.sollano.shortdrama.databinding.FragmentHomeBinding
+import java.lang.ref.WeakReference
 import com.sollano.shortdrama.ui.home.HomeFragment
 
 /**
- * Kind 0 forwards scrolls to the compose view. Kind 1 drives the home banner and last-watched
+ * Kind 0 has the compose view lay out again, which refreshes its cached window position. Kind 1 drives the home banner and last-watched
  * fades. Other kinds flip the tooltip pointers.
  */
 class ScrollChangedListener(private val target: Any, private val kind: Int) : ViewTreeObserver.OnScrollChangedListener {
     override fun onScrollChanged() {
         when(kind) {
+            // The compose view's own position refresh is private; a layout pass runs it.
             0 -> 
-                (target as AndroidComposeView).o()
+                (target as AndroidComposeView).requestLayout()
             1 -> {
                 val mFragment = target as HomeFragment
                 if (mFragment.hasBanner) {
@@ -79,36 +85,41 @@ class ScrollChangedListener(private val target: Any, private val kind: Int) : Vi
                     return;
                 }
                 try {
-                    val contentViewWithBG = (target as ToolTipPopup).b
-                    // Stops when the reference in b has been cleared.
+                    // ToolTipPopup keeps its anchor, window and content view private: they are read
+                    // by their own names.
+                    val contentViewWithBG = privateField(target as ToolTipPopup, "anchorViewRef") as WeakReference<*>
+                    // Stops when the anchor reference has been cleared.
                     if (contentViewWithBG.get() == null) {
                         return;
                     }
-                    val mPopupWindow = target.e
+                    val mPopupWindow = privateField(target, "popupWindow") as PopupWindow?
                     if (mPopupWindow == null || !mPopupWindow.isShowing()) {
                         return;
                     }
                     // Above the anchor, only the bottom pointer shows. Otherwise only the top
                     // pointer shows.
                     if (mPopupWindow.isAboveAnchor()) {
-                        val mContentView = target.d
+                        val mContentView = privateField(target, "popupContent") as View?
                         if (mContentView != null) {
-                            mContentView.topPointer.setVisibility(View.INVISIBLE);
-                            mContentView.bottomPointer.setVisibility(View.VISIBLE);
+                            mContentView.findViewById<View>(R.id.com_facebook_tooltip_bubble_view_top_pointer).setVisibility(View.INVISIBLE);
+                            mContentView.findViewById<View>(R.id.com_facebook_tooltip_bubble_view_bottom_pointer).setVisibility(View.VISIBLE);
                             return
                         }
                         return
                     }
-                    val mContentView2 = target.d;
+                    val mContentView2 = privateField(target, "popupContent") as View?;
                     if (mContentView2 == null) {
                         return;
                     }
-                    mContentView2.topPointer.setVisibility(View.VISIBLE);
-                    mContentView2.bottomPointer.setVisibility(View.INVISIBLE);
+                    mContentView2.findViewById<View>(R.id.com_facebook_tooltip_bubble_view_top_pointer).setVisibility(View.VISIBLE);
+                    mContentView2.findViewById<View>(R.id.com_facebook_tooltip_bubble_view_bottom_pointer).setVisibility(View.INVISIBLE);
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(e, ToolTipPopup::class.java);
                 }
             }
         }
     }
+
+    private fun privateField(popup: ToolTipPopup, name: String): Any? =
+        ToolTipPopup::class.java.getDeclaredField(name).apply { isAccessible = true }.get(popup)
 }

@@ -31,7 +31,7 @@ class RewardViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
         MutableLiveData<RewardModel>()
     }
 
-    private val claimState by lazy {
+    @get:JvmName("claimStateLazy") private val claimState by lazy {
         MutableLiveData<Int>()
     }
 

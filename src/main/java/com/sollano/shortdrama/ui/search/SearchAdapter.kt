@@ -43,7 +43,7 @@ class SearchAdapter(
 
     override var enableDiffUtil: Boolean = true
 
-    private val listener: SearchAdapterListener = clickListener
+    val listener: SearchAdapterListener = clickListener
 
     override fun getItemViewType(position: Int): Int {
         // A null item maps to ITEM_EMPTY. That is not one of the listed types, so it also builds a

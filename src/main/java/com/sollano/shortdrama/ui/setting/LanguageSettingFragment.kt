@@ -102,7 +102,7 @@ class LanguageSettingFragment : BaseFragment<FragmentLanguageSettingBinding, Non
      * A null item hides submit. Tapping the already-picked row leaves the selection unchanged but
      * still recomputes visibility.
      */
-    private fun changeLanguage(language: AppLanguageModel?) {
+    fun changeLanguage(language: AppLanguageModel?) {
         if (language == null) {
             binding.btnSubmit.visibility = View.GONE
         } else {

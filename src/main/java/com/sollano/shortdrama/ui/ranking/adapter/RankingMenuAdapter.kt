@@ -15,7 +15,7 @@ import unnamed.RankingTabDiffCallback
  * Tapping a row moves the highlight, then passes that row's tab to onTabSelected.
  */
 class RankingMenuAdapter(
-    private val onTabSelected: (RankingTab) -> Unit
+    val onTabSelected: (RankingTab) -> Unit
 ) : ListAdapter<RankingTab, RankingMenuAdapter.MenuViewHolder>(RankingTabDiffCallback()) {
 
     /**

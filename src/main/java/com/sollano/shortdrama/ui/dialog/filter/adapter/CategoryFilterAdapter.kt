@@ -16,8 +16,8 @@ import com.sollano.shortdrama.utils.visible
 @SuppressLint("NotifyDataSetChanged")
 class CategoryFilterAdapter(
     private val context: Context,
-    private val filterType: Int,
-    private val onItemClick: (CateInfo) -> Unit
+    val filterType: Int,
+    val onItemClick: (CateInfo) -> Unit
 ) : BaseAdapter<CateInfo, CategoryFilterAdapter.FilterViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         return FilterViewHolder(

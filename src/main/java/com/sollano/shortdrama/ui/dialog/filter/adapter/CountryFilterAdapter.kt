@@ -17,7 +17,7 @@ import com.sollano.shortdrama.utils.visible
  * LibraryModelDto items.
  */
 class CountryFilterAdapter(
-    private val onItemClick: (LibraryModelDto) -> Unit
+    val onItemClick: (LibraryModelDto) -> Unit
 ) : BaseAdapter<LibraryModelDto, CountryFilterAdapter.FilterViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         return FilterViewHolder(
