@@ -52,6 +52,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.cancelConsumed
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -88,8 +89,10 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val intValue = value as Int
-                // The header entry CIOHeaders.entries() lists at that position.
-                (target as CIOHeaders).entries().elementAt(intValue)
+                // The entry for the header at that offset of the headers' map, which CIOHeaders keeps
+                // private (its own Entry class is private too): name and single value as strings.
+                val headers = privateField(target as CIOHeaders, "headers") as HttpHeadersMap
+                java.util.AbstractMap.SimpleImmutableEntry(headers.nameAtOffset(intValue).toString(), listOf(headers.valueAtOffset(intValue).toString()))
             }
             5 -> {
                 val items = value as ArrayList<MovieInfo>
@@ -223,9 +226,10 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             14 -> {
                 @Suppress("UNCHECKED_CAST")
                 val function = value as (Any?) -> Any?
-                // The same for one of that scheduler's workers: the worker runs its tasks in turn.
-                val worker = target as Scheduler.Worker
-                Runnable { worker.schedule { kotlinx.coroutines.runBlocking { (function as suspend () -> Unit)() } } }
+                // The same for one of that scheduler's workers: the task goes into the worker's
+                // private channel, whose tasks the worker runs in turn.
+                val blockChannel = privateField(target as Scheduler.Worker, "blockChannel") as SendChannel<Any?>
+                Runnable { blockChannel.trySend(function) }
             }
             15 -> {
                 val e1 = value as Throwable?
@@ -308,12 +312,14 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val client = value as HttpClient
                 // Map of installed plugins, created on first use
                 val attributes = client.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { Attributes(true) }
+                // The configuration blocks by plugin key, private to the client's config
+                val c2 = privateField(client.config, "pluginConfigurations") as Map<*, *>
                 val plugin = target as HttpClientPlugin<Any, Any>
-                // The configuration blocks the client's config holds are private to it, so the
-                // plugin is prepared with its default configuration. The plugin is recorded in
-                // attributes only after install returns, so a failing install leaves no entry.
-                val installer: Any.() -> Unit = {}
-                val obj = plugin.prepare(installer)
+                // The !! throws NullPointerException when no installer was configured for this
+                // plugin's key. The plugin is recorded in attributes only after install returns,
+                // so a failing install leaves no entry.
+                val installer = c2[plugin.key]!!
+                val obj = plugin.prepare(installer as Function1<Any?, Unit>)
                 plugin.install(obj, client)
                 attributes.put(plugin.key, obj)
                 Unit
@@ -424,4 +430,8 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
         }
     }
+
+    // A library's private field, read by its own name where no public member reaches it.
+    private fun privateField(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 }

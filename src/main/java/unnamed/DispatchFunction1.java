@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.B;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c$a;
 import com.sollano.shortdrama.business.AccountBusiness;
 import com.sollano.shortdrama.business.RewardBusiness;
 import com.sollano.shortdrama.business.TrackingBusiness;
@@ -161,7 +160,8 @@ public final class DispatchFunction1 implements Function1 {
             PolymorphicSerializer serializer = (PolymorphicSerializer) this.target;
             SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], contextualBuilder -> Unit.INSTANCE);
             builder.element("value", valueDescriptor, CollectionsKt.emptyList(), false);
-            builder.setAnnotations(serializer.b);
+            // The serializer's own descriptor carries the annotations it was made with.
+            builder.setAnnotations(serializer.getDescriptor().getAnnotations());
             result = Unit.INSTANCE;
             break;
          }
@@ -263,11 +263,13 @@ public final class DispatchFunction1 implements Function1 {
             break;
          }
          case 4:
-            ((RoomConnectionManager) this.target).h = (SupportSQLiteDatabase) value;
+            // The manager keeps the opened database in a private field.
+            setDeclared(RoomConnectionManager.class, "supportDatabase", (RoomConnectionManager) this.target, (SupportSQLiteDatabase) value);
             result = Unit.INSTANCE;
             break;
          case 5:
-            result = ((RoomDatabase) this.target).createOpenHelper((DatabaseConfiguration) value);
+            // createOpenHelper is protected; the database's own (generated) override runs.
+            result = invokeDeclared(RoomDatabase.class, "createOpenHelper", (RoomDatabase) this.target, DatabaseConfiguration.class, (DatabaseConfiguration) value);
             break;
          case 6:
             ((RoomSQLiteQuery) this.target).bindTo((SQLiteStatement) value);
@@ -304,7 +306,8 @@ public final class DispatchFunction1 implements Function1 {
             result = (KSerializer) this.target;
             break;
          case 14:
-            ((SocketBase) this.target).d();
+            // The socket's private check that closes it once it is closing and its channels are done
+            invokeDeclared(SocketBase.class, "checkChannels", (SocketBase) this.target, null, null);
             result = Unit.INSTANCE;
             break;
          case 15: {
@@ -413,14 +416,16 @@ public final class DispatchFunction1 implements Function1 {
             TripleSerializer serializer = (TripleSerializer) this.target;
             // Elements first, second and third take indexes 0, 1 and 2, in the order the triple's
             // components are encoded.
-            builder.element("first", serializer.a.getDescriptor(), CollectionsKt.emptyList(), false);
-            builder.element("second", serializer.b.getDescriptor(), CollectionsKt.emptyList(), false);
-            builder.element("third", serializer.c.getDescriptor(), CollectionsKt.emptyList(), false);
+            // The component serializers are private; the triple's descriptor holds their descriptors.
+            builder.element("first", serializer.getDescriptor().getElementDescriptor(0), CollectionsKt.emptyList(), false);
+            builder.element("second", serializer.getDescriptor().getElementDescriptor(1), CollectionsKt.emptyList(), false);
+            builder.element("third", serializer.getDescriptor().getElementDescriptor(2), CollectionsKt.emptyList(), false);
             result = Unit.INSTANCE;
             break;
          }
          case 19:
-            result = TypeReference.a((TypeReference) this.target, (KTypeProjection) value);
+            // The type reference's private text of one type argument, as in "out kotlin.String"
+            result = invokeDeclared(TypeReference.class, "asString", (TypeReference) this.target, KTypeProjection.class, (KTypeProjection) value);
             break;
          case 20: {
             CachedResponseData entry = (CachedResponseData) value;
@@ -486,10 +491,39 @@ public final class DispatchFunction1 implements Function1 {
                   (List) value);
             break;
          default:
-            result = c$a.a((com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c) this.target,
+            result = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c.a.a((com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c) this.target,
                   (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.c) value);
       }
 
       return result;
+   }
+
+   /**
+    * Calls a library method that is not public, by its own name, where no public member does the
+    * same work: type and arg are its one parameter, or null for none.
+    */
+   private static Object invokeDeclared(Class<?> owner, String name, Object target, Class<?> type, Object arg) {
+      try {
+         java.lang.reflect.Method method = type == null ? owner.getDeclaredMethod(name) : owner.getDeclaredMethod(name, type);
+         method.setAccessible(true);
+         return type == null ? method.invoke(target) : method.invoke(target, arg);
+      } catch (java.lang.reflect.InvocationTargetException e) {
+         if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+         if (e.getCause() instanceof Error) throw (Error) e.getCause();
+         throw new RuntimeException(e.getCause());
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   /** Sets a library field that is not public, by its own name. */
+   private static void setDeclared(Class<?> owner, String name, Object target, Object value) {
+      try {
+         java.lang.reflect.Field field = owner.getDeclaredField(name);
+         field.setAccessible(true);
+         field.set(target, value);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 }

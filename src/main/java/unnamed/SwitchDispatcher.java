@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import coil.EventListener;
@@ -35,8 +38,7 @@ import com.google.android.exoplayer2.video.ColorInfo;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
+import com.google.firebase.messaging.ServiceStarter;
 import com.google.firebase.perf.v1.PerfMetric;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -77,7 +79,8 @@ public final class SwitchDispatcher implements Bundleable.Creator, TrackSelector
 
     @Override // coil.EventListener.Factory
     public EventListener create(ImageRequest imageRequest) {
-        return EventListener.Factory.DefaultImpls._access$NONE$lambda_0(imageRequest);
+        // The factory of coil's no-op listener, EventListener.Factory.NONE
+        return EventListener.NONE;
     }
 
     @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
@@ -88,17 +91,27 @@ public final class SwitchDispatcher implements Bundleable.Creator, TrackSelector
 
     @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
     public String extract(Object obj) {
-        // Kinds 13, 14 and 15 have their own extractor. Every other kind uses a, including kinds
-        // meant for other callbacks.
+        // Kinds 13, 14 and 15 have their own extractor. Every other kind uses the installer one,
+        // including kinds meant for other callbacks. They are FirebaseCommonRegistrar's private
+        // extractors of the "android-min-sdk", "android-platform", "android-target-sdk" and
+        // "android-installer" versions, written out with the same framework calls.
+        Context context = (Context) obj;
+        ApplicationInfo info = context.getApplicationInfo();
         switch (this.kind) {
             case 13:
-                return FirebaseCommonRegistrar.c((Context) obj);
+                return info != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(info.minSdkVersion) : "";
             case 14:
-                return FirebaseCommonRegistrar.b((Context) obj);
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager.hasSystemFeature("android.hardware.type.television")) return "tv";
+                if (packageManager.hasSystemFeature("android.hardware.type.watch")) return "watch";
+                if (Build.VERSION.SDK_INT >= 23 && packageManager.hasSystemFeature("android.hardware.type.automotive")) return "auto";
+                if (Build.VERSION.SDK_INT >= 26 && packageManager.hasSystemFeature("android.hardware.type.embedded")) return "embedded";
+                return "";
             case 15:
-                return FirebaseCommonRegistrar.d((Context) obj);
+                return info != null ? String.valueOf(info.targetSdkVersion) : "";
             default:
-                return FirebaseCommonRegistrar.a((Context) obj);
+                String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                return installer != null ? installer.replace(' ', '_').replace('/', '_') : "";
         }
     }
 
@@ -113,7 +126,7 @@ public final class SwitchDispatcher implements Bundleable.Creator, TrackSelector
                 // "2". A missing key reads as 0.
                 return new DeviceInfo(bundle.getInt(Integer.toString(0, 36), 0), bundle.getInt(Integer.toString(1, 36), 0), bundle.getInt(Integer.toString(2, 36), 0));
             case 6:
-                return new ExoPlaybackException(bundle);
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
             case 21:
                 int i5 = Format.NO_VALUE;
                 Format.Builder builder = new Format.Builder();
@@ -121,7 +134,7 @@ public final class SwitchDispatcher implements Bundleable.Creator, TrackSelector
                 // DrmInitData values cannot be unmarshalled.
                 BundleableUtil.ensureClassLoader(bundle);
                 // Each key that is absent falls back to the matching field of this format.
-                Format format = Format.b;
+                Format format = new Format.Builder().build();
                 // Indices above 9 become letters in base 36: 10 is "a", 22 is "m" and 29 is "t".
                 builder.setId(bundle.getString(Integer.toString(0, 36), format.id));
                 builder.setLabel(bundle.getString(Integer.toString(1, 36), format.label));
@@ -141,7 +154,8 @@ public final class SwitchDispatcher implements Bundleable.Creator, TrackSelector
                 // array, so entries after a gap are dropped, and an absent list gives an empty
                 // one.
                 while (true) {
-                    byte[] byteArray = bundle.getByteArray(Format.a(i3));
+                    // Format's key for entry i3: field 12 and the index, both in base 36, as "c_0"
+                    byte[] byteArray = bundle.getByteArray(Integer.toString(12, 36) + "_" + Integer.toString(i3, 36));
                     if (byteArray == null) {
                         break;
                     }
@@ -179,7 +193,8 @@ public final class SwitchDispatcher implements Bundleable.Creator, TrackSelector
         // timeout, with code 1003.
         switch (this.kind) {
             case 7:
-                ((Player.Listener) obj).onSeekProcessed();
+                // The served ExoPlayer (2.19) no longer has Player.Listener.onSeekProcessed; a seek
+                // reaches listeners as onPositionDiscontinuity, sent by the player itself.
                 return;
             case 8:
                 ((Player.Listener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
@@ -195,10 +210,10 @@ public final class SwitchDispatcher implements Bundleable.Creator, TrackSelector
         // Neither branch uses logModel. Each one only reads a static holder flag.
         switch (this.kind) {
             case 28:
-                int i = ItemFlashHotHolder.holderFlag;
+                Object i = ItemFlashHotHolder.Companion;
                 return;
             default:
-                int i2 = ItemNewForYouHolder.holderFlag;
+                Object i2 = ItemNewForYouHolder.Companion;
                 return;
         }
     }
@@ -277,12 +292,14 @@ public final class SwitchDispatcher implements Bundleable.Creator, TrackSelector
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
-        // Kind 10 goes to d, and every other kind goes to c.
+        // Kind 10 goes to d, and every other kind goes to c: FcmBroadcastProcessor's private
+        // fallbacks, which ignore the task. d gives 403 (the service could not be started in the
+        // background, so it is bound instead) and c gives ServiceStarter.SUCCESS (-1).
         switch (this.kind) {
             case 10:
-                return FcmBroadcastProcessor.d(task);
+                return 403;
             default:
-                return FcmBroadcastProcessor.c(task);
+                return ServiceStarter.SUCCESS;
         }
     }
 }

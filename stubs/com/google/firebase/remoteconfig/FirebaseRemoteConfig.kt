@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 class FirebaseRemoteConfig private constructor() {
     @Volatile
@@ -84,6 +86,18 @@ class FirebaseRemoteConfig private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = instance
+
+        // The continuations the SDK chains after storing a config or getting a fetch response (c,
+        // e and f are their R8 names, which unnamed.SwitchDispatcher calls): each completes with
+        // no result.
+        @JvmStatic
+        fun c(container: ConfigContainer): Task<Void?> = Tasks.forResult(null)
+
+        @JvmStatic
+        fun e(response: ConfigFetchHandler.FetchResponse): Task<Void?> = Tasks.forResult(null)
+
+        @JvmStatic
+        fun f(response: ConfigFetchHandler.FetchResponse): Task<Void?> = Tasks.forResult(null)
     }
 }
 
