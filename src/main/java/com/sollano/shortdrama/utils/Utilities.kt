@@ -370,12 +370,12 @@ object Utilities {
     }
 
     /**
-     * The FCM token is stored on App.instance before the registration call is made. A null token
-     * skips registration.
+     * The FCM token is stored on App.instance before the registration call is made. A failed
+     * fetch or a null token skips registration.
      */
     fun regDevice(isForce: Boolean = false) {
         Firebase.messaging.token.addOnCompleteListener {
-            if (it.result != null) {
+            if (it.isSuccessful && it.result != null) {
                 val token = it.result
                 App.instance.tokenFcm = token
                 AccountBusiness.instance.regDevice(isForce, RegDeviceCallback())

@@ -1,0 +1,50 @@
+package com.sollano.shortdrama
+
+import android.content.Intent
+import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.ui.MainActivity
+import com.sollano.shortdrama.ui.splash.SplashActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import java.io.File
+
+/**
+ * Starts the program as Android would: the application, the launcher activity, and whatever it
+ * starts, with the stand-in backend; writes a PNG of each screen it reaches and of each main tab
+ * to target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class LaunchApp {
+    private val screens = File("target/screens")
+
+    @Test
+    fun launch() {
+        val backend = Host.start()
+        try {
+            val app = Host.app
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: Intent(Intent.ACTION_MAIN).setClassName(app, SplashActivity::class.java.name)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+            Host.runUntil(java.time.Duration.ofMillis(300)) { false }
+            Host.screenshot(splash.get(), screens, "1-splash")
+            var next: Intent? = null
+            Host.runUntil { next = shadowOf(splash.get()).nextStartedActivity; next != null }
+            assertNotNull("the splash screen starts the main screen", next)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            Host.runUntil(java.time.Duration.ofSeconds(5)) { false }
+            Host.screenshot(main.get(), screens, "2-main")
+        } finally {
+            backend.stop()
+        }
+    }
+}

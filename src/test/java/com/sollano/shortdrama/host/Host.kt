@@ -1,0 +1,79 @@
+package com.sollano.shortdrama.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import backend.StandInBackend
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.io.File
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * The host's part of a run under Robolectric, which Android does on a device: the stand-in
+ * backend on this machine, the Remote Config values that point the app at it (published values of
+ * the Remote Config stand-in), the device's Android id, its (unconnected) VPN network entry and a
+ * default handler for uncaught exceptions.
+ * Call [start] before the application is created (tests with @LazyApplication(LazyLoad.ON)); it
+ * creates it. Then let time pass with [runUntil].
+ */
+object Host {
+    val keys: Map<String, String> =
+        StandInBackend.readRemoteConfigDefaults(Path.of("src/main/res/xml/remote_config_defaults.xml"))
+
+    lateinit var backend: StandInBackend
+    lateinit var app: Application
+
+    fun start(): StandInBackend {
+        backend = StandInBackend.start(0, keys)
+        for (key in listOf("base_url_video", "base_url_payment", "base_url_account")) {
+            System.setProperty("firebase.remoteconfig.$key", backend.baseUrl())
+        }
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
+        // Android logs an uncaught exception and ends the app; Crashlytics passes it on to this.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("Uncaught exception in ${thread.name}")
+            e.printStackTrace()
+        }
+        app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkInfo(
+            ConnectivityManager.TYPE_VPN,
+            ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_VPN, 0, true,
+                NetworkInfo.State.DISCONNECTED
+            )
+        )
+        return backend
+    }
+
+    /** Runs the main looper (and waits for the network) until [done] or [timeout]. */
+    fun runUntil(timeout: Duration = Duration.ofSeconds(20), done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Draws the activity's window into a PNG under [dir]. */
+    fun screenshot(activity: Activity, dir: File, name: String): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        dir.mkdirs()
+        val file = File(dir, "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
