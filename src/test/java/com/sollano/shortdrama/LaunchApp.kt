@@ -1,6 +1,7 @@
 package com.sollano.shortdrama
 
 import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.ui.splash.SplashActivity
@@ -43,6 +44,14 @@ class LaunchApp {
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
             Host.runUntil(java.time.Duration.ofSeconds(5)) { false }
             Host.screenshot(main.get(), screens, "2-main")
+            // The bottom tabs, as the user taps them (menu ids 0 Home ... 4 Profile).
+            val nav = main.get().findViewById<BottomNavigationView>(R.id.nav_view)
+            val tabs = listOf(0 to "home", 1 to "for-you", 3 to "rewards", 2 to "my-list", 4 to "profile")
+            tabs.forEachIndexed { index, (id, name) ->
+                nav.selectedItemId = id
+                Host.runUntil(java.time.Duration.ofSeconds(4)) { false }
+                Host.screenshot(main.get(), screens, "${index + 3}-tab-$name")
+            }
         } finally {
             backend.stop()
         }
