@@ -90,7 +90,7 @@ fun BadgeDrawable?.changeBadgeTextSize(textSizeSp: Float) {
     try {
         // Reaches private state by field name through reflection. If a lookup or cast fails, the
         // exception is printed and the badge keeps its current text size.
-        var f: Field = BadgeDrawable::class.java.getDeclaredField("c")
+        var f: Field = BadgeDrawable::class.java.getDeclaredField("textDrawableHelper")
         f.setAccessible(true)
 
         var state: Any = f.get(this)
