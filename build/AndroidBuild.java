@@ -23,7 +23,7 @@ import org.w3c.dom.*;
  * 3. writes R classes from the linked symbols: one per library package (filtered by that AAR's
  *    own R.txt) and com.daily.shortdrama.R; a package whose R.java is checked in gets none, its
  *    ids are compared with the linked ones instead and the build fails on a difference;
- * 4. writes the filtered main source tree (src/main/java less build/not-yet-built.txt),
+ * 4. writes the filtered main source tree (src/main/java less build/left-out.txt),
  *    BuildConfig, and Robolectric's test_config.properties.
  */
 public class AndroidBuild {
@@ -499,13 +499,13 @@ public class AndroidBuild {
     }
 
     // 4. sources, BuildConfig, Robolectric
-    /** target/src-main: src/main/java less the files of build/not-yet-built.txt, as symbolic links. */
+    /** target/src-main: src/main/java less the files of build/left-out.txt, as symbolic links. */
     static void writeSources() throws IOException {
         Path src = base.resolve("src/main/java");
         Path tree = target.resolve("src-main");
         deleteTree(tree);
         Set<String> left = new HashSet<>();
-        Path list = base.resolve("build/not-yet-built.txt");
+        Path list = base.resolve("build/left-out.txt");
         if (Files.exists(list))
             for (String l : Files.readAllLines(list))
                 if (!l.isBlank() && !l.startsWith("#")) left.add(l.trim());

@@ -17,7 +17,7 @@ import java.io.File
 
 /**
  * Every binding inflates its layout through its own inflate: a screen can't open for want of a
- * view, an id or a resource. Bindings still on build/not-yet-built.txt are the only ones skipped.
+ * view, an id or a resource. Bindings of files on build/left-out.txt are the only ones skipped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,7 +26,7 @@ class BindingInflateTest {
     fun everyBuiltBindingInflatesItsLayout() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
-        val notBuilt = File("build/not-yet-built.txt").readLines().toSet()
+        val notBuilt = File("build/left-out.txt").readLines().toSet()
         val bindings = File("src/main/java/com/sollano/shortdrama/databinding").list()!!
             .filter { it.endsWith("Binding.java") }
             .filter { "src/main/java/com/sollano/shortdrama/databinding/$it" !in notBuilt }
