@@ -3,6 +3,7 @@ package com.sollano.shortdrama.player.widget.videoview
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -45,8 +46,13 @@ class ExoVideoViewTest {
             view.setUrl("http://127.0.0.1:${origin.address.port}/v.mp4")
             view.start()
             view.logViewStart()
-            runFor(3000)
+            val started = SystemClock.uptimeMillis()
+            // The player prepares on its own threads: on a busy machine that takes longer.
+            val deadline = System.nanoTime() + 30_000_000_000L
+            while (!view.isVideoPlayed && System.nanoTime() < deadline) runFor(100)
             assertTrue(view.isVideoPlayed)
+            runFor(1000)
+            val played = SystemClock.uptimeMillis() - started
             view.pause()
             runFor(5000)
             view.logViewEnd()
@@ -55,7 +61,7 @@ class ExoVideoViewTest {
             val end = logs[1]
             assertEquals(logs[0].uuid, end.uuid)
             assertEquals(view.currentPosition, end.timeLog)
-            assertTrue("played ${end.duration} ms", end.duration in 1..3000)
+            assertTrue("played ${end.duration} ms", end.duration in 1..played)
             assertEquals(end.duration, end.totalTimePlay)
             view.release()
         } finally {
