@@ -8,6 +8,7 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * The app's own signed calls (RetrofitInstance, and AuthRepository for sign-in) against the
  * started stand-in backend: guest sign-in, the catalogue, and unlocking a paid episode with and
- * without enough coins.
+ * without enough coins, and a call the server can't answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,6 +64,13 @@ class RetrofitInstanceRoundTripTest {
             assertTrue(unlocked.result!!.result!!.chapters!!.single().mediaUrl.isNotEmpty())
             assertTrue(backend.store().isUnlocked(userId, 10104))
             assertEquals(30L, backend.store().coins(userId))
+
+            // A server that can't be reached comes to the listener as a failure.
+            backend.stop()
+            val unreachable = Answer<ArrayList<TabHomeModel>>()
+            RetrofitInstance.getHome(unreachable)
+            Host.runUntil { unreachable.done }
+            assertNotNull(unreachable.error)
         } finally {
             backend.stop()
         }
