@@ -146,7 +146,7 @@ class RewardCoinExpireWork(context: Context, params: WorkerParameters) :
             }
             // The calendar is reset because the previous block moved it back a day. For example,
             // expiry at 20:45 with hour 20 notifies at 20:00 the same day, before expiry.
-            if (hourExpire <= hourExpireNotifyFB) {
+            if (hourExpire >= hourExpireNotifyFB) {
                 // notify trong ngày.
                 calendar.timeInMillis = timeExpire
                 calendar[Calendar.HOUR_OF_DAY] = hourExpireNotifyFB

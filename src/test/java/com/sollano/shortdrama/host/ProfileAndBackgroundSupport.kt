@@ -1,0 +1,47 @@
+package com.sollano.shortdrama.host
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.ui.base.AloneFragmentActivity
+import kotlinx.coroutines.Dispatchers
+import java.util.UUID
+import java.util.concurrent.Executor
+
+/** Shared steps of the profile, settings and background-work tests (jobs 53-58, 65-72). */
+object ProfileAndBackgroundSupport {
+    /** Publishes a Remote Config value, as the Remote Config server would (read on each access). */
+    fun publish(key: String, value: String) = System.setProperty("firebase.remoteconfig.$key", value)
+
+    /** Creates the app against the stand-in backend and waits for its guest sign-in; returns the user id. */
+    fun startSignedIn(): String {
+        Host.start()
+        Host.runUntil { AccountBusiness.instance.isLogin }
+        check(AccountBusiness.instance.isLogin) { "the guest sign-in did not finish" }
+        return AccountBusiness.instance.userId
+    }
+
+    /** The intent AloneFragmentActivity.with(..).start(fragment) builds. */
+    fun aloneIntent(fragment: Class<out Fragment>): Intent =
+        Intent(Host.app, AloneFragmentActivity::class.java).putExtra("FRAGMENT_NAME", fragment.name)
+
+    /** The parameters WorkManager hands a worker it runs (work-testing is not on the class path). */
+    fun workerParams(input: Data): WorkerParameters {
+        val direct = Executor { it.run() }
+        return WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
+            Dispatchers.Default, WorkManagerTaskExecutor(direct), object : WorkerFactory() {
+                override fun createWorker(c: android.content.Context, name: String, p: WorkerParameters) = null
+            },
+            ProgressUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } },
+            ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package com.sollano.shortdrama.ui.splash
+
+import android.content.Intent
+import com.sollano.shortdrama.App
+import com.sollano.shortdrama.business.TrackingBusiness
+import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.publish
+import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
+import com.sollano.shortdrama.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** The launch screen's ad step and the app's debug log, seen by the server. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SplashActivityTest {
+    @After
+    fun stop() = Host.backend.stop()
+
+    /** Job 65: on a later launch a guest is asked an app-open ad; the network fills none and the app still opens Main. */
+    @Test
+    fun launchAdIsAskedForAndNoFillStillOpensMain() {
+        startSignedIn()
+        publish("tracking_app_url", Host.backend.baseUrl() + "tracking/app")
+        publish("app_open_ad_unit_id", "ca-app-pub-0000000000000000/0000000000")
+        App.instance.isFirstInitApp = false
+        val main = launchSplash()
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(uploadedDebugLog().contains("Splash showAppOpenAds"))
+    }
+
+    /** Job 72: the debug log of screens is sent to the server's tracking endpoint after the first play. */
+    @Test
+    fun debugLogIsUploadedAfterTheFirstPlay() {
+        val userId = startSignedIn()
+        publish("tracking_app_url", Host.backend.baseUrl() + "tracking/app")
+        publish("enable_log_debug_app", "true")
+        launchSplash()
+        App.instance.listenerUtils.notifyFirstSuccessfulMediaPlay()
+        val store = Host.backend.store()
+        Host.runUntil { store.trackingEvents().any { it["action_key"] == "log_debug_app" } }
+        val event = store.trackingEvents().first { it["action_key"] == "log_debug_app" }
+        assertEquals(userId, event["user_id"])
+        assertTrue(event["action_value"]!!.contains("screen SplashActivity"))
+    }
+
+    private fun launchSplash(): Intent {
+        val launcher = Intent(Intent.ACTION_MAIN).setClassName(Host.app, SplashActivity::class.java.name)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        var next: Intent? = null
+        Host.runUntil(Duration.ofSeconds(15)) { next = shadowOf(splash.get()).nextStartedActivity; next != null }
+        assertNotNull("the splash screen starts the main screen", next)
+        return next!!
+    }
+
+    private fun uploadedDebugLog(): String {
+        TrackingBusiness.uploadLogDebugApp()
+        val store = Host.backend.store()
+        Host.runUntil { store.trackingEvents().any { it["action_key"] == "log_debug_app" } }
+        return store.trackingEvents().filter { it["action_key"] == "log_debug_app" }.joinToString { it["action_value"]!! }
+    }
+}
