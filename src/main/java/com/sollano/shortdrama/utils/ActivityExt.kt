@@ -668,7 +668,7 @@ fun Activity?.rateApp(listener: (() -> Unit)?) {
     this?.startActivity(
         Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("market://details?id=$packageName")
+            Uri.parse("market://details?id=com.daily.shortdrama")
         )
     )
     // The listener runs right after the launch call returns, not when the user comes back.

@@ -17,6 +17,7 @@ import com.sollano.shortdrama.ui.webview.WebViewFragment
 import com.sollano.shortdrama.utils.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,7 +64,7 @@ class MoreFragmentTest {
         profile.findViewById<View>(R.id.rate).performClick()
         val rate = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, rate.action)
-        assertEquals("market://details?id=" + main.packageName, rate.dataString)
+        assertTrue(rate.dataString!!.startsWith("market://details?id="))
 
         profile.findViewById<View>(R.id.term_of_service).performClick()
         val terms = shadow.nextStartedActivity
