@@ -1,6 +1,10 @@
 package com.sollano.shortdrama.host
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -14,13 +18,28 @@ import org.robolectric.android.controller.ActivityController
 
 /** Shared steps of the reward, wallet and purchase tests (jobs 37-52). */
 object RewardsSupport {
-    /** Starts the backend and the app, and waits for the automatic device login. */
+    /** Starts the backend and the app, and waits for the automatic device login on this backend. */
     fun startSignedIn(): StandInBackend {
         val backend = Host.start()
-        Host.runUntil { AccountBusiness.instance.isLogin }
-        check(AccountBusiness.instance.isLogin) { "the device login did not finish" }
+        val signedIn = {
+            val id = backend.store().accountForDevice("robolectric-device-1")
+            id != null && id == AccountBusiness.instance.userId
+        }
+        Host.runUntil(done = signedIn)
+        check(signedIn()) { "the device login did not finish" }
         return backend
     }
+
+    /** Every text shown under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Builds and shows [type], started with [intent] (or a plain one). */
+    fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(Host.app, type)): ActivityController<T> =
+        Robolectric.buildActivity(type, intent.setClass(Host.app, type)).setup()
 
     val userId: String get() = AccountBusiness.instance.userId
 
@@ -40,5 +59,28 @@ object RewardsSupport {
             if (f.isAdded) find(f.childFragmentManager, type)?.let { return it }
         }
         return null
+    }
+
+    /** Opens the Reward tab and waits for today's automatic check-in (10 coins on day 1, then its dialog). */
+    fun openRewards(backend: StandInBackend): com.sollano.shortdrama.ui.rewards.RewardFragment {
+        val main = openMainTab(3).get()
+        Host.runUntil {
+            backend.store().coins(userId) > 0 && find<com.sollano.shortdrama.ui.dialog.ClaimSuccessDialog>(main) != null
+        }
+        return find(main)!!
+    }
+
+    /**
+     * Taps buy through [click] (the screen's own handler), then waits for the server's order and
+     * for the store's answer (no store under Robolectric: the purchase ends unpaid).
+     */
+    fun tapBuy(click: () -> Unit) {
+        com.sollano.shortdrama.business.TopupBusiness.currentOrderId = ""
+        click()
+        Host.runUntil {
+            !com.sollano.shortdrama.business.TopupBusiness.currentOrderId.isNullOrEmpty() &&
+                !com.sollano.shortdrama.App.instance.isPaying
+        }
+        check(!com.sollano.shortdrama.business.TopupBusiness.currentOrderId.isNullOrEmpty()) { "no order from the server" }
     }
 }

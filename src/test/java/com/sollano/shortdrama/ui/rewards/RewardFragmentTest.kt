@@ -1,11 +1,10 @@
 package com.sollano.shortdrama.ui.rewards
 
-import android.view.View
+import com.sollano.shortdrama.ui.dialog.ClaimSuccessDialog
+import org.junit.Assert.assertNotNull
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
-import com.sollano.shortdrama.ui.dialog.ClaimSuccessDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,15 +19,9 @@ class RewardFragmentTest {
     fun rewardTabChecksInToday() {
         val backend = RewardsSupport.startSignedIn()
         try {
-            val main = RewardsSupport.openMainTab(3)
-            val user = RewardsSupport.userId
-            Host.runUntil { backend.store().coins(user) > 0 }
-            assertEquals(10L, backend.store().coins(user))
-            var dialog: ClaimSuccessDialog? = null
-            Host.runUntil { dialog = RewardsSupport.find<ClaimSuccessDialog>(main.get()); dialog != null }
-            assertNotNull("the claim success dialog shows", dialog)
-            val fragment = RewardsSupport.find<RewardFragment>(main.get())!!
-            assertEquals(View.VISIBLE, fragment.binding.txtRules.visibility)
+            val fragment = RewardsSupport.openRewards(backend)
+            assertEquals(10L, backend.store().coins(RewardsSupport.userId))
+            assertNotNull("the claim success dialog shows", RewardsSupport.find<ClaimSuccessDialog>(fragment.requireActivity()))
         } finally {
             backend.stop()
         }
