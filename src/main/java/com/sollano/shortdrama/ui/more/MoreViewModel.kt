@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.sollano.shortdrama.App
 import com.sollano.shortdrama.BuildConfig
 import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.business.TopupBusiness
 import com.sollano.shortdrama.data.api.RetrofitInstance
 import com.sollano.shortdrama.data.model.BalanceModel
 import com.sollano.shortdrama.data.model.CommonException
@@ -110,6 +111,7 @@ class MoreViewModel : NonViewModel(), AuthListener {
                                 .put("pref_list_product", GsonUtils.toJson(data))
                         } catch (e: Exception) {
                         }
+                        TopupBusiness.instance.handleResponseListProduct(data)
                     }
 
                     override fun onLoadedFailure(error: CommonException) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.ConfigBusiness
+import com.sollano.shortdrama.business.TopupBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
 import com.sollano.shortdrama.ui.MainActivity
@@ -33,7 +34,7 @@ class MoreFragmentTest {
     @After
     fun stop() = Host.backend.stop()
 
-    /** Job 53: the Profile tab shows the coins the server holds, and the copy button copies the user id. */
+    /** Job 53: the Profile tab shows the coins the server holds, the copy button copies the user id, the store's products are kept. */
     @Test
     fun profileShowsServerCoinsAndCopiesUserId() {
         val userId = startSignedIn()
@@ -47,6 +48,8 @@ class MoreFragmentTest {
         profile.findViewById<View>(R.id.ic_copy).performClick()
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(userId, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The products it loads are the ones the limited offers and discounts read (job 49).
+        assertTrue(Host.runUntil { TopupBusiness.instance.currentProductData?.listSub?.isNotEmpty() == true })
     }
 
     /** Jobs 56, 57, 58: Help opens the feedback screen, Rate opens this app's store page, Terms and Privacy open their pages. */
