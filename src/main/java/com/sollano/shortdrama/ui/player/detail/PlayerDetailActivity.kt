@@ -420,6 +420,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            if (!isCallbackExist) return
             Log.e("onPageScrolled mCurrentPosition: $currentPosition position: $position positionOffset: $positionOffset positionOffsetPixels: $positionOffsetPixels")
             // Once data has loaded, the first scroll event jumps to the requested chapter. If it
             // is not in the list or an unlock is running, the jump is dropped by clearing the
@@ -446,6 +447,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         }
 
         override fun onPageSelected(position: Int) {
+            if (!isCallbackExist) return
             Log.e("onPageSelected mCurrentPosition: $currentPosition position: $position mVideoList: ${videoList.size}")
             if (viewModel.isMustSetChapter()) {
                 viewModel.setMustSetChapter(false)
@@ -498,10 +500,9 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
     fun unregisterViewPagerCallback() {
         // Cancels a pending re-register from an earlier jump so it cannot fire during this one.
         binding!!.viewPagerPlayer.removeCallbacks(registerCallbackRunnable)
-        if (isCallbackExist) {
-            isCallbackExist = false
-            binding!!.viewPagerPlayer.unregisterOnPageChangeCallback(pageChangeCallback)
-        }
+        // ViewPager2 throws when a callback is removed while it dispatches, which is where the
+        // jumps call this; so the callback stays registered and skips events while this is false.
+        isCallbackExist = false
     }
 
     private val startPlayRunnable: Runnable by lazy {
@@ -763,10 +764,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
     }
 
     private val registerCallbackRunnable = Runnable {
-        if (!isCallbackExist) {
-            isCallbackExist = true
-            binding!!.viewPagerPlayer.registerOnPageChangeCallback(pageChangeCallback)
-        }
+        isCallbackExist = true
     }
 
     fun registerViewPagerCallback() {
