@@ -1,10 +1,18 @@
 package com.sollano.shortdrama.host
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.StandInBackend
 import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.data.api.RetrofitInstance
+import com.sollano.shortdrama.data.api.response.BaseResponse
+import com.sollano.shortdrama.ui.base.AloneFragmentActivity
+import com.sollano.shortdrama.data.model.CommonException
+import com.sollano.shortdrama.data.model.MyListModel
+import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
+import com.sollano.shortdrama.ui.dialog.TopupUnlockChapterDialog
 import com.sollano.shortdrama.data.model.MovieInfo
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import com.sollano.shortdrama.utils.Constants
@@ -41,6 +49,58 @@ object T3Support {
             player.binding.viewPagerPlayer.setCurrentItem(p, false)
             Host.runUntil(Duration.ofSeconds(1)) { false }
         }
+    }
+
+    /** Opens episode 4 of film 101 (20 coins, locked) with an empty wallet: the top-up sheet opens. */
+    fun lockedPageSheet(): Pair<PlayerDetailActivity, TopupUnlockChapterDialog> {
+        val activity = openPlayer(101).get()
+        swipeTo(activity, 3)
+        Host.runUntil { activity.shown<TopupUnlockChapterDialog>() != null && AccountBusiness.instance.isLoadBalance }
+        return activity to checkNotNull(activity.shown<TopupUnlockChapterDialog>()) { "the top-up sheet opens" }
+    }
+
+    /** Film ids of the server's My List for the signed-in user, read through the app's API client. */
+    fun myListFilmIds(): List<Long>? {
+        var ids: List<Long>? = null
+        RetrofitInstance.getMyList(0, 50, object : CallbackApiListener<ArrayList<MyListModel>> {
+            override fun onLoading() {}
+            override fun onLoadedSuccess(data: ArrayList<MyListModel>) { ids = data.map { it.filmInfo!!.filmId } }
+            override fun onLoadedFailure(e: CommonException) {}
+            override fun onLoadedNoInfo() { ids = emptyList() }
+            override fun onLoadedNoNetwork() {}
+        })
+        Host.runUntil { ids != null }
+        return ids
+    }
+
+    /** Opens [F] in AloneFragmentActivity with the extras AloneFragmentActivity.with(...).start(F) sends. */
+    inline fun <reified F : Fragment> openAlone(params: Bundle = Bundle()): Pair<AloneFragmentActivity, F> {
+        val intent = Intent(Host.app, AloneFragmentActivity::class.java).putExtras(params)
+            .putExtra("FRAGMENT_NAME", F::class.java.name)
+        val activity = Robolectric.buildActivity(AloneFragmentActivity::class.java, intent).setup().get()
+        Host.runUntil(Duration.ofSeconds(1)) { false }
+        return activity to checkNotNull(activity.shown<F>()) { "the screen opens" }
+    }
+
+    /** Saves a film to My List on the server through the app's API client (a user action of another screen). */
+    fun save(filmId: Long, videoId: Long) {
+        var done = false
+        RetrofitInstance.userAction(Constants.UserAction.SAVE, filmId, videoId, object : CallbackApiListener<BaseResponse<String>> {
+            override fun onLoading() {}
+            override fun onLoadedSuccess(data: BaseResponse<String>) { done = true }
+            override fun onLoadedFailure(e: CommonException) {}
+            override fun onLoadedNoInfo() { done = true }
+            override fun onLoadedNoNetwork() {}
+        })
+        Host.runUntil { done }
+    }
+
+    /** Watches the first episode of [filmId] in the player, so the server logs it in the history; then leaves. */
+    fun watch(filmId: Long) {
+        val player = openPlayer(filmId)
+        Host.runUntil { player.get().videoView?.isPlaying == true }
+        Host.runUntil(Duration.ofSeconds(2)) { false }
+        player.pause().stop().destroy()
     }
 
     /** The shown dialog fragment of type [T], if any. */
