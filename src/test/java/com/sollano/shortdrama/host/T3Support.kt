@@ -2,6 +2,9 @@ package com.sollano.shortdrama.host
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.StandInBackend
@@ -18,6 +21,7 @@ import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import com.sollano.shortdrama.utils.Constants
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Shared steps of the t3 tests (player, discover, My List and history). */
@@ -101,6 +105,17 @@ object T3Support {
         Host.runUntil { player.get().videoView?.isPlaying == true }
         Host.runUntil(Duration.ofSeconds(2)) { false }
         player.pause().stop().destroy()
+    }
+
+    /** Text of the latest toast: ToastUtils shows it in its own view, so the text is read from that view. */
+    fun toastText(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        fun find(v: View?): TextView? = when (v) {
+            is TextView -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(toast.view)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
     }
 
     /** The shown dialog fragment of type [T], if any. */
