@@ -1,0 +1,57 @@
+package com.sollano.shortdrama.ui.mylist
+
+import android.view.View
+import com.sollano.shortdrama.R
+import com.sollano.shortdrama.data.model.MyListModel
+import com.sollano.shortdrama.ui.dialog.ConfirmDialog
+import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.T3Support
+import com.sollano.shortdrama.host.T3Support.shown
+import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
+import com.sollano.shortdrama.utils.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class MyListFragmentTest {
+    /** Job 34: My List shows the saved dramas, opens one in the player, and removes a selected one on the server. */
+    @Test
+    fun viewOpenRemove() {
+        val backend = T3Support.startSignedIn()
+        try {
+            T3Support.save(101, 10101)
+            T3Support.save(104, 10401)
+            val (activity, myList) = T3Support.openAlone<MyListFragment>()
+            val saved = { myList.adapter.allItems.filter { !it.isAddMyList } }
+            Host.runUntil { saved().size == 2 }
+            assertEquals(setOf(101L, 104L), saved().map { it.filmInfo!!.filmId }.toSet())
+
+            val rv = myList.binding.recyclerView
+            val pos = myList.adapter.allItems.indexOfFirst { it.filmInfo?.filmId == 104L }
+            rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.layout_root).performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(PlayerDetailActivity::class.java.name, started.component!!.className)
+            assertEquals(104L, (started.getSerializableExtra(Constants.KEY_DATA) as MyListModel).filmInfo!!.filmId)
+
+            myList.binding.btnSelect.performClick()
+            Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
+            rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.layout_root).performClick()
+            myList.actionRemove() // the remove bar's button
+            Host.runUntil { myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() != null }
+            myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
+            Host.runUntil { T3Support.myListFilmIds() == listOf(101L) }
+            assertEquals(listOf(101L), T3Support.myListFilmIds())
+            assertEquals(listOf(101L), saved().map { it.filmInfo!!.filmId })
+        } finally {
+            backend.stop()
+        }
+    }
+}
