@@ -1,0 +1,40 @@
+package com.sollano.shortdrama.host
+
+import android.content.Intent
+import backend.StandInBackend
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
+import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.data.model.User
+import com.sollano.shortdrama.ui.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** Small helpers of the start, account and push tests (jobs 1-9, 59-64). */
+object StartSupport {
+    const val DEVICE_ID = "robolectric-device-1"
+
+    /**
+     * Host.start() as a new process would see it: blankj's SPUtils keeps its stores in a static
+     * map, which would hand a test the previous test's preferences; a process starts without them.
+     */
+    fun freshStart(): StandInBackend {
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        return Host.start()
+    }
+
+    /** The user the app keeps in its user store ("pref_user"), or null. */
+    fun storedUser(): User? =
+        SPUtils.getInstance("user").getString("pref_user").takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, User::class.java) }
+
+    /** Lets the app's own start-up device login finish. */
+    fun awaitGuest() {
+        assertTrue("the device login finishes", Host.runUntil { AccountBusiness.instance.isLogin && storedUser() != null })
+    }
+
+    /** The main screen as the splash screen starts it (or with the given intent), laid out and resumed. */
+    fun startMain(intent: Intent = Intent(Host.app, MainActivity::class.java)): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
