@@ -1,6 +1,8 @@
 package com.sollano.shortdrama.host
 
 import android.content.Intent
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import backend.StandInBackend
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
@@ -32,6 +34,14 @@ object StartSupport {
     /** Lets the app's own start-up device login finish. */
     fun awaitGuest() {
         assertTrue("the device login finishes", Host.runUntil { AccountBusiness.instance.isLogin && storedUser() != null })
+    }
+
+    /** Waits for a toast (blankj's ToastUtils shows its text in its own view) with the text. */
+    fun toastShown(text: String): Boolean = Host.runUntil {
+        val toast = ShadowToast.getLatestToast()
+        val shown = ShadowToast.getTextOfLatestToast()?.toString()
+            ?: toast?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        shown == text
     }
 
     /** The main screen as the splash screen starts it (or with the given intent), laid out and resumed. */
