@@ -1,6 +1,11 @@
 package com.sollano.shortdrama.host
 
 import android.content.Intent
+import com.sollano.shortdrama.business.ConfigBusiness
+import com.sollano.shortdrama.data.api.RetrofitInstance
+import com.sollano.shortdrama.repository.AuthRepository
+import com.sollano.shortdrama.utils.Constants
+import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
 import backend.StandInBackend
@@ -34,6 +39,14 @@ object StartSupport {
     /** Lets the app's own start-up device login finish. */
     fun awaitGuest() {
         assertTrue("the device login finishes", Host.runUntil { AccountBusiness.instance.isLogin && storedUser() != null })
+    }
+
+    /** Signs in with a Facebook account the stand-in backend knows, as the sign-in screen does with the SDK's token. */
+    fun signInWithFacebook(backend: StandInBackend, token: String = "fb-token-ann"): User {
+        backend.store().addIdentity(token, 4, "Ann Lee", "ann@example.com")
+        val repository = AuthRepository(RetrofitInstance.getApiService(ConfigBusiness.instance.baseUrlAccount))
+        assertTrue(runBlocking { repository.login(token, Constants.LOGIN.FACEBOOK) }.data == true)
+        return storedUser()!!
     }
 
     /** Waits for a toast (blankj's ToastUtils shows its text in its own view) with the text. */
