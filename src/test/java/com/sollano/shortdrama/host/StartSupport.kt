@@ -1,6 +1,10 @@
 package com.sollano.shortdrama.host
 
 import android.content.Intent
+import com.sollano.shortdrama.data.model.MovieDetailModel
+import com.sollano.shortdrama.data.model.MovieInfo
+import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
+import org.robolectric.Shadows.shadowOf
 import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.data.api.RetrofitInstance
 import com.sollano.shortdrama.repository.AuthRepository
@@ -47,6 +51,15 @@ object StartSupport {
         val repository = AuthRepository(RetrofitInstance.getApiService(ConfigBusiness.instance.baseUrlAccount))
         assertTrue(runBlocking { repository.login(token, Constants.LOGIN.FACEBOOK) }.data == true)
         return storedUser()!!
+    }
+
+    /** Waits until the player is started for the film, as openPlayerMovie starts it (KEY_DATA holds the film). */
+    fun awaitPlayerFor(filmId: Long): Boolean = Host.runUntil {
+        generateSequence { shadowOf(Host.app).nextStartedActivity }.any { intent ->
+            val model = intent.getSerializableExtra(Constants.KEY_DATA)
+            intent.component?.className == PlayerDetailActivity::class.java.name &&
+                ((model as? MovieInfo)?.filmId ?: (model as? MovieDetailModel)?.filmInfo?.filmId) == filmId
+        }
     }
 
     /** Waits for a toast (blankj's ToastUtils shows its text in its own view) with the text. */
