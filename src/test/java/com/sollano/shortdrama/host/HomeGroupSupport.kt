@@ -1,0 +1,50 @@
+package com.sollano.shortdrama.host
+
+import android.content.Intent
+import backend.StandInBackend
+import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** Home / For You / player tests: starts the backend and the app, waits for the guest login, opens Main. */
+object HomeGroupSupport {
+    fun startSignedIn(): StandInBackend {
+        val backend = Host.start()
+        Host.runUntil { AccountBusiness.instance.userId.isNotEmpty() }
+        return backend
+    }
+
+    fun openMain(): ActivityController<MainActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Host.app, MainActivity::class.java)).setup()
+        Host.runUntil(java.time.Duration.ofSeconds(3)) { false }
+        return main
+    }
+
+    /** Takes a film off an account's server-side My List, as another device of the user would. */
+    fun removeFromMyList(backend: StandInBackend, userId: String, filmId: Long) {
+        synchronized(backend.store()) { myListMap(backend, userId).remove(filmId) }
+    }
+
+    private fun myListMap(backend: StandInBackend, userId: String): MutableMap<*, *> {
+        val accounts = backend.store().javaClass.getDeclaredField("accounts").apply { isAccessible = true }
+            .get(backend.store()) as Map<*, *>
+        val account = accounts[userId]!!
+        return account.javaClass.getDeclaredField("myList").apply { isAccessible = true }.get(account) as MutableMap<*, *>
+    }
+
+    /** The server-side My List of an account (film ids), read from the stand-in's store. */
+    fun myList(backend: StandInBackend, userId: String): Set<Long> =
+        synchronized(backend.store()) { myListMap(backend, userId).keys.map { it as Long }.toSet() }
+}
+
+/** The fragment of type [T] among the activity's fragments and their children. */
+inline fun <reified T : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.findFragment(): T =
+    allFragments(supportFragmentManager).filterIsInstance<T>().firstOrNull() ?: error("no ${T::class.java.simpleName}")
+
+fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+    fm.fragments.flatMap { listOf(it) + if (it.isAdded) allFragments(it.childFragmentManager) else emptyList() }
+
+/** Every activity intent started so far (drains Robolectric's list). */
+fun startedIntents(): List<android.content.Intent> =
+    generateSequence { org.robolectric.Shadows.shadowOf(Host.app).nextStartedActivity }.toList()

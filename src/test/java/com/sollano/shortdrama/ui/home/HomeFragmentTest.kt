@@ -1,0 +1,91 @@
+package com.sollano.shortdrama.ui.home
+
+import backend.StandInBackend
+import com.blankj.utilcode.util.SPUtils
+import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.data.model.MovieInfo
+import com.sollano.shortdrama.data.model.TabHomeModel
+import com.sollano.shortdrama.databinding.HolderHomeConditionBinding
+import com.sollano.shortdrama.host.HomeGroupSupport
+import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.findFragment
+import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.ui.category.CategoryActivity
+import com.sollano.shortdrama.ui.home.adapter.holder.BoxConditionHolder
+import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
+import com.sollano.shortdrama.utils.Constants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The Home feed page: its sections from get-home, load more, and what a tap on a row opens. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class HomeFragmentTest {
+    private lateinit var backend: StandInBackend
+    private lateinit var home: HomeFragment
+
+    @Before
+    fun start() {
+        backend = HomeGroupSupport.startSignedIn()
+        home = HomeGroupSupport.openMain().get().findFragment()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun rows(): List<TabHomeModel> = (0 until home.adapter.itemCount).mapNotNull { home.adapter.getItem(it) }
+
+    /** The "Popular now" row (a type-1 condition section), laid out on screen. */
+    private fun popularRow(): Pair<TabHomeModel, HolderHomeConditionBinding> {
+        val position = rows().indexOfFirst { it.title == "Popular now" }
+        home.binding.recyclerView.scrollToPosition(position)
+        Host.runUntil { home.binding.recyclerView.findViewHolderForAdapterPosition(position) != null }
+        val holder = home.binding.recyclerView.findViewHolderForAdapterPosition(position) as BoxConditionHolder
+        return rows()[position] to holder.binding
+    }
+
+    /** Job 11: the feed shows the server's sections in order (lists cut to 6), and scrolling to the end loads recommended rows. */
+    @Test
+    fun feedShowsSectionsAndLoadsMore() {
+        val titles = rows().map { it.title }
+        assertEquals(listOf("Featured", "Popular now", "Romance", "Trending", "Free with ads"), titles.take(5))
+        assertEquals(6, rows()[1].listContent!!.size)
+        val before = rows().size
+        home.binding.recyclerView.scrollToPosition(before - 1)
+        home.binding.recyclerView.scrollBy(0, 5000)
+        Host.runUntil { rows().any { it.type == -2 } }
+        val recommended = rows().filter { it.type == -2 }
+        assertTrue("recommended rows appended", recommended.isNotEmpty() && rows().size > before)
+        assertTrue(recommended.all { it.listContent!!.size in 1..2 })
+    }
+
+    /** Job 12: tapping a drama in a row opens the player with that drama and the Home source. */
+    @Test
+    fun tappingADramaOpensThePlayer() {
+        val (row, binding) = popularRow()
+        Host.runUntil { binding.recyclerCondition.findViewHolderForAdapterPosition(0) != null }
+        binding.recyclerCondition.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val player = startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }
+        assertEquals(row.listContent!![0].filmId, (player.getSerializableExtra(Constants.KEY_DATA) as MovieInfo).filmId)
+        assertEquals(Constants.LogView.Source.Home.name, player.getStringExtra(Constants.KEY_SOURCE))
+    }
+
+    /** Job 13: "See all" on a section opens its full list (CategoryActivity with the section's type, id and title). */
+    @Test
+    fun seeAllOpensTheSectionList() {
+        val (row, binding) = popularRow()
+        binding.layoutTitle.performClick()
+        val list = startedIntents().first { it.component?.className == CategoryActivity::class.java.name }
+        assertEquals(1, list.getIntExtra(Constants.KEY_TYPE, -1))
+        assertEquals(row.id, list.getLongExtra(Constants.KEY_ID, -1))
+        assertEquals("Popular now", list.getStringExtra(Constants.KEY_TITLE))
+    }
+}
