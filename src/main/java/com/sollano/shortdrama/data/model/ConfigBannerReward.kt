@@ -29,6 +29,6 @@ class ConfigBannerReward : BaseModel() {
     val isCheckVip_2: Boolean get() = isCheckVip()
 
     fun isCheckVip(): Boolean {
-        return true
+        return "1" == isCheckVip
     }
 }
