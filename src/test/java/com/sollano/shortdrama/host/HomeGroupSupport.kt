@@ -23,19 +23,33 @@ object HomeGroupSupport {
 
     /** Takes a film off an account's server-side My List, as another device of the user would. */
     fun removeFromMyList(backend: StandInBackend, userId: String, filmId: Long) {
-        synchronized(backend.store()) { myListMap(backend, userId).remove(filmId) }
-    }
-
-    private fun myListMap(backend: StandInBackend, userId: String): MutableMap<*, *> {
-        val accounts = backend.store().javaClass.getDeclaredField("accounts").apply { isAccessible = true }
-            .get(backend.store()) as Map<*, *>
-        val account = accounts[userId]!!
-        return account.javaClass.getDeclaredField("myList").apply { isAccessible = true }.get(account) as MutableMap<*, *>
+        synchronized(backend.store()) { (account(backend, userId, "myList") as MutableMap<*, *>).remove(filmId) }
     }
 
     /** The server-side My List of an account (film ids), read from the stand-in's store. */
     fun myList(backend: StandInBackend, userId: String): Set<Long> =
-        synchronized(backend.store()) { myListMap(backend, userId).keys.map { it as Long }.toSet() }
+        synchronized(backend.store()) { (account(backend, userId, "myList") as Map<*, *>).keys.map { it as Long }.toSet() }
+
+    /** Film ids the account likes on the server. */
+    fun likedFilms(backend: StandInBackend, userId: String): Set<Long> =
+        synchronized(backend.store()) { (account(backend, userId, "likedFilms") as Set<*>).map { it as Long }.toSet() }
+
+    private fun account(backend: StandInBackend, userId: String, field: String): Any {
+        val accounts = backend.store().javaClass.getDeclaredField("accounts").apply { isAccessible = true }
+            .get(backend.store()) as Map<*, *>
+        val account = accounts[userId]!!
+        return account.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(account)
+    }
+
+    /** The media URL a player was last given (setUrl). */
+    fun playerUrl(player: android.view.View): String? {
+        var type: Class<*>? = player.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == "mUrl" }?.let { it.isAccessible = true; return it.get(player) as String? }
+            type = type.superclass
+        }
+        error("no mUrl")
+    }
 }
 
 /** The fragment of type [T] among the activity's fragments and their children. */
@@ -48,3 +62,13 @@ fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragm
 /** Every activity intent started so far (drains Robolectric's list). */
 fun startedIntents(): List<android.content.Intent> =
     generateSequence { org.robolectric.Shadows.shadowOf(Host.app).nextStartedActivity }.toList()
+
+/** Opens the player on a film as a Home tap does (a MovieInfo in KEY_DATA) and waits until its first page plays. */
+fun openPlayer(filmId: Long): org.robolectric.android.controller.ActivityController<com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity> {
+    val intent = android.content.Intent(Host.app, com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity::class.java)
+        .putExtra(com.sollano.shortdrama.utils.Constants.KEY_DATA, com.sollano.shortdrama.data.model.MovieInfo().apply { this.filmId = filmId })
+        .putExtra(com.sollano.shortdrama.utils.Constants.KEY_SOURCE, "Home")
+    val player = Robolectric.buildActivity(com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity::class.java, intent).setup()
+    Host.runUntil { player.get().currentPosition == 0 && player.get().tikTokView != null }
+    return player
+}
