@@ -442,13 +442,12 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
                         j.filmInfo?.totalSave = j.filmInfo?.totalSave!! - 1
                     }
                     // List index is used as child index; only a child whose holder is at that same
-                    // position gets its label refreshed, and it becomes currentTikTokView.
+                    // position gets its label refreshed.
                     recyclerView!!.getChildAt(index)?.let {
                         if (it.tag != null && it.tag is ForYouAdapter.ItemHolder) {
                             val holder = it.tag as ForYouAdapter.ItemHolder
                             if (holder.currentPosition == index) {
-                                currentTikTokView = holder.tikTokView
-                                currentTikTokView?.setLabelSave(j.filmInfo!!.totalSave, j.filmInfo!!.isSaved)
+                                holder.tikTokView.setLabelSave(j.filmInfo!!.totalSave, j.filmInfo!!.isSaved)
                             }
                         }
                     }

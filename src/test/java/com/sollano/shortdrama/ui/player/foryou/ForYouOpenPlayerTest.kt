@@ -1,0 +1,52 @@
+package com.sollano.shortdrama.ui.player.foryou
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sollano.shortdrama.R
+import com.sollano.shortdrama.data.model.MovieDetailModel
+import com.sollano.shortdrama.host.HomeGroupSupport
+import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.findFragment
+import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
+import com.sollano.shortdrama.utils.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** From a For You page to the full player. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class ForYouOpenPlayerTest {
+    /** Job 19: the episode-list button opens the full player on this drama with its list shown; the title opens it plainly. */
+    @Test
+    fun listAndTitleOpenTheFullPlayer() {
+        val backend = HomeGroupSupport.startSignedIn()
+        try {
+            val main = HomeGroupSupport.openMain()
+            main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 1
+            val forYou = main.get().findFragment<ForYouFragment>()
+            Host.runUntil { forYou.currentTikTokView != null }
+            Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
+            val filmId = forYou.viewModel.currentMovie!!.filmInfo!!.filmId
+            startedIntents()
+
+            forYou.currentTikTokView!!.btnList.performClick()
+            val withList = startedIntents().single { it.component?.className == PlayerDetailActivity::class.java.name }
+            assertEquals(filmId, (withList.getSerializableExtra(Constants.KEY_DATA) as MovieDetailModel).filmInfo!!.filmId)
+            assertTrue(withList.getBooleanExtra(Constants.KEY_INDEX, false))
+            assertEquals(Constants.LogView.Source.ForYou.name, withList.getStringExtra(Constants.KEY_SOURCE))
+
+            forYou.currentTikTokView!!.tvTitle.performClick()
+            val plain = startedIntents().single { it.component?.className == PlayerDetailActivity::class.java.name }
+            assertEquals(filmId, (plain.getSerializableExtra(Constants.KEY_DATA) as MovieDetailModel).filmInfo!!.filmId)
+            assertEquals(false, plain.getBooleanExtra(Constants.KEY_INDEX, true))
+        } finally {
+            backend.stop()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.sollano.shortdrama.ui.player.foryou
+
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sollano.shortdrama.R
+import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.host.HomeGroupSupport
+import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.findFragment
+import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.utils.Utilities
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Like, save and share from a For You page, as the server records them. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class ForYouUserActionTest {
+    /** Job 18: like and save reach the server and the counters; share sends the drama's link. */
+    @Test
+    fun likeSaveAndShareTheDrama() {
+        val backend = HomeGroupSupport.startSignedIn()
+        try {
+            val main = HomeGroupSupport.openMain()
+            main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 1
+            val forYou = main.get().findFragment<ForYouFragment>()
+            Host.runUntil { forYou.currentTikTokView != null }
+            Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
+            val userId = AccountBusiness.instance.userId
+            val film = forYou.viewModel.currentMovie!!.filmInfo!!
+            val page = forYou.currentTikTokView!!
+            val likes = film.totalLike
+
+            page.btnLike.performClick()
+            Host.runUntil { film.filmId in HomeGroupSupport.likedFilms(backend, userId) }
+            assertTrue(film.filmId in HomeGroupSupport.likedFilms(backend, userId))
+            assertEquals(Utilities.formatTotalViews(likes + 1), page.labelLike.text.toString())
+
+            val saved = film.filmId in HomeGroupSupport.myList(backend, userId)
+            assertEquals("the save button shows the server's state", saved, page.btnSave.isSelected)
+            page.btnSave.performClick()
+            Host.runUntil { (film.filmId in HomeGroupSupport.myList(backend, userId)) != saved }
+            assertEquals(!saved, film.filmId in HomeGroupSupport.myList(backend, userId))
+
+            page.btnShare.performClick()
+            val share = startedIntents().map { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }
+                .first { it.action == Intent.ACTION_SEND }
+            assertEquals(forYou.viewModel.getLinkShare(), share.getStringExtra(Intent.EXTRA_TEXT))
+            assertTrue(forYou.viewModel.getLinkShare().isNotEmpty())
+        } finally {
+            backend.stop()
+        }
+    }
+}
