@@ -70,6 +70,5 @@ fun openPlayer(filmId: Long): org.robolectric.android.controller.ActivityControl
         .putExtra(com.sollano.shortdrama.utils.Constants.KEY_SOURCE, "Home")
     val player = Robolectric.buildActivity(com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity::class.java, intent).setup()
     Host.runUntil { player.get().currentPosition == 0 && player.get().tikTokView != null }
-    Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
     return player
 }

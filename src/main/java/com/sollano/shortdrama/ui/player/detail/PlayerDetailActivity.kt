@@ -420,6 +420,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            if (!isCallbackExist) return
             Log.e("onPageScrolled mCurrentPosition: $currentPosition position: $position positionOffset: $positionOffset positionOffsetPixels: $positionOffsetPixels")
             // Once data has loaded, the first scroll event jumps to the requested chapter. If it
             // is not in the list or an unlock is running, the jump is dropped by clearing the
@@ -446,6 +447,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         }
 
         override fun onPageSelected(position: Int) {
+            if (!isCallbackExist) return
             Log.e("onPageSelected mCurrentPosition: $currentPosition position: $position mVideoList: ${videoList.size}")
             if (viewModel.isMustSetChapter()) {
                 viewModel.setMustSetChapter(false)
@@ -500,7 +502,10 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         binding!!.viewPagerPlayer.removeCallbacks(registerCallbackRunnable)
         if (isCallbackExist) {
             isCallbackExist = false
-            binding!!.viewPagerPlayer.unregisterOnPageChangeCallback(pageChangeCallback)
+            // Callers run inside the pager's own dispatch (onPageSelected/onPageScrolled), and
+            // ViewPager2 throws when its callback list changes then: the removal is posted, and
+            // the callback ignores the events that come before it.
+            binding!!.viewPagerPlayer.post { binding!!.viewPagerPlayer.unregisterOnPageChangeCallback(pageChangeCallback) }
         }
     }
 
@@ -575,7 +580,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
             }
             tikTokView = holder.tikTokView
             tikTokView?.apply {
-                setShortControlListener(shortControlListener)
+                setShortControlListener(this@PlayerDetailActivity.shortControlListener)
                 if (viewModel.currentMovie == null) {
                     setLabelSave(0, false)
                 } else {
