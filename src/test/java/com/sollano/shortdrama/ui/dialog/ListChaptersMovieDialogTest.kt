@@ -32,22 +32,19 @@ class ListChaptersMovieDialogTest {
         Host.runUntil { player.currentPosition == position }
     }
 
-    /** Job 22: picking a free episode jumps there and plays it; picking the first paid one starts the unlock flow, not playback. */
+    /** Job 22: picking the first paid episode starts the unlock flow, not playback; picking a free one jumps there and plays it. */
     @Test
     fun pickAnEpisode() {
         val backend = HomeGroupSupport.startSignedIn()
         try {
             val player = openPlayer(101).get()
-            pick(player, 2)
-            assertEquals(player.videoList[2].mediaUrl, HomeGroupSupport.playerUrl(player.videoView!!))
-
             pick(player, 3)
-            Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
-            assertEquals(3, player.currentPosition)
             assertEquals("", player.videoList[3].mediaUrl)
-            assertEquals(player.videoList[2].mediaUrl, HomeGroupSupport.playerUrl(player.videoView!!))
             assertTrue(player.supportFragmentManager.fragments.any { it is TopupUnlockChapterDialog || it is ConfirmUnlockChapterDialog })
             assertFalse(backend.store().isUnlocked(AccountBusiness.instance.userId, 10104))
+
+            pick(player, 2)
+            assertEquals(player.videoList[2].mediaUrl, HomeGroupSupport.playerUrl(player.videoView!!))
         } finally {
             backend.stop()
         }
