@@ -576,7 +576,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
             }
             tikTokView = holder.tikTokView
             tikTokView?.apply {
-                setShortControlListener(shortControlListener)
+                setShortControlListener(this@PlayerDetailActivity.shortControlListener)
                 if (viewModel.currentMovie == null) {
                     setLabelSave(0, false)
                 } else {

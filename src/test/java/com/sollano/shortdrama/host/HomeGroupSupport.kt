@@ -1,0 +1,74 @@
+package com.sollano.shortdrama.host
+
+import android.content.Intent
+import backend.StandInBackend
+import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+/** Home / For You / player tests: starts the backend and the app, waits for the guest login, opens Main. */
+object HomeGroupSupport {
+    fun startSignedIn(): StandInBackend {
+        val backend = Host.start()
+        Host.runUntil { AccountBusiness.instance.userId.isNotEmpty() }
+        return backend
+    }
+
+    fun openMain(): ActivityController<MainActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Host.app, MainActivity::class.java)).setup()
+        Host.runUntil(java.time.Duration.ofSeconds(3)) { false }
+        return main
+    }
+
+    /** Takes a film off an account's server-side My List, as another device of the user would. */
+    fun removeFromMyList(backend: StandInBackend, userId: String, filmId: Long) {
+        synchronized(backend.store()) { (account(backend, userId, "myList") as MutableMap<*, *>).remove(filmId) }
+    }
+
+    /** The server-side My List of an account (film ids), read from the stand-in's store. */
+    fun myList(backend: StandInBackend, userId: String): Set<Long> =
+        synchronized(backend.store()) { (account(backend, userId, "myList") as Map<*, *>).keys.map { it as Long }.toSet() }
+
+    /** Film ids the account likes on the server. */
+    fun likedFilms(backend: StandInBackend, userId: String): Set<Long> =
+        synchronized(backend.store()) { (account(backend, userId, "likedFilms") as Set<*>).map { it as Long }.toSet() }
+
+    private fun account(backend: StandInBackend, userId: String, field: String): Any {
+        val accounts = backend.store().javaClass.getDeclaredField("accounts").apply { isAccessible = true }
+            .get(backend.store()) as Map<*, *>
+        val account = accounts[userId]!!
+        return account.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(account)
+    }
+
+    /** The media URL a player was last given (setUrl). */
+    fun playerUrl(player: android.view.View): String? {
+        var type: Class<*>? = player.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == "mUrl" }?.let { it.isAccessible = true; return it.get(player) as String? }
+            type = type.superclass
+        }
+        error("no mUrl")
+    }
+}
+
+/** The fragment of type [T] among the activity's fragments and their children. */
+inline fun <reified T : androidx.fragment.app.Fragment> androidx.fragment.app.FragmentActivity.findFragment(): T =
+    allFragments(supportFragmentManager).filterIsInstance<T>().firstOrNull() ?: error("no ${T::class.java.simpleName}")
+
+fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+    fm.fragments.flatMap { listOf(it) + if (it.isAdded) allFragments(it.childFragmentManager) else emptyList() }
+
+/** Every activity intent started so far (drains Robolectric's list). */
+fun startedIntents(): List<android.content.Intent> =
+    generateSequence { org.robolectric.Shadows.shadowOf(Host.app).nextStartedActivity }.toList()
+
+/** Opens the player on a film as a Home tap does (a MovieInfo in KEY_DATA) and waits until its first page plays. */
+fun openPlayer(filmId: Long): org.robolectric.android.controller.ActivityController<com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity> {
+    val intent = android.content.Intent(Host.app, com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity::class.java)
+        .putExtra(com.sollano.shortdrama.utils.Constants.KEY_DATA, com.sollano.shortdrama.data.model.MovieInfo().apply { this.filmId = filmId })
+        .putExtra(com.sollano.shortdrama.utils.Constants.KEY_SOURCE, "Home")
+    val player = Robolectric.buildActivity(com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity::class.java, intent).setup()
+    Host.runUntil { player.get().currentPosition == 0 && player.get().tikTokView != null }
+    return player
+}
