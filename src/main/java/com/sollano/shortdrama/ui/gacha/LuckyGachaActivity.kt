@@ -95,6 +95,13 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
         coinBalance = accountBusiness.coinMain
         viewModel.data.observe(this) {
             gachaInfo = it
+            it?.let { info ->
+                remainingFreeSpins = info.remainingFreeSpins
+                remainingAdSpins = info.remainingAdsSpins
+                maxAdSpins = info.totalAdsSpins
+                spinCoinCost = info.spinCoinAmount
+                rulesContent = info.rules
+            }
             setupWheel(it)
         }
         viewModel.spinData.observe(this) { data ->

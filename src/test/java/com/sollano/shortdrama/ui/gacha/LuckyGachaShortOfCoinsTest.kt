@@ -1,0 +1,40 @@
+package com.sollano.shortdrama.ui.gacha
+
+import android.view.View
+import com.sollano.shortdrama.R
+import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.ui.dialog.GachaResultDialog
+import com.sollano.shortdrama.ui.dialog.LuckyGachaDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** A separate class: the app signs a device in once per process, so each signed-in start needs its own. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LuckyGachaShortOfCoinsTest {
+
+    /** Job 41: without the spin's coins the screen offers ad spins or a top-up instead, and the server charges and draws nothing. */
+    @Test
+    fun coinSpinWithoutCoinsOffersAlternatives() {
+        val backend = RewardsSupport.startSignedIn()
+        try {
+            backend.store().addCoins(RewardsSupport.userId, 5, 0)
+            val gacha = LuckyGachaActivityTest.openFromProfile(5)
+            gacha.findViewById<View>(R.id.btn_start).performClick()
+            Host.runUntil { RewardsSupport.find<LuckyGachaDialog>(gacha) != null }
+            assertNotNull("the not-enough-coins dialog shows", RewardsSupport.find<LuckyGachaDialog>(gacha))
+            Host.runUntil(Duration.ofSeconds(3)) { false }
+            assertNull(RewardsSupport.find<GachaResultDialog>(gacha))
+            assertEquals(5L, backend.store().coins(RewardsSupport.userId))
+        } finally {
+            backend.stop()
+        }
+    }
+}
