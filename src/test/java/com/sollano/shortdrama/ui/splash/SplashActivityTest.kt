@@ -50,10 +50,10 @@ class SplashActivityTest {
 
         SPUtils.getInstance("user").put("PREF_LAST_TIME_REFRESH_TOKEN", 0L)
         StartSupport.startMain()
-        assertTrue(Host.runUntil { storedUser()!!.refreshToken != guest.refreshToken })
-        val renewed = storedUser()!!
-        assertEquals(guest.id, backend.store().accountForAccessToken(renewed.accessToken))
-        assertEquals(renewed.accessToken, AccountBusiness.instance.getAccessToken())
+        assertTrue(Host.runUntil {
+            storedUser()!!.refreshToken != guest.refreshToken && AccountBusiness.instance.getAccessToken() == storedUser()!!.accessToken
+        })
+        assertEquals(guest.id, backend.store().accountForAccessToken(storedUser()!!.accessToken))
     }
 
     /** Job 2: a session whose refresh token the server refuses falls back to a device login of the same device. */
