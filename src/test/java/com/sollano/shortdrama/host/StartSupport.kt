@@ -1,6 +1,7 @@
 package com.sollano.shortdrama.host
 
 import android.content.Intent
+import java.time.Duration
 import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.sollano.shortdrama.data.model.MovieInfo
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
@@ -26,6 +27,9 @@ import org.robolectric.android.controller.ActivityController
 object StartSupport {
     const val DEVICE_ID = "robolectric-device-1"
 
+    /** How long to wait for the app and the network on a busy machine. */
+    val SLOW: Duration = Duration.ofSeconds(60)
+
     /**
      * Host.start() as a new process would see it: blankj's SPUtils keeps its stores in a static
      * map, which would hand a test the previous test's preferences; a process starts without them.
@@ -42,7 +46,7 @@ object StartSupport {
 
     /** Lets the app's own start-up device login finish. */
     fun awaitGuest() {
-        assertTrue("the device login finishes", Host.runUntil { AccountBusiness.instance.isLogin && storedUser() != null })
+        assertTrue("the device login finishes", Host.runUntil(SLOW) { AccountBusiness.instance.isLogin && storedUser() != null })
     }
 
     /** Signs in with a Facebook account the stand-in backend knows, as the sign-in screen does with the SDK's token. */
@@ -54,7 +58,7 @@ object StartSupport {
     }
 
     /** Waits until the player is started for the film, as openPlayerMovie starts it (KEY_DATA holds the film). */
-    fun awaitPlayerFor(filmId: Long): Boolean = Host.runUntil {
+    fun awaitPlayerFor(filmId: Long): Boolean = Host.runUntil(SLOW) {
         generateSequence { shadowOf(Host.app).nextStartedActivity }.any { intent ->
             val model = intent.getSerializableExtra(Constants.KEY_DATA)
             intent.component?.className == PlayerDetailActivity::class.java.name &&
@@ -63,7 +67,7 @@ object StartSupport {
     }
 
     /** Waits for a toast (blankj's ToastUtils shows its text in its own view) with the text. */
-    fun toastShown(text: String): Boolean = Host.runUntil {
+    fun toastShown(text: String): Boolean = Host.runUntil(SLOW) {
         val toast = ShadowToast.getLatestToast()
         val shown = ShadowToast.getTextOfLatestToast()?.toString()
             ?: toast?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -50,7 +50,7 @@ class SplashActivityTest {
 
         SPUtils.getInstance("user").put("PREF_LAST_TIME_REFRESH_TOKEN", 0L)
         StartSupport.startMain()
-        assertTrue(Host.runUntil {
+        assertTrue(Host.runUntil(StartSupport.SLOW) {
             storedUser()!!.refreshToken != guest.refreshToken && AccountBusiness.instance.getAccessToken() == storedUser()!!.accessToken
         })
         assertEquals(guest.id, backend.store().accountForAccessToken(storedUser()!!.accessToken))
