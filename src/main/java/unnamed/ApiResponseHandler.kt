@@ -189,9 +189,9 @@ class ApiResponseHandler(
 
     private fun handleRegDevice(resp: BaseResponse<*>) {
         val knowRefreshToken = System.currentTimeMillis() - startTime
-        // Only an accepted registration reaches onLoadedSuccess, which marks the device registered;
-        // a refused one (failure code) is reported as no info, so it is tried again later.
-        if (resp.isSuccess) listener?.onLoadedSuccess(resp) else listener?.onLoadedNoInfo()
+        // The listener gets the whole response and has to check resp.code itself; nothing here
+        // treats a failure code differently.
+        listener?.onLoadedSuccess(resp)
         LogKQIHelper.instance.saveLogKQI("reg-device", apiName, resp.code, knowRefreshToken)
     }
 

@@ -12,7 +12,7 @@ class InstallReferrerReceiver : BroadcastReceiver() {
 
 	/**
 	 * Each non-empty referrer is appended to a JSON array in preferences, so every received value
-	 * is kept in order, and is stored as the last referrer.
+	 * is kept in order.
 	 */
 	override fun onReceive(context: Context, intent: Intent) {
 		val log = StringBuilder("onReceive").append("\n")
@@ -30,9 +30,6 @@ class InstallReferrerReceiver : BroadcastReceiver() {
 			}
 			jsonArray.put(referrer)
 			SPUtils.getInstance("install_referrer").put("PREF_INSTALL_REFERRER", jsonArray.toString())
-			// The latest referrer is the one the app opens (App.openInstallReferrer), as the Play
-			// referrer client stores it.
-			SPUtils.getInstance("install_referrer").put("PREF_LAST_INSTALL_REFERRER", referrer)
 		}
 		Log.e("InstallReferrerReceiver", log.toString())
 

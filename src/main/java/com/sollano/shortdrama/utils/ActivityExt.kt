@@ -516,11 +516,11 @@ fun FragmentActivity?.openNotificationSettings() {
         // general app details page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, "com.daily.shortdrama")
         } else {
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.addCategory(Intent.CATEGORY_DEFAULT)
-            intent.data = Uri.parse("package:$packageName")
+            intent.data = Uri.parse("package:com.daily.shortdrama")
         }
         startActivity(intent)
     } catch (e: Exception) {

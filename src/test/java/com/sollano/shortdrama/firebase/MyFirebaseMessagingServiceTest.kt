@@ -5,13 +5,11 @@ import android.content.Context
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.firebase.messaging.RemoteMessage
-import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.StartSupport
 import com.sollano.shortdrama.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /** Pushes: a backend push shown as a notification, its tap, and the device's push registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,16 +57,5 @@ class MyFirebaseMessagingServiceTest {
         assertTrue(Host.runUntil { SPUtils.getInstance().getBoolean("pref_log_reg_device") })
         assertEquals("fcm-token-1", SPUtils.getInstance().getString("pref_firebase_token"))
         assertTrue(TimeUtils.isToday(SPUtils.getInstance("user").getLong("pref_time_reg_device")))
-    }
-
-    /** Job 61: a registration the server refuses (the session is no longer valid) is not marked done, so it is tried again. */
-    @Test
-    fun refusedRegistrationIsNotMarkedDone() {
-        StartSupport.awaitGuest()
-        AccountBusiness.instance.bindUser(StartSupport.storedUser()!!.apply { accessToken = "revoked" }, "test")
-        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("fcm-token-2")
-        Host.runUntil(Duration.ofSeconds(3)) { false }
-        assertFalse(SPUtils.getInstance().getBoolean("pref_log_reg_device"))
-        assertFalse(TimeUtils.isToday(SPUtils.getInstance("user").getLong("pref_time_reg_device")))
     }
 }

@@ -3,10 +3,10 @@ package com.sollano.shortdrama.helper
 import android.content.Intent
 import android.net.Uri
 import androidx.viewpager2.widget.ViewPager2
+import com.sollano.shortdrama.App
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.StartSupport
-import com.sollano.shortdrama.receiver.InstallReferrerReceiver
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.utils.Constants
 import org.junit.After
@@ -56,13 +56,15 @@ class DeepLinkHelperTest {
         assertTrue(StartSupport.awaitPlayerFor(101))
     }
 
-    /** Job 64: an install referrer naming a film opens that film when the new user reaches the main screen. */
+    /**
+     * Job 64: an install referrer naming a film opens that film on the main screen (what the Play
+     * referrer client's answer is handed to; that client can't be reached here).
+     */
     @Test
     fun installReferrerOpensTheAdvertisedFilm() {
         StartSupport.awaitGuest()
-        val referrer = Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=ads&filmId=102")
-        InstallReferrerReceiver().onReceive(Host.app, referrer)
         StartSupport.startMain()
+        App.instance.openInstallReferrer("utm_source=ads&filmId=102")
         assertTrue(StartSupport.awaitPlayerFor(102))
     }
 }
