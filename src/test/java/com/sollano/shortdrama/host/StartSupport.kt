@@ -44,9 +44,15 @@ object StartSupport {
         SPUtils.getInstance("user").getString("pref_user").takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson(it, User::class.java) }
 
-    /** Lets the app's own start-up device login finish. */
+    /**
+     * Lets the app's own start-up device login finish: it stores the user, then its refresh time,
+     * then binds it (the account of an earlier test in this JVM may still be bound until then).
+     */
     fun awaitGuest() {
-        assertTrue("the device login finishes", Host.runUntil(SLOW) { AccountBusiness.instance.isLogin && storedUser() != null })
+        assertTrue("the device login finishes", Host.runUntil(SLOW) {
+            val stored = storedUser()
+            stored != null && AccountBusiness.instance.isLogin && AccountBusiness.instance.getAccessToken() == stored.accessToken
+        })
     }
 
     /** Signs in with a Facebook account the stand-in backend knows, as the sign-in screen does with the SDK's token. */
