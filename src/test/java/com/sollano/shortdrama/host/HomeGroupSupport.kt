@@ -2,8 +2,11 @@ package com.sollano.shortdrama.host
 
 import android.content.Intent
 import backend.StandInBackend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.ui.MainActivity
+import com.sollano.shortdrama.ui.player.foryou.ForYouFragment
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -19,6 +22,16 @@ object HomeGroupSupport {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Host.app, MainActivity::class.java)).setup()
         Host.runUntil(java.time.Duration.ofSeconds(3)) { false }
         return main
+    }
+
+    /** Opens Main on the For You tab and waits until its current page is bound and has played a moment. */
+    fun openForYou(): ForYouFragment {
+        val main = openMain()
+        main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 1
+        val forYou = main.get().findFragment<ForYouFragment>()
+        Host.runUntil { forYou.currentTikTokView != null }
+        Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
+        return forYou
     }
 
     /** Takes a film off an account's server-side My List, as another device of the user would. */

@@ -1,11 +1,9 @@
 package com.sollano.shortdrama.ui.dialog
 
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
-import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.ui.player.foryou.ForYouFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,11 +34,7 @@ class SettingMediaProfilePlayerDialogTest {
     fun pickedQualityIsKept() {
         val backend = HomeGroupSupport.startSignedIn()
         try {
-            val main = HomeGroupSupport.openMain()
-            main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 1
-            val forYou = main.get().findFragment<ForYouFragment>()
-            Host.runUntil { forYou.currentTikTokView != null }
-            Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
+            val forYou = HomeGroupSupport.openForYou()
 
             var list = openSheet(forYou)
             assertEquals(listOf(false, true, false, false), selected(list))

@@ -41,8 +41,6 @@ class TabHomeFragmentTest {
     @After
     fun stop() {
         backend?.stop()
-        System.clearProperty("firebase.remoteconfig.hint_search")
-        System.clearProperty("firebase.remoteconfig.config_icon_home")
     }
 
     /** Job 10: the Home tab shows the server's sub-tabs, each as the page its tab type asks for. */

@@ -41,8 +41,6 @@ class TabHomeLastWatchedTest {
     @After
     fun stop() {
         backend?.stop()
-        System.clearProperty("firebase.remoteconfig.hint_search")
-        System.clearProperty("firebase.remoteconfig.config_icon_home")
     }
 
     /** Job 14: the last watched drama shows in the floating bar; a tap opens the player at that episode. */

@@ -1,11 +1,7 @@
 package com.sollano.shortdrama.ui.player.foryou
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.sollano.shortdrama.R
 import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.sollano.shortdrama.host.HomeGroupSupport
-import com.sollano.shortdrama.host.Host
-import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import com.sollano.shortdrama.utils.Constants
@@ -27,11 +23,7 @@ class ForYouOpenPlayerTest {
     fun listAndTitleOpenTheFullPlayer() {
         val backend = HomeGroupSupport.startSignedIn()
         try {
-            val main = HomeGroupSupport.openMain()
-            main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 1
-            val forYou = main.get().findFragment<ForYouFragment>()
-            Host.runUntil { forYou.currentTikTokView != null }
-            Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
+            val forYou = HomeGroupSupport.openForYou()
             val filmId = forYou.viewModel.currentMovie!!.filmInfo!!.filmId
             startedIntents()
 

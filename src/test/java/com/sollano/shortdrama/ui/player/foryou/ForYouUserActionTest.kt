@@ -1,12 +1,9 @@
 package com.sollano.shortdrama.ui.player.foryou
 
 import android.content.Intent
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
-import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
 import com.sollano.shortdrama.utils.Utilities
 import org.junit.Assert.assertEquals
@@ -27,11 +24,7 @@ class ForYouUserActionTest {
     fun likeSaveAndShareTheDrama() {
         val backend = HomeGroupSupport.startSignedIn()
         try {
-            val main = HomeGroupSupport.openMain()
-            main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 1
-            val forYou = main.get().findFragment<ForYouFragment>()
-            Host.runUntil { forYou.currentTikTokView != null }
-            Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
+            val forYou = HomeGroupSupport.openForYou()
             val userId = AccountBusiness.instance.userId
             val film = forYou.viewModel.currentMovie!!.filmInfo!!
             val page = forYou.currentTikTokView!!
