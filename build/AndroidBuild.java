@@ -19,7 +19,8 @@ import org.w3c.dom.*;
  * 2. compiles the app's res/ and every library's res/ with Debian's aapt2 against
  *    framework-res.apk (API 29), after normalising a copy of each library's res/ that this
  *    aapt2 can't read (macros, API 30+ folders, framework attributes it doesn't know), and links
- *    them with the manifest into target/aar/resources.ap_ (the app's res wins a conflict);
+ *    them with the manifest (its package the applicationId) into target/aar/resources.ap_ (the
+ *    app's res wins a conflict);
  * 3. writes R classes from the linked symbols: one per library package (filtered by that AAR's
  *    own R.txt) and com.daily.shortdrama.R; a package whose R.java is checked in gets none, its
  *    ids are compared with the linked ones instead and the build fails on a difference;
@@ -32,12 +33,15 @@ public class AndroidBuild {
             "/usr/share/android-framework-res/framework-res.apk");
     static Set<String> frameworkNames = new HashSet<>();
     static int frameworkApi;
+    /** The package the app runs under (BuildConfig's APPLICATION_ID, a Gradle applicationId). */
+    static String applicationId;
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
         work = target.resolve("aar");
         Files.createDirectories(work);
+        for (String a : args) if (a.startsWith("APPLICATION_ID:String=")) applicationId = a.substring(22);
         long t0 = System.currentTimeMillis();
         List<Path> mainAars = readList(work.resolve("main-aars.txt"));
         List<Path> testAars = readList(work.resolve("test-aars.txt"));
@@ -148,7 +152,7 @@ public class AndroidBuild {
 
     static Map<String, String> linkResources(List<Path> aars) throws Exception {
         List<String> link = new ArrayList<>(List.of("aapt2", "link", "-I", framework,
-                "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "--manifest", appManifest().toString(),
                 "-o", work.resolve("resources.ap_").toString(), "--auto-add-overlay", "--no-version-vectors",
                 "--output-text-symbols", work.resolve("R.txt").toString()));
         Map<String, String> macros = new HashMap<>();
@@ -195,6 +199,20 @@ public class AndroidBuild {
             if (p.length == 4) symbols.put(p[1] + " " + p[2], p[0] + " " + p[3]);
         }
         return symbols;
+    }
+
+    /**
+     * The manifest as a Gradle build merges it for an applicationId: the package is the
+     * applicationId, and the class names given relative to the code's package are made full.
+     */
+    static Path appManifest() throws IOException {
+        Path src = base.resolve("src/main/AndroidManifest.xml");
+        String pkg = manifestPackage(src);
+        if (applicationId == null || applicationId.equals(pkg)) return src;
+        Path out = work.resolve("AndroidManifest.xml");
+        Files.writeString(out, Files.readString(src).replace("android:name=\".", "android:name=\"" + pkg + ".")
+                .replace("package=\"" + pkg + "\"", "package=\"" + applicationId + "\""));
+        return out;
     }
 
     static boolean hasFiles(Path dir) throws IOException {
@@ -540,7 +558,7 @@ public class AndroidBuild {
         Files.createDirectories(out.getParent());
         Properties p = new Properties();
         p.setProperty("android_resource_apk", work.resolve("resources.ap_").toString());
-        p.setProperty("android_merged_manifest", base.resolve("src/main/AndroidManifest.xml").toString());
+        p.setProperty("android_merged_manifest", appManifest().toString());
         p.setProperty("android_custom_package", "com.sollano.shortdrama");
         try (OutputStream os = Files.newOutputStream(out)) {
             p.store(os, "written by build/AndroidBuild.java");

@@ -19,7 +19,6 @@ import com.sollano.shortdrama.ui.more.MoreFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,7 +70,7 @@ class MainActivityTest {
         assertEquals("https://update.example/app", opened?.dataString)
     }
 
-    /** Job 7: the main screen asks for the notification permission, and the home prompt opens the notification settings. */
+    /** Job 7: the main screen asks for the notification permission, and the home prompt opens this app's notification settings. */
     @Test
     fun notificationPermissionAndSettings() {
         val main = startMainWithoutNotifications().get()
@@ -79,7 +78,7 @@ class MainActivityTest {
         startedIntents()
         main.shown<RequestNotificationPermissionDialog>()!!.view!!.findViewById<android.view.View>(R.id.iv_background).performClick()
         val settings = startedIntents().firstOrNull { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
-        assertNotNull(settings)
+        assertEquals(Host.app.packageName, settings!!.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
     /** Job 8: a home popup holds the queue while it shows, and once dismissed it does not come back the same day. */

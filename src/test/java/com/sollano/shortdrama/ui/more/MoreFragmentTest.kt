@@ -67,7 +67,7 @@ class MoreFragmentTest {
         profile.findViewById<View>(R.id.rate).performClick()
         val rate = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, rate.action)
-        assertTrue(rate.dataString!!.startsWith("market://details?id="))
+        assertEquals("market://details?id=${Host.app.packageName}", rate.dataString)
 
         profile.findViewById<View>(R.id.term_of_service).performClick()
         val terms = shadow.nextStartedActivity
