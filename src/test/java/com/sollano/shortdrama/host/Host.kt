@@ -13,6 +13,7 @@ import backend.StandInBackend
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
 import java.nio.file.Path
 import java.time.Duration
@@ -37,6 +38,11 @@ object Host {
         for (key in listOf("base_url_video", "base_url_payment", "base_url_account")) {
             System.setProperty("firebase.remoteconfig.$key", backend.baseUrl())
         }
+        // The server's client id that Google sign-in (its stand-in) issues ID tokens for.
+        System.setProperty("firebase.remoteconfig.server_client_id", "stand-in-backend.apps.googleusercontent.com")
+        // No framework Credential Manager service (Robolectric's binder for it never answers), so
+        // androidx.credentials falls back to the provider the manifest names: that stand-in.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
         // Android logs an uncaught exception and ends the app; Crashlytics passes it on to this.
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
