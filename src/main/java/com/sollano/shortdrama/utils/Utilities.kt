@@ -314,11 +314,14 @@ object Utilities {
      */
     @JvmStatic
     /**
-     * Opens the target of a tapped tray notification, its deep link, as a notification source.
-     * An empty or foreign link opens nothing and shows no toast.
+     * Opens the target of a tapped tray notification, its deep link, as a notification source, on
+     * the running app: the splash that calls it 3 s after the tap has usually opened Main and
+     * finished by then, so the top activity opens it. An empty or foreign link opens nothing and
+     * shows no toast.
      */
     fun sendNotify(activity: Activity?, deepLink: String?) {
-        DeepLinkHelper.openSchemaLink(activity, deepLink, Constants.LogView.Source.Notification, false)
+        val running = activity?.takeIf { ActivityUtils.isActivityAlive(it) } ?: ActivityUtils.getTopActivity()
+        DeepLinkHelper.openSchemaLink(running, deepLink, Constants.LogView.Source.Notification, false)
     }
 
     fun isNotificationGranted(): Boolean {

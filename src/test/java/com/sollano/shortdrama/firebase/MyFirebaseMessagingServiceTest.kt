@@ -2,12 +2,14 @@ package com.sollano.shortdrama.firebase
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.firebase.messaging.RemoteMessage
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.StartSupport
 import com.sollano.shortdrama.ui.MainActivity
+import com.sollano.shortdrama.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +47,19 @@ class MyFirebaseMessagingServiceTest {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         StartSupport.startMain(tap)
+        assertTrue("the pushed film opens", StartSupport.awaitPlayerFor(101))
+    }
+
+    /** Job 60: a tray push tapped while the app isn't running starts the splash with its extras; its film opens after the splash. */
+    @Test
+    fun trayPushOpensTheFilmAfterTheSplash() {
+        val tap = Host.app.packageManager.getLaunchIntentForPackage(Host.app.packageName)!!
+            .putExtra("from", "sender@fcm").putExtra("google.message_id", "0:1700000000000%1")
+            .putExtra("deepLink", "shortdrama://film?id=101")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+        var main: Intent? = null
+        assertTrue(Host.runUntil(StartSupport.SLOW) { main = shadowOf(splash.get()).nextStartedActivity; main != null })
+        StartSupport.startMain(main!!)
         assertTrue("the pushed film opens", StartSupport.awaitPlayerFor(101))
     }
 
