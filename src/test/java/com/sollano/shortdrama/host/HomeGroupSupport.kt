@@ -7,6 +7,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.ui.player.foryou.ForYouFragment
+import com.sollano.shortdrama.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -20,6 +21,17 @@ object HomeGroupSupport {
 
     fun openMain(): ActivityController<MainActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Host.app, MainActivity::class.java)).setup()
+        Host.runUntil(java.time.Duration.ofSeconds(3)) { false }
+        return main
+    }
+
+    /** Starts the app as LaunchApp does: the launcher activity (SplashActivity), then the MainActivity it starts. */
+    fun launch(): ActivityController<MainActivity> {
+        val launcher = Intent(Intent.ACTION_MAIN).setClassName(Host.app, SplashActivity::class.java.name)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        var next: Intent? = null
+        Host.runUntil { next = org.robolectric.Shadows.shadowOf(splash.get()).nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, checkNotNull(next) { "the splash screen starts Main" }).setup()
         Host.runUntil(java.time.Duration.ofSeconds(3)) { false }
         return main
     }

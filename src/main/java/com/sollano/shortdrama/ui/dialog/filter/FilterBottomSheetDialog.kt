@@ -283,9 +283,10 @@ class FilterBottomSheetDialog(
             }
         }
         countryAdapter.updateItems(selectedItems)
-        categoryAdapter.updateItems(selectedItems.firstOrNull()?.categories ?: arrayListOf())
-        yearReleaseAdapter.updateItems(selectedItems.firstOrNull()?.yearRelease ?: arrayListOf())
-        languageAdapter.updateItems(selectedItems.firstOrNull()?.languages ?: arrayListOf())
+        // The lists shown are the selected country's, where the picks above were restored.
+        categoryAdapter.updateItems((selectedCountryInfo ?: selectedItems.firstOrNull())?.categories ?: arrayListOf())
+        yearReleaseAdapter.updateItems((selectedCountryInfo ?: selectedItems.firstOrNull())?.yearRelease ?: arrayListOf())
+        languageAdapter.updateItems((selectedCountryInfo ?: selectedItems.firstOrNull())?.languages ?: arrayListOf())
         // Country is always shown open, matching the expanded style that toggleSection uses, so
         // the first tap on its header closes it.
         binding?.rvCountry?.visible()

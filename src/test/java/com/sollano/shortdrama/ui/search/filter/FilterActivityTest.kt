@@ -1,16 +1,22 @@
 package com.sollano.shortdrama.ui.search.filter
 
-import com.sollano.shortdrama.data.model.MovieInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sollano.shortdrama.R
+import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
-import com.sollano.shortdrama.host.T3Support
-import com.sollano.shortdrama.host.T3Support.shown
+import com.sollano.shortdrama.host.allFragments
+import com.sollano.shortdrama.host.findFragment
+import com.sollano.shortdrama.host.startedIntents
 import com.sollano.shortdrama.ui.dialog.filter.FilterBottomSheetDialog
+import com.sollano.shortdrama.ui.tab_home.TabHomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -18,26 +24,44 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class FilterActivityTest {
-    /** Job 31: the library filter lists only dramas of the chosen category; changing it in the sheet reloads the grid. */
-    @Test
-    fun filterByCategory() {
-        val backend = T3Support.startSignedIn()
-        try {
-            // What Home's filter sheet does on Apply (TabHomeFragment → CursorBinderFunction): live action, Romance.
-            val home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-            FilterActivity.start(home, "1", "1", null, null)
-            val activity = Robolectric.buildActivity(FilterActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-            val inCate = { id: Long -> { films: List<MovieInfo>? -> !films.isNullOrEmpty() && films.all { f -> f.listCate!!.any { it.id == id } } } }
-            Host.runUntil { inCate(1L)(activity.viewModel.data.value) }
-            assertTrue("only Romance dramas", inCate(1L)(activity.viewModel.data.value))
+    /** The chip titled [title] in [list], once it is laid out. */
+    private fun chip(list: RecyclerView, title: String): android.view.View {
+        val find = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text == title } }
+        Host.runUntil { find() != null }
+        return checkNotNull(find()) { "no chip $title" }
+    }
 
+    /** Job 31: Home's filter sheet, with a country and a category tapped, lists only the server's dramas of both. */
+    @Test
+    fun filterFromHome() {
+        val backend = HomeGroupSupport.startSignedIn()
+        try {
+            val main = HomeGroupSupport.launch().get()
+            main.findFragment<TabHomeFragment>().binding.ivFilter.performClick()
+            val sheet = { allFragments(main.supportFragmentManager).filterIsInstance<FilterBottomSheetDialog>().firstOrNull() }
+            Host.runUntil { sheet()?.binding?.rvCountry?.childCount ?: 0 > 0 }
+            val binding = sheet()!!.binding!!
+            assertFalse("nothing picked yet", binding.btnApply.isEnabled)
+            chip(binding.rvCountry, "Animated").performClick()
+            chip(binding.rvCategory, "Comedy").performClick()
+            assertEquals("Comedy", binding.tvSelectionCategory.text.toString())
+            assertTrue("Apply enables", binding.btnApply.isEnabled)
+            binding.btnApply.performClick()
+
+            val intent = startedIntents().first { it.component?.className == FilterActivity::class.java.name }
+            val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+            Host.runUntil { !activity.viewModel.data.value.isNullOrEmpty() }
+            // The only animated comedy of the catalogue.
+            assertEquals(listOf("The Last Alchemist"), activity.viewModel.data.value!!.map { it.filmName })
+
+            // The grid's own filter button reopens the sheet with these picks; adding Fantasy reloads the grid.
             activity.binding.btnFilter.performClick()
-            Host.runUntil { activity.shown<FilterBottomSheetDialog>()?.categoryAdapter?.allItems?.isNotEmpty() == true }
-            val sheet = activity.shown<FilterBottomSheetDialog>()!!
-            sheet.categoryAdapter.allItems.forEach { it.isSelected = it.id == 2 } // pick Revenge instead
-            sheet.binding!!.btnApply.performClick()
-            Host.runUntil { inCate(2L)(activity.viewModel.data.value) }
-            assertTrue("only Revenge dramas", inCate(2L)(activity.viewModel.data.value))
+            val again = { activity.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialog>().firstOrNull()?.binding }
+            Host.runUntil { again()?.rvCategory?.childCount ?: 0 > 0 }
+            chip(again()!!.rvCategory, "Fantasy").performClick()
+            again()!!.btnApply.performClick()
+            Host.runUntil { activity.viewModel.data.value?.size == 3 }
+            assertEquals(setOf("Crown of Ashes", "The Last Alchemist", "Starlit Academy"), activity.viewModel.data.value!!.map { it.filmName }.toSet())
         } finally {
             backend.stop()
         }

@@ -12,6 +12,7 @@ import com.sollano.shortdrama.databinding.ItemFilterBinding
 import com.sollano.shortdrama.ui.base.BaseAdapter
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
+import unnamed.ClickDispatcher
 
 @SuppressLint("NotifyDataSetChanged")
 class CategoryFilterAdapter(
@@ -69,11 +70,9 @@ class CategoryFilterAdapter(
          */
         fun bind(model: CateInfo) {
             binding.tvTitle.text = model.title
-            // The click only reports the bound model; changing isSelected and rebinding is up to
-            // the caller.
-            binding.root.setOnClickListener {
-                onItemClick.invoke(model)
-            }
+            // The click (ClickDispatcher kind 10) changes isSelected, reports the bound model and
+            // rebinds.
+            binding.root.setOnClickListener(ClickDispatcher(10, this@CategoryFilterAdapter, model))
             if (model.isSelected) {
                 binding.tvTitle.setTextColor(
                     ContextCompat.getColor(

@@ -11,6 +11,7 @@ import com.sollano.shortdrama.databinding.ItemFilterBinding
 import com.sollano.shortdrama.ui.base.BaseAdapter
 import com.sollano.shortdrama.utils.gone
 import com.sollano.shortdrama.utils.visible
+import unnamed.ClickDispatcher
 
 /**
  * Uses the same row layout and selected/unselected look as the category filter, but for
@@ -39,10 +40,9 @@ class CountryFilterAdapter(
         @SuppressLint("NotifyDataSetChanged")
         fun bind(model: LibraryModelDto) {
             binding.tvTitle.text = model.title
-            // The listener captures the model bound at this moment; a later bind replaces it.
-            binding.root.setOnClickListener {
-                onItemClick.invoke(model)
-            }
+            // The listener (ClickDispatcher kind 11) marks the model bound at this moment; a later
+            // bind replaces it.
+            binding.root.setOnClickListener(ClickDispatcher(11, this@CountryFilterAdapter, model))
             // Every field is written in both branches so a recycled row drops the previous item's
             // highlight and check icon.
             if (model.isSelected) {
