@@ -339,6 +339,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(), Recycle
      * onDestroyView. The banner fade and the last-watched bar follow the scroll
      * (ScrollChangedListener kind 1).
      */
-    private val scrollChangedListener = ScrollChangedListener(this, 1)
+    val scrollChangedListener = ScrollChangedListener(this, 1)
 
 }

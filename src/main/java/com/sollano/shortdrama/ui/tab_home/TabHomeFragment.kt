@@ -655,6 +655,9 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
             ImageLoader.loadCoverVideo(
                 binding.viewLastWatched.ivCoverWatched, movie.filmInfo?.filmImage ?: ""
             )
+            // The Home page's scroll callback decides on the new entry where the feed stands now
+            // (shown at its top), as it does on the next scroll.
+            if (!isAuto) (currentFragment?.get() as? HomeFragment)?.scrollChangedListener?.onScrollChanged()
         } else {
             binding.viewLastWatched.root.visibility = View.GONE
         }

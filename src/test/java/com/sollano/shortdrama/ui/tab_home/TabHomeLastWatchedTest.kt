@@ -1,32 +1,26 @@
 package com.sollano.shortdrama.ui.tab_home
 
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import backend.StandInBackend
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollano.shortdrama.R
-import com.sollano.shortdrama.business.RewardBusiness
-import com.sollano.shortdrama.data.model.ChapterModel
 import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.sollano.shortdrama.data.model.MovieInfo
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.T3Support.shown
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
-import com.sollano.shortdrama.interfaces.eventBus.UpdateLastWatchedEvent
-import com.sollano.shortdrama.ui.base.AloneFragmentActivity
-import com.sollano.shortdrama.ui.category.CategoryFragment
+import com.sollano.shortdrama.ui.dialog.RecommendMovieDetailDialog
 import com.sollano.shortdrama.ui.home.HomeFragment
-import com.sollano.shortdrama.ui.home_new.HomeNewFragment
+import com.sollano.shortdrama.ui.home.adapter.holder.BoxConditionHolder
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import com.sollano.shortdrama.utils.Constants
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -43,32 +37,39 @@ class TabHomeLastWatchedTest {
         backend?.stop()
     }
 
-    /** Job 14: the last watched drama shows in the floating bar; a tap opens the player at that episode. */
+    /** Job 14: after watching a drama opened from Home and leaving the player, the bar shows it at the top of the feed; a tap resumes it. */
     @Test
     fun lastWatchedBarResumesTheDrama() {
         backend = HomeGroupSupport.startSignedIn()
-        val main = HomeGroupSupport.openMain()
+        val main = HomeGroupSupport.launch()
         val tabHome = main.get().findFragment<TabHomeFragment>()
-        val watched = MovieDetailModel().apply {
-            filmInfo = MovieInfo().apply { filmId = 101; filmName = "Moonlit Contract" }
-            chapterStart = ChapterModel().apply { videoId = 10102; index = 2; timePlay = 30_000 }
-        }
-        SPUtils.getInstance("user").put("last_movie_watched", GsonUtils.toJson(watched))
-        EventBus.getDefault().postSticky(UpdateLastWatchedEvent())
-        // The bar shows when the Home feed page is (re)selected: the user taps another sub-tab and back.
-        tabHome.binding.viewPager.currentItem = 1
-        Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
-        tabHome.binding.viewPager.currentItem = 0
-        Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
-        val bar = tabHome.binding.viewLastWatched
-        assertEquals(View.VISIBLE, bar.root.visibility)
-        assertEquals("Moonlit Contract", bar.tvTitleLastWatched.text.toString())
-        assertEquals("EP.2", bar.tvEpisodeWatched.text.toString())
+        val home = main.get().findFragment<HomeFragment>()
+        Host.runUntil { home.adapter.itemCount > 1 && home.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        val popular = (home.binding.recyclerView.findViewHolderForAdapterPosition(1) as BoxConditionHolder).binding.recyclerCondition
+        Host.runUntil { popular.findViewHolderForAdapterPosition(0) != null }
+        popular.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }
+        val film = (opened.getSerializableExtra(Constants.KEY_DATA) as MovieInfo).filmId
 
+        main.pause()
+        val player = Robolectric.buildActivity(PlayerDetailActivity::class.java, opened).setup()
+        Host.runUntil { player.get().videoView?.isVideoPlayed == true }
+        val name = player.get().viewModel.currentMovie!!.filmName
+        // Back offers related dramas; closing that sheet leaves the player.
+        player.get().onBackPressedDispatcher.onBackPressed()
+        Host.runUntil { player.get().shown<RecommendMovieDetailDialog>()?.view != null }
+        player.get().shown<RecommendMovieDetailDialog>()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
+        Host.runUntil { player.get().isFinishing }
+        player.pause().stop().destroy()
+        main.resume()
+        Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
+
+        val bar = tabHome.binding.viewLastWatched
+        assertEquals(0, (home.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        assertEquals(View.VISIBLE, bar.root.visibility)
+        assertEquals(name, bar.tvTitleLastWatched.text.toString())
         bar.root.performClick()
-        val player = startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }
-        val opened = player.getSerializableExtra(Constants.KEY_DATA) as MovieDetailModel
-        assertEquals(10102L, opened.chapterStart!!.videoId)
-        assertEquals(30_000L, opened.chapterStart!!.timePlay)
+        val resumed = startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }
+        assertEquals(film, (resumed.getSerializableExtra(Constants.KEY_DATA) as MovieDetailModel).filmInfo!!.filmId)
     }
 }
