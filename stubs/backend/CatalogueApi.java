@@ -146,7 +146,7 @@ final class CatalogueApi {
             if (s.get("tab_id").getAsLong() != tab.get("id").getAsLong()) continue;
             int type = s.get("type").getAsInt(), limit = s.has("limit") ? s.get("limit").getAsInt() : 10;
             boolean watching = s.get("rule").getAsString().equals("watching"), paged = s.has("paged") && s.get("paged").getAsBoolean();
-            boolean asWatch = type == 5 || type == 24 || type == 26;   // boxes the app fills from items_watch
+            boolean asWatch = type == 5 || type == 24 || type == 26 || s.has("watch");   // boxes the app fills from items_watch (a "watch" banner too)
             List<Catalogue.Film> films = watching || paged ? List.of() : resolve(c, s);
             List<JsonObject> watch = watching ? continueWatching(c) : new ArrayList<>();
             if (asWatch) for (Catalogue.Film f : films) watch.add(c.detail(f, c.playableStart(f), false));
@@ -156,7 +156,8 @@ final class CatalogueApi {
                     "title", s.get("title").getAsString(), "bg", "",
                     "items", c.films(films.subList(0, Math.min(limit, films.size()))),
                     "items_watch", watch.subList(0, Math.min(limit, watch.size())),
-                    "limited_expired", type == 7 || type == 8 ? endOfDay - c.store.now() : 0));
+                    "limited_expired", type == 7 || type == 8 ? endOfDay - c.store.now() : 0,
+                    "is_dynamic_content", s.has("is_dynamic_content") && s.get("is_dynamic_content").getAsBoolean()));
         }
         return withData(c, out);
     }

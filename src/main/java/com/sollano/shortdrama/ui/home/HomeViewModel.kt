@@ -247,6 +247,8 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                     override fun onLoadedSuccess(result: ArrayList<TabHomeModel>) {
                         isLoading = false
+                        // The feed's answer stops a pull-to-refresh spinner.
+                        autoOffRefresh()
                         homeList.clear()
 
                         var lastIndexWatching = -1
@@ -481,6 +483,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedSuccess(result: ArrayList<TabHomeModel>) {
                     isLoading = false
+                    autoOffRefresh()
                     homeList.clear()
 
                     var lastIndexWatching = -1

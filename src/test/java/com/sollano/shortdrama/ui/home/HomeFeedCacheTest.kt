@@ -28,7 +28,7 @@ class HomeFeedCacheTest {
         val again = HomeGroupSupport.openMain()
         Host.runUntil(java.time.Duration.ofSeconds(3)) { false }
         val tabHome = again.get().findFragment<TabHomeFragment>()
-        assertEquals(listOf("Home", "Ranking", "Romance"), (0 until tabHome.pagerAdapter.itemCount).map { tabHome.pagerAdapter.getPageTitle(it) })
+        assertEquals(listOf("Home", "Ranking", "Romance", "Top charts"), (0 until tabHome.pagerAdapter.itemCount).map { tabHome.pagerAdapter.getPageTitle(it) })
         val home = again.get().findFragment<HomeFragment>()
         assertEquals(shown, (0 until home.adapter.itemCount).mapNotNull { home.adapter.getItem(it)?.title })
     }

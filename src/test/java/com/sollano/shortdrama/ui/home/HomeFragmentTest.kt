@@ -1,5 +1,9 @@
 package com.sollano.shortdrama.ui.home
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.blankj.utilcode.util.SPUtils
 import com.sollano.shortdrama.business.AccountBusiness
@@ -11,7 +15,11 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
 import com.sollano.shortdrama.ui.category.CategoryActivity
+import com.sollano.shortdrama.ui.home.adapter.holder.BoxBannerHolder
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxConditionHolder
+import com.sollano.shortdrama.ui.home.adapter.holder.BoxTrendingHolder
+import com.sollano.shortdrama.ui.ranking.RankingFragment
+import com.sollano.shortdrama.ui.tab_home.TabHomeFragment
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import com.sollano.shortdrama.utils.Constants
 import org.junit.After
@@ -35,7 +43,7 @@ class HomeFragmentTest {
     @Before
     fun start() {
         backend = HomeGroupSupport.startSignedIn()
-        home = HomeGroupSupport.openMain().get().findFragment()
+        home = HomeGroupSupport.launch().get().findFragment()
     }
 
     @After
@@ -43,13 +51,26 @@ class HomeFragmentTest {
 
     private fun rows(): List<TabHomeModel> = (0 until home.adapter.itemCount).mapNotNull { home.adapter.getItem(it) }
 
-    /** The "Popular now" row (a type-1 condition section), laid out on screen. */
-    private fun popularRow(): Pair<TabHomeModel, HolderHomeConditionBinding> {
-        val position = rows().indexOfFirst { it.title == "Popular now" }
+    /** The holder of the row titled [title], scrolled onto the screen. */
+    private fun shown(title: String): RecyclerView.ViewHolder {
+        val position = rows().indexOfFirst { it.title == title }
         home.binding.recyclerView.scrollToPosition(position)
         Host.runUntil { home.binding.recyclerView.findViewHolderForAdapterPosition(position) != null }
-        val holder = home.binding.recyclerView.findViewHolderForAdapterPosition(position) as BoxConditionHolder
-        return rows()[position] to holder.binding
+        return home.binding.recyclerView.findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** The "Popular now" row (a type-1 condition section), laid out on screen. */
+    private fun popularRow(): Pair<TabHomeModel, HolderHomeConditionBinding> =
+        rows().first { it.title == "Popular now" } to (shown("Popular now") as BoxConditionHolder).binding
+
+    /** Pulls [view] down by 800 px with the finger, as a user does. */
+    private fun pull(view: View) {
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, dt: Long) =
+            MotionEvent.obtain(t, t + dt, action, view.width / 2f, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 100f, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 100f + i * 80f, i * 16L)
+        touch(MotionEvent.ACTION_UP, 900f, 200)
     }
 
     /** Job 11: the feed shows the server's sections in order (lists cut to 6), and scrolling to the end loads recommended rows. */
@@ -58,6 +79,10 @@ class HomeFragmentTest {
         val titles = rows().map { it.title }
         assertEquals(listOf("Featured", "Popular now", "Romance", "Trending", "Free with ads"), titles.take(5))
         assertEquals(6, rows()[1].listContent!!.size)
+        // The watching banner (a type-0 section of watch entries) becomes the page's auto-play box.
+        val banner = shown("Watch now")
+        assertTrue(banner is BoxBannerHolder)
+        assertTrue(Host.runUntil { home.currentAutoPlayHolder === banner })
         val before = rows().size
         home.binding.recyclerView.scrollToPosition(before - 1)
         home.binding.recyclerView.scrollBy(0, 5000)
@@ -65,6 +90,20 @@ class HomeFragmentTest {
         val recommended = rows().filter { it.type == -2 }
         assertTrue("recommended rows appended", recommended.isNotEmpty() && rows().size > before)
         assertTrue(recommended.all { it.listContent!!.size in 1..2 })
+    }
+
+    /** Job 11: a pull on the feed refreshes it, and the spinner stops once the server's answer arrives. */
+    @Test
+    fun pullToRefreshStopsWithTheAnswer() {
+        val swipe = home.binding.swipeRefresh
+        pull(swipe)
+        assertTrue("the pull starts a refresh", swipe.isRefreshing)
+        // Robolectric draws no frames: the frame that ends the spinner's move would call its view's
+        // onAnimationEnd (ViewGroup.finishAnimatingView), which hands the pull on to the screen.
+        Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
+        val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        assertTrue("the spinner stops", Host.runUntil { !swipe.isRefreshing })
     }
 
     /** Job 12: tapping a drama in a row opens the player with that drama and the Home source. */
@@ -87,5 +126,13 @@ class HomeFragmentTest {
         assertEquals(1, list.getIntExtra(Constants.KEY_TYPE, -1))
         assertEquals(row.id, list.getLongExtra(Constants.KEY_ID, -1))
         assertEquals("Popular now", list.getStringExtra(Constants.KEY_TITLE))
+    }
+
+    /** Job 13: "See all" on the Trending row (a dynamic section) opens Home's ranking tab. */
+    @Test
+    fun trendingSeeAllOpensTheRankingTab() {
+        (shown("Trending") as BoxTrendingHolder).binding.layoutTitle.performClick()
+        val tabHome = home.parentFragment as TabHomeFragment
+        assertTrue(Host.runUntil { tabHome.pagerAdapter.getItem(tabHome.binding.viewPager.currentItem) is RankingFragment })
     }
 }

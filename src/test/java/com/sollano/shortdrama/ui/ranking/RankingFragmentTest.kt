@@ -1,9 +1,9 @@
 package com.sollano.shortdrama.ui.ranking
 
-import android.os.Bundle
+import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
-import com.sollano.shortdrama.host.T3Support
-import com.sollano.shortdrama.utils.Constants
+import com.sollano.shortdrama.host.findFragment
+import com.sollano.shortdrama.ui.tab_home.TabHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,22 +16,29 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class RankingFragmentTest {
-    /** Job 33: the ranking tab lists its boards with numbered films; picking another board shows its films. */
+    /** Job 33: Home's ranking tab lists its boards with numbered films; tapping another board shows its films. */
     @Test
     fun rankingBoards() {
-        val backend = T3Support.startSignedIn()
+        val backend = HomeGroupSupport.startSignedIn()
         try {
-            // The argument Home's tab of type 5 (or a ranking section's "See all") passes: the tab id.
-            val (_, ranking) = T3Support.openAlone<RankingFragment>(Bundle().apply { putInt(Constants.KEY_ID, 2) })
+            val main = HomeGroupSupport.launch().get()
+            val tabHome = main.findFragment<TabHomeFragment>()
+            val tabs = tabHome.binding.tabLayout
+            Host.runUntil { tabs.tabCount > 3 }
+            (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "Top charts" }.let { tabs.getTabAt(it)!!.view.performClick() }
+            Host.runUntil { tabHome.pagerAdapter.getItem(tabHome.binding.viewPager.currentItem) is RankingFragment }
+            val ranking = tabHome.pagerAdapter.getItem(tabHome.binding.viewPager.currentItem) as RankingFragment
             val vm = ranking.viewModel
             Host.runUntil { !vm.currentFilms.value.isNullOrEmpty() }
             val boards = vm.rankingTabs.value!!
-            assertEquals(listOf("Most viewed", "Most liked", "Most saved"), boards.map { it.title })
+            assertEquals(listOf("Top viewed", "Top liked"), boards.map { it.title })
             val viewed = vm.currentFilms.value!!
             assertEquals((1..viewed.size).toList(), viewed.map { it.ranking })
             assertTrue("most viewed first", viewed.zipWithNext().all { (a, b) -> a.totalView >= b.totalView })
 
-            vm.selectTab(boards[1]) // the board menu's tap
+            val menu = ranking.binding.recyclerMenu
+            Host.runUntil { menu.findViewHolderForAdapterPosition(1) != null }
+            menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             Host.runUntil { vm.selectedTabPosition.value == 1 }
             assertEquals(boards[1].items!!.map { it.filmId }, vm.currentFilms.value!!.map { it.filmId })
         } finally {

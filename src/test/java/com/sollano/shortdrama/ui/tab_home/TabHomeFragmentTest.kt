@@ -20,6 +20,7 @@ import com.sollano.shortdrama.ui.category.CategoryFragment
 import com.sollano.shortdrama.ui.home.HomeFragment
 import com.sollano.shortdrama.ui.home_new.HomeNewFragment
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
+import com.sollano.shortdrama.ui.ranking.RankingFragment
 import com.sollano.shortdrama.utils.Constants
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -49,10 +50,11 @@ class TabHomeFragmentTest {
         backend = HomeGroupSupport.startSignedIn()
         val tabHome = HomeGroupSupport.openMain().get().findFragment<TabHomeFragment>()
         val pages = tabHome.pagerAdapter
-        assertEquals(listOf("Home", "Ranking", "Romance"), (0 until pages.itemCount).map { pages.getPageTitle(it) })
+        assertEquals(listOf("Home", "Ranking", "Romance", "Top charts"), (0 until pages.itemCount).map { pages.getPageTitle(it) })
         assertTrue(pages.getItem(0) is HomeFragment)
         assertTrue(pages.getItem(1) is HomeNewFragment)
         assertTrue(pages.getItem(2) is CategoryFragment)
+        assertTrue(pages.getItem(3) is RankingFragment)
         assertEquals(View.VISIBLE, tabHome.binding.tabLayout.visibility)
     }
 }
