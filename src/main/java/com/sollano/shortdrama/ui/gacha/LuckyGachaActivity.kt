@@ -101,6 +101,8 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
                 maxAdSpins = info.totalAdsSpins
                 spinCoinCost = info.spinCoinAmount
                 rulesContent = info.rules
+                // Free spins the server still offers come first.
+                if (remainingFreeSpins > 0) spinType = Constants.SpinType.FREE
             }
             setupWheel(it)
         }
@@ -123,8 +125,7 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
             // The fetched balance is stored in the shared AccountBusiness, which the screen reads.
             it?.let { balance -> accountBusiness.updateBalance(balance) }
             coinBalance = accountBusiness.coinMain
-            if (spinType == Constants.SpinType.COIN) binding!!.tvBalanceValue.text =
-                coinBalance.toString()
+            updateBalanceUi()
         }
         viewModel.getGachaInfo()
     }
@@ -395,6 +396,7 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
 
                 // Reload the wheel once free spins are depleted
                 if (freeSpinsDepleted) {
+                    freeSpinsDepleted = false
                     spinEnabled = false
                     setupWheel(gachaInfo)
                     return

@@ -20,19 +20,20 @@ import java.time.Duration
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LuckyGachaShortOfCoinsTest {
 
-    /** Job 41: without the spin's coins the screen offers ad spins or a top-up instead, and the server charges and draws nothing. */
+    /** Job 41: once the free spin is used, without the spin's coins the screen offers ad spins or a top-up instead, and the server charges and draws nothing. */
     @Test
     fun coinSpinWithoutCoinsOffersAlternatives() {
         val backend = RewardsSupport.startSignedIn()
         try {
             backend.store().addCoins(RewardsSupport.userId, 5, 0)
             val gacha = LuckyGachaActivityTest.openFromProfile(5)
+            val coins = 5 + LuckyGachaActivityTest.spin(gacha)
             gacha.findViewById<View>(R.id.btn_start).performClick()
             Host.runUntil { RewardsSupport.find<LuckyGachaDialog>(gacha) != null }
             assertNotNull("the not-enough-coins dialog shows", RewardsSupport.find<LuckyGachaDialog>(gacha))
             Host.runUntil(Duration.ofSeconds(3)) { false }
             assertNull(RewardsSupport.find<GachaResultDialog>(gacha))
-            assertEquals(5L, backend.store().coins(RewardsSupport.userId))
+            assertEquals(coins, backend.store().coins(RewardsSupport.userId))
         } finally {
             backend.stop()
         }
