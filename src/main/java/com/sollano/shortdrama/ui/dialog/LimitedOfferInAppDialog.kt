@@ -93,7 +93,7 @@ class LimitedOfferInAppDialog : BaseDialogFragment(), OnPurchaseListener, QueryP
     // offer time. The extra 50 ms keeps each tick just above a whole second, so integer division
     // does not drop a second.
     if (remainingTime < 1000) {
-      TopupBusiness.getInstance().initTimeLimitedOffer()
+      TopupBusiness.getInstance().initTimeLimitedOfferInApp()
       remainingTime = TopupBusiness.getInstance().timeLimitedOfferInApp + 50
     }
     showTime(remainingTime, hour, minute, second)

@@ -1050,7 +1050,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                 } else {
                     // The limited offer is tried at most once per day; if it shows, the watch-ads
                     // step is skipped.
-                    val isToday = TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_SHOW_LIMITED_OFFER"))
+                    val isToday = TimeUtils.isToday(SPUtils.getInstance("user").getLong("PREF_LAST_TIME_SHOW_LIMITED_OFFER_INAPP"))
                     if (!isToday) {
                         //kiểm tra limited offer
                         val check = this@PlayerDetailActivity.showDialogLimitedOffer(TopupBusiness.instance.currentProductData?.limitedOffer, UnlockChapterPurchaseListener(chapter, this@PlayerDetailActivity))
