@@ -500,6 +500,9 @@ class PlayerDetailViewModel : BaseViewModel<PlayerDetailNavigator>(), ActionVide
                             )
                             // Update coin unlock chapter
                             AccountBusiness.getInstance().updateCoinAfterUnlock(result.coinRemain)
+                            // The answer holds only the total: the paid and bonus split comes
+                            // with the balance, reloaded after the unlock.
+                            getAccountBalance()
                             // Marks that the coin total changed. getAccountBalance clears it again
                             // on success or on no info.
                             changedTotalCoin = true
