@@ -98,49 +98,7 @@ class DelayedTask(val kind: Int) : Runnable {
             }
 
             5 -> {
-                val c = Calendar.getInstance()
-                val configHour = FirebaseRemoteConfig.getInstance().getLong("check_in_hour").toInt()
-                // 1. Берём текущее время
-                c.timeInMillis = System.currentTimeMillis()
-
-                // 2. Если текущий час >= configHour, сдвиг на завтра
-                val hourOfDay = c.get(Calendar.HOUR_OF_DAY)
-                // An equal hour also moves to tomorrow. At 10:30 with check_in_hour 9, the target
-                // is 09:00 tomorrow and the delay is about 22.5 hours. At 07:15, the target stays
-                // today and the delay is about 1.75 hours. Seconds are kept from the current time,
-                // hence "about".
-                if (hourOfDay >= configHour) {
-                    c.add(Calendar.DAY_OF_YEAR, 1)
-                }
-
-                // 3. Устанавливаем час из конфига
-                c.set(Calendar.HOUR_OF_DAY, configHour)
-                c.set(Calendar.MINUTE, 0)
-
-                val initialDelay = c.timeInMillis - System.currentTimeMillis()
-
-                val input = Data.Builder()
-                    .putInt("type", 0)
-                    .build()
-                // The work repeats daily after the initial delay and needs no network.
-                val saveRequest =
-                    PeriodicWorkRequest.Builder(DailyCheckInWork::class.java, 1L, TimeUnit.DAYS)
-                        .setInputData(input)
-                        .setConstraints(
-                            Constraints.Builder()
-                                .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
-                                .build()
-                        )
-                        .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS)
-                        .build()
-                // REPLACE cancels work already enqueued under this unique name, so running this
-                // kind again reschedules the job instead of adding a second one.
-                WorkManager.getInstance(App.instance)
-                    .enqueueUniquePeriodicWork(
-                        "daily_9_work",
-                        ExistingPeriodicWorkPolicy.REPLACE,
-                        saveRequest
-                    )
+                DailyCheckInWork.startDailyCheckInWork()
                 return
             }
 

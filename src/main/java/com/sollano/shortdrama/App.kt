@@ -359,6 +359,8 @@ class App : Application(), Configuration.Provider, Application.ActivityLifecycle
 
         fetchFirebaseConfig { }
         SPUtils.getInstance().put("pref_last_time_fetch_config", System.currentTimeMillis())
+        // The daily check-in reminder at check_in_hour.
+        DailyCheckInWork.startDailyCheckInWork()
 
         TrackingBusiness.getInstance().init(this)
         registerActivityLifecycleCallbacks(this)

@@ -14,6 +14,7 @@ import com.sollano.shortdrama.interfaces.eventBus.UpdateCanShowAdEvent
 import com.sollano.shortdrama.interfaces.eventBus.UpdateVipInfoEvent
 import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
 import com.sollano.shortdrama.ui.base.AppLanguage
+import com.sollano.shortdrama.worker.RewardCoinExpireWork
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -137,6 +138,8 @@ class AccountBusiness {
         isNoAds = balance.isNoAds()
         isCanShowAd = balance.isCanShowAd
         rememberVip()
+        // Reminds of the reward coins that expire first (a past or missing date schedules nothing).
+        RewardCoinExpireWork.startCheckSchedule(balance.nearestExpiryDate ?: 0)
     }
 
     /** After an unlock the server answers the coins left; the split is known at the next balance. */

@@ -14,9 +14,11 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -42,7 +44,7 @@ import org.json.JSONObject
 
 /**
  * Posts the check-in reminder for today's entry whenever its claimedState is not 2. It never
- * schedules itself again; only startTimerNotifySeries queues the next run.
+ * schedules itself again; only startTimerNotifySeries and startDailyCheckInWork queue runs.
  */
 class DailyCheckInWork(context: Context, params: WorkerParameters) :
     Worker(context, params) {
@@ -211,6 +213,55 @@ class DailyCheckInWork(context: Context, params: WorkerParameters) :
                 cancelSeriesDayWork()
                 startTimerNotifySeries()
             }
+        }
+
+        /**
+         * Queues the daily claim reminder (type 0) at check_in_hour, from the next such hour on.
+         */
+        fun startDailyCheckInWork() {
+            val c = Calendar.getInstance()
+            val configHour = FirebaseRemoteConfig.getInstance().getLong("check_in_hour").toInt()
+            // 1. Берём текущее время
+            c.timeInMillis = System.currentTimeMillis()
+
+            // 2. Если текущий час >= configHour, сдвиг на завтра
+            val hourOfDay = c.get(Calendar.HOUR_OF_DAY)
+            // An equal hour also moves to tomorrow. At 10:30 with check_in_hour 9, the target
+            // is 09:00 tomorrow and the delay is about 22.5 hours. At 07:15, the target stays
+            // today and the delay is about 1.75 hours. Seconds are kept from the current time,
+            // hence "about".
+            if (hourOfDay >= configHour) {
+                c.add(Calendar.DAY_OF_YEAR, 1)
+            }
+
+            // 3. Устанавливаем час из конфига
+            c.set(Calendar.HOUR_OF_DAY, configHour)
+            c.set(Calendar.MINUTE, 0)
+
+            val initialDelay = c.timeInMillis - System.currentTimeMillis()
+
+            val input = Data.Builder()
+                .putInt("type", 0)
+                .build()
+            // The work repeats daily after the initial delay and needs no network.
+            val saveRequest =
+                PeriodicWorkRequest.Builder(DailyCheckInWork::class.java, 1L, TimeUnit.DAYS)
+                    .setInputData(input)
+                    .setConstraints(
+                        Constraints.Builder()
+                            .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
+                            .build()
+                    )
+                    .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS)
+                    .build()
+            // REPLACE cancels work already enqueued under this unique name, so calling this
+            // again reschedules the job instead of adding a second one.
+            WorkManager.getInstance(App.instance)
+                .enqueueUniquePeriodicWork(
+                    "daily_9_work",
+                    ExistingPeriodicWorkPolicy.REPLACE,
+                    saveRequest
+                )
         }
 
         fun cancelSeriesDayWork() {

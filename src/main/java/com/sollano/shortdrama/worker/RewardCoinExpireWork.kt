@@ -121,10 +121,11 @@ class RewardCoinExpireWork(context: Context, params: WorkerParameters) :
             }
             // The current day and hour are read before the calendar is moved to the expiry time.
             val calendar = Calendar.getInstance()
-            val dayNow = calendar.get(Calendar.DAY_OF_YEAR)
+            // The year keeps a January expiry after a December day.
+            val dayNow = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
             val hourNow = calendar.get(Calendar.HOUR_OF_DAY)
             calendar.timeInMillis = timeExpire
-            val dayExpire = calendar.get(Calendar.DAY_OF_YEAR)
+            val dayExpire = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
             val hourExpire = calendar.get(Calendar.HOUR_OF_DAY)
             // For example, now day 100 at 10:00 with expiry day 102 at 15:30 and hour 20 gives day
             // 101 at 20:00. Seconds and milliseconds come from the expiry time.

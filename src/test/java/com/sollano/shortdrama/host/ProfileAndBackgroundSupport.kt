@@ -1,18 +1,25 @@
 package com.sollano.shortdrama.host
 
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import kotlinx.coroutines.Dispatchers
 import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import java.util.concurrent.Executor
 
 /** Shared steps of the profile, settings and background-work tests (jobs 53-58, 65-72). */
@@ -31,6 +38,18 @@ object ProfileAndBackgroundSupport {
     /** The intent AloneFragmentActivity.with(..).start(fragment) builds. */
     fun aloneIntent(fragment: Class<out Fragment>): Intent =
         Intent(Host.app, AloneFragmentActivity::class.java).putExtra("FRAGMENT_NAME", fragment.name)
+
+    /** The one work the app queued under [name], if any. */
+    fun queued(name: String): WorkInfo? = WorkManager.getInstance(Host.app).getWorkInfosForUniqueWork(name).get().singleOrNull()
+
+    /** Runs [work] as WorkManager does once it is due: its worker class with its input, read from WorkManager's store. */
+    fun run(work: WorkInfo) {
+        val dao = WorkManagerImpl.getInstance(Host.app).workDatabase.workSpecDao()
+        val spec = Executors.newSingleThreadExecutor().submit(Callable { dao.getWorkSpec(work.id.toString())!! }).get()
+        val worker = Class.forName(spec.workerClassName).getConstructor(Context::class.java, WorkerParameters::class.java)
+            .newInstance(Host.app, workerParams(spec.input)) as Worker
+        worker.doWork()
+    }
 
     /** The parameters WorkManager hands a worker it runs (work-testing is not on the class path). */
     fun workerParams(input: Data): WorkerParameters {

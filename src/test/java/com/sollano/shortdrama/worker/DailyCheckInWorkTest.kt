@@ -3,13 +3,12 @@ package com.sollano.shortdrama.worker
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
-import androidx.work.Data
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.queued
+import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.run
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
-import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.workerParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,34 +17,35 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
-/** The daily check-in reminder: scheduled for tomorrow at streak_hour, then posted from the server's check-in list. */
+/** The daily check-in reminder: queued by the app's start for check_in_hour, then posted from the server's check-in list. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DailyCheckInWorkTest {
     @After
     fun stop() = Host.backend.stop()
 
-    /** Job 66: the streak reminder is queued for tomorrow 20:00 and, run then, reminds of today's unclaimed check-in. */
+    /** Job 66: the app's start queues a daily reminder at the next 9:00; run then, it reminds of today's unclaimed check-in. */
     @Test
-    fun streakReminderIsScheduledAndPosted() {
+    fun dailyReminderIsQueuedAtStartAndPosted() {
         startSignedIn()
         shadowOf(Host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        DailyCheckInWork.checkStartDailyWork()
-        Host.runUntil(Duration.ofMillis(500)) { false }
 
-        val work = WorkManager.getInstance(Host.app).getWorkInfosForUniqueWork("remind_series_day").get().single()
+        val work = queued("daily_9_work")!!
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
-        val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 20); set(Calendar.MINUTE, 0) }
+        assertEquals(TimeUnit.DAYS.toMillis(1), work.periodicityInfo!!.repeatIntervalMillis)
+        val due = Calendar.getInstance().apply {
+            if (get(Calendar.HOUR_OF_DAY) >= 9) add(Calendar.DAY_OF_YEAR, 1)
+            set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 0)
+        }
         assertTrue(Math.abs(due.timeInMillis - System.currentTimeMillis() - work.initialDelayMillis) < 120_000)
 
-        val worker = DailyCheckInWork(Host.app, workerParams(Data.Builder().putInt("type", 1).build()))
-        worker.doWork()
+        run(work)
         val notifications = shadowOf(Host.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        Host.runUntil { notifications.getNotification(2) != null }
-        val posted = shadowOf(notifications.getNotification(2)!!)
-        assertEquals(Host.app.getString(R.string.dont_break_your_streak), posted.contentTitle.toString())
+        Host.runUntil { notifications.getNotification(1) != null }
+        val posted = shadowOf(notifications.getNotification(1)!!)
+        assertEquals(Host.app.getString(R.string.claim_your_reward_now), posted.contentTitle.toString())
     }
 }
