@@ -37,6 +37,7 @@ object Host {
         for (key in listOf("base_url_video", "base_url_payment", "base_url_account")) {
             System.setProperty("firebase.remoteconfig.$key", backend.baseUrl())
         }
+        System.setProperty("firebase.remoteconfig.tracking_app_url", backend.baseUrl() + "tracking/app")
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
         // Android logs an uncaught exception and ends the app; Crashlytics passes it on to this.
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->

@@ -5,7 +5,6 @@ import android.widget.EditText
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.aloneIntent
-import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.publish
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import org.json.JSONObject
@@ -30,7 +29,6 @@ class FeedbackFragmentTest {
     @Test
     fun submittedFeedbackReachesTheServer() {
         val userId = startSignedIn()
-        publish("tracking_app_url", Host.backend.baseUrl() + "tracking/app")
         val activity = Robolectric.buildActivity(AloneFragmentActivity::class.java, aloneIntent(FeedbackFragment::class.java)).setup().get()
         Host.runUntil(Duration.ofSeconds(1)) { false }
         activity.findViewById<View>(R.id.layoutUnhappy).performClick()
