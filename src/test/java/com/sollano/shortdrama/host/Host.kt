@@ -43,6 +43,7 @@ object Host {
         // No framework Credential Manager service (Robolectric's binder for it never answers), so
         // androidx.credentials falls back to the provider the manifest names: that stand-in.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        System.setProperty("firebase.remoteconfig.tracking_app_url", backend.baseUrl() + "tracking/app")
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
         // Android logs an uncaught exception and ends the app; Crashlytics passes it on to this.
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
