@@ -1,4 +1,4 @@
-/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): it never fills an ad. Written from the app's callers. */
+/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): it fills the full-screen formats (rewarded, interstitial, app open), never a banner or native ad. Written from the app's callers. */
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

@@ -1,28 +1,22 @@
-/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): it never fills an ad. Written from the app's callers. */
+/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): it fills the full-screen formats (rewarded, interstitial, app open), never a banner or native ad. Written from the app's callers. */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAd;
 
-/** Never loaded: {@link #load} answers no fill, so no instance ever reaches the app. */
-public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        LoadAdError.postNoFill(callback);
+/** Every load is filled; {@link #show} reports the ad shown, then its dismissal. */
+public class InterstitialAd extends FullScreenAd {
+    private InterstitialAd(String adUnitId) {
+        super(adUnitId);
     }
 
-    public abstract String getAdUnitId();
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        postLoaded(callback, new InterstitialAd(adUnitId));
+    }
 
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
-
-    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
-
-    public abstract OnPaidEventListener getOnPaidEventListener();
-
-    public abstract void show(Activity activity);
+    public void show(Activity activity) {
+        play(null);
+    }
 }
