@@ -37,6 +37,14 @@ object Host {
         for (key in listOf("base_url_video", "base_url_payment", "base_url_account")) {
             System.setProperty("firebase.remoteconfig.$key", backend.baseUrl())
         }
+        // The AdMob ad units that the Google Mobile Ads stand-in fills; no MAX rewarded unit, so rewarded ads take the AdMob path.
+        val adUnits = listOf(
+            "rewarded_ad_unit_id" to "ca-app-pub-0000000000000000/1000000001",
+            "interstitial_ad_unit_id" to "ca-app-pub-0000000000000000/1000000002",
+            "app_open_ad_unit_id" to "ca-app-pub-0000000000000000/1000000003",
+            "rewarded_ad_unit_id_max" to ""
+        )
+        for ((key, unit) in adUnits) System.setProperty("firebase.remoteconfig.$key", unit)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device-1")
         // Android logs an uncaught exception and ends the app; Crashlytics passes it on to this.
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
