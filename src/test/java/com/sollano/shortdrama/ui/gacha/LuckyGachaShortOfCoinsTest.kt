@@ -20,7 +20,7 @@ import java.time.Duration
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LuckyGachaShortOfCoinsTest {
 
-    /** Job 41: without the spin's coins the screen offers ad spins or a top-up instead, and the server charges and draws nothing. */
+    /** Job 41: without the spin's coins the screen offers ad spins or a top-up instead, and the server charges and draws nothing; an ad spin, once its ad is watched, spins and shows its prize. */
     @Test
     fun coinSpinWithoutCoinsOffersAlternatives() {
         val backend = RewardsSupport.startSignedIn()
@@ -29,10 +29,18 @@ class LuckyGachaShortOfCoinsTest {
             val gacha = LuckyGachaActivityTest.openFromProfile(5)
             gacha.findViewById<View>(R.id.btn_start).performClick()
             Host.runUntil { RewardsSupport.find<LuckyGachaDialog>(gacha) != null }
-            assertNotNull("the not-enough-coins dialog shows", RewardsSupport.find<LuckyGachaDialog>(gacha))
+            val offer = RewardsSupport.find<LuckyGachaDialog>(gacha)
+            assertNotNull("the not-enough-coins dialog shows", offer)
             Host.runUntil(Duration.ofSeconds(3)) { false }
             assertNull(RewardsSupport.find<GachaResultDialog>(gacha))
             assertEquals(5L, backend.store().coins(RewardsSupport.userId))
+
+            // "Watch ads" switches to the ad wheel; its spin shows a rewarded ad first.
+            offer!!.requireDialog().findViewById<View>(R.id.btn_positive).performClick()
+            Host.runUntil { gacha.findViewById<View>(R.id.btn_start).isEnabled && RewardsSupport.find<LuckyGachaDialog>(gacha) == null }
+            gacha.findViewById<View>(R.id.btn_start).performClick()
+            Host.runUntil(Duration.ofSeconds(60)) { RewardsSupport.find<GachaResultDialog>(gacha) != null }
+            assertNotNull("the ad spin's prize shows", RewardsSupport.find<GachaResultDialog>(gacha))
         } finally {
             backend.stop()
         }

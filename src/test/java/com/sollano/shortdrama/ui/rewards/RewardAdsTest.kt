@@ -1,40 +1,40 @@
 package com.sollano.shortdrama.ui.rewards
 
+import android.view.View
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.ui.dialog.ClaimSuccessDialog
 import com.sollano.shortdrama.host.RewardsSupport
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RewardAdsTest {
 
-    /** Job 39: the check-in dialog's watch-ad button gets no ad fill: the user sees the error toast and the server credits nothing. */
+    /** Job 39: the check-in section's ad button (check-in ad, 10 coins) and its "Claim ad" task (5 coins) each show a rewarded ad, and the server credits the coins. */
     @Test
-    fun rewardedAdWithoutFillCreditsNothing() {
-        System.setProperty("firebase.remoteconfig.rewarded_ad_unit_id", "rewarded-unit-1")
+    fun watchedRewardedAdsCreditCoins() {
         val backend = RewardsSupport.startSignedIn()
         try {
             val fragment = RewardsSupport.openRewards(backend)
-            ShadowToast.reset()
-            // The check-in success dialog offers the check-in ad as its next task.
-            val dialog = RewardsSupport.find<ClaimSuccessDialog>(fragment.requireActivity())!!
-            dialog.requireDialog().findViewById<android.view.View>(R.id.btn_submit).performClick()
-            Host.runUntil { ShadowToast.shownToastCount() > 0 }
-            // The toast shows its text in its own view.
-            val shown = ShadowToast.getLatestToast()?.view?.let { RewardsSupport.texts(it) }.orEmpty()
-            assertTrue(shown.toString(), shown.contains(Host.app.getString(R.string.msg_error_common)))
-            Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
-            assertEquals(10L, backend.store().coins(RewardsSupport.userId))
+            val coins = { backend.store().coins(RewardsSupport.userId) }
+            RewardsSupport.find<ClaimSuccessDialog>(fragment.requireActivity())!!.requireDialog()
+                .findViewById<View>(R.id.btn_close).performClick()
+            Host.runUntil(Duration.ofSeconds(1)) { false }
+
+            fragment.requireView().findViewById<View>(R.id.btn_watch_checkin_ad).performClick()
+            Host.runUntil(Duration.ofSeconds(40)) { coins() == 20L }
+            assertEquals(20L, coins())
+
+            fragment.requireView().findViewById<View>(R.id.iv_reward_watch_ad).performClick()
+            Host.runUntil(Duration.ofSeconds(40)) { coins() == 25L }
+            assertEquals(25L, coins())
         } finally {
-            System.clearProperty("firebase.remoteconfig.rewarded_ad_unit_id")
             backend.stop()
         }
     }

@@ -2,6 +2,7 @@ package com.sollano.shortdrama.ui.splash
 
 import android.content.Intent
 import com.sollano.shortdrama.App
+import com.sollano.shortdrama.ads.AdsManager
 import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.publish
@@ -26,15 +27,16 @@ class SplashActivityTest {
     @After
     fun stop() = Host.backend.stop()
 
-    /** Job 65: on a later launch a guest is asked an app-open ad; the network fills none and the app still opens Main. */
+    /** Job 65: on a later launch a guest is shown an app-open ad, then the splash opens Main. */
     @Test
-    fun launchAdIsAskedForAndNoFillStillOpensMain() {
+    fun guestIsShownALaunchAdThenMain() {
         startSignedIn()
         publish("tracking_app_url", Host.backend.baseUrl() + "tracking/app")
-        publish("app_open_ad_unit_id", "ca-app-pub-0000000000000000/0000000000")
         App.instance.isFirstInitApp = false
         val main = launchSplash()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertEquals("an app-open ad was shown", 1, AdsManager.instance.countShowOpenAppAd)
+        assertEquals("AppOpen", AdsManager.instance.currentAdType)
         assertTrue(uploadedDebugLog().contains("Splash showAppOpenAds"))
     }
 

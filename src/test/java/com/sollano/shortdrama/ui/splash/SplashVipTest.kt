@@ -3,6 +3,7 @@ package com.sollano.shortdrama.ui.splash
 import android.content.Intent
 import com.android.billingclient.api.Purchase
 import com.sollano.shortdrama.App
+import com.sollano.shortdrama.ads.AdsManager
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.business.BillingBusiness
 import com.sollano.shortdrama.business.TopupBusiness
@@ -31,7 +32,7 @@ class SplashVipTest {
     @After
     fun stop() = Host.backend.stop()
 
-    /** Job 65: a user made VIP by a verified subscription gets no launch ad: the splash opens Main without asking for one. */
+    /** Job 65: a user made VIP by a verified subscription gets no launch ad: the splash opens Main without asking for or showing one. */
     @Test
     fun vipIsNotAskedALaunchAd() {
         val backend = RewardsSupport.startSignedIn()
@@ -48,7 +49,6 @@ class SplashVipTest {
         assertTrue(AccountBusiness.instance.isVip)
 
         publish("tracking_app_url", backend.baseUrl() + "tracking/app")
-        publish("app_open_ad_unit_id", "ca-app-pub-0000000000000000/0000000000")
         App.instance.isFirstInitApp = false
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(Host.app, SplashActivity::class.java.name)).setup()
         var next: Intent? = null
@@ -59,5 +59,6 @@ class SplashVipTest {
         val log = backend.store().trackingEvents().filter { it["action_key"] == "log_debug_app" }.joinToString { it["action_value"]!! }
         assertTrue(log, log.contains("Splash"))
         assertFalse(log, log.contains("showAppOpenAds") || log.contains("showInterstitialAds"))
+        assertEquals("no full-screen ad shown", 0, AdsManager.instance.countShowOpenAppAd + AdsManager.instance.countShowIntersAd)
     }
 }
