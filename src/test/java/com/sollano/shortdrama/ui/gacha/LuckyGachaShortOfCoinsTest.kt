@@ -20,7 +20,7 @@ import java.time.Duration
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LuckyGachaShortOfCoinsTest {
 
-    /** Job 41: once the free spin is used, without the spin's coins the screen offers ad spins or a top-up instead, and the server charges and draws nothing. */
+    /** Job 41: once the free spin is used, without the spin's coins the screen offers ad spins or a top-up instead, and the server charges and draws nothing; an ad spin, once its ad is watched, spins and shows its prize. */
     @Test
     fun coinSpinWithoutCoinsOffersAlternatives() {
         val backend = RewardsSupport.startSignedIn()
@@ -30,10 +30,18 @@ class LuckyGachaShortOfCoinsTest {
             val coins = 5 + LuckyGachaActivityTest.spin(gacha)
             gacha.findViewById<View>(R.id.btn_start).performClick()
             Host.runUntil { RewardsSupport.find<LuckyGachaDialog>(gacha) != null }
-            assertNotNull("the not-enough-coins dialog shows", RewardsSupport.find<LuckyGachaDialog>(gacha))
+            val offer = RewardsSupport.find<LuckyGachaDialog>(gacha)
+            assertNotNull("the not-enough-coins dialog shows", offer)
             Host.runUntil(Duration.ofSeconds(3)) { false }
             assertNull(RewardsSupport.find<GachaResultDialog>(gacha))
             assertEquals(coins, backend.store().coins(RewardsSupport.userId))
+
+            // "Watch ads" switches to the ad wheel; its spin shows a rewarded ad first.
+            offer!!.requireDialog().findViewById<View>(R.id.btn_positive).performClick()
+            Host.runUntil { gacha.findViewById<View>(R.id.btn_start).isEnabled && RewardsSupport.find<LuckyGachaDialog>(gacha) == null }
+            gacha.findViewById<View>(R.id.btn_start).performClick()
+            Host.runUntil(Duration.ofSeconds(60)) { RewardsSupport.find<GachaResultDialog>(gacha) != null }
+            assertNotNull("the ad spin's prize shows", RewardsSupport.find<GachaResultDialog>(gacha))
         } finally {
             backend.stop()
         }
