@@ -31,7 +31,6 @@ class SplashActivityTest {
     @Test
     fun guestIsShownALaunchAdThenMain() {
         startSignedIn()
-        publish("tracking_app_url", Host.backend.baseUrl() + "tracking/app")
         App.instance.isFirstInitApp = false
         val main = launchSplash()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
@@ -44,7 +43,6 @@ class SplashActivityTest {
     @Test
     fun debugLogIsUploadedAfterTheFirstPlay() {
         val userId = startSignedIn()
-        publish("tracking_app_url", Host.backend.baseUrl() + "tracking/app")
         publish("enable_log_debug_app", "true")
         launchSplash()
         App.instance.listenerUtils.notifyFirstSuccessfulMediaPlay()

@@ -9,7 +9,6 @@ import com.sollano.shortdrama.business.BillingBusiness
 import com.sollano.shortdrama.business.TopupBusiness
 import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.host.Host
-import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.publish
 import com.sollano.shortdrama.host.RewardsSupport
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.ui.premium.PremiumActivity
@@ -48,7 +47,6 @@ class SplashVipTest {
         assertTrue(backend.store().isVip(RewardsSupport.userId))
         assertTrue(AccountBusiness.instance.isVip)
 
-        publish("tracking_app_url", backend.baseUrl() + "tracking/app")
         App.instance.isFirstInitApp = false
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(Host.app, SplashActivity::class.java.name)).setup()
         var next: Intent? = null
