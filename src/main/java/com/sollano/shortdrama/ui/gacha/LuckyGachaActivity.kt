@@ -396,7 +396,6 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
 
                 // Reload the wheel once free spins are depleted
                 if (freeSpinsDepleted) {
-                    freeSpinsDepleted = false
                     spinEnabled = false
                     setupWheel(gachaInfo)
                     return
@@ -506,6 +505,9 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
     private fun setupWheel(data: GachaInfoModel?) {
         Log.e(TAG, "spinType : $spinType")
         data?.let {
+            // Any rebuild (the coin wheel, or the ad wheel after "Watch ads") is the one a spent
+            // free spin waits for.
+            freeSpinsDepleted = false
             var coinWheel: WheelModel? = null
             // Chọn coin wheel hoặc ad wheel theo loại spin
             if (Constants.SpinType.COIN == spinType) coinWheel = data.coinWheel
