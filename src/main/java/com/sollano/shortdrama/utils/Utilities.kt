@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
@@ -315,12 +316,17 @@ object Utilities {
     @JvmStatic
     /**
      * Opens the target of a tapped tray notification, its deep link, as a notification source, on
-     * the running app: the splash that calls it 3 s after the tap has usually opened Main and
-     * finished by then, so the top activity opens it. An empty or foreign link opens nothing and
-     * shows no toast.
+     * the running app after the splash that calls it 3 s after the tap: while that splash still
+     * shows (its wait or its ad), it would open Main over the target, so the link waits until the
+     * splash has finished and the next screen runs, then the top activity opens it. An empty or
+     * foreign link opens nothing and shows no toast.
      */
     fun sendNotify(activity: Activity?, deepLink: String?) {
-        val running = activity?.takeIf { ActivityUtils.isActivityAlive(it) } ?: ActivityUtils.getTopActivity()
+        val running = ActivityUtils.getTopActivity()
+        if (activity != null && !activity.isDestroyed && (ActivityUtils.isActivityAlive(activity) || running == null)) {
+            ThreadUtils.runOnUiThreadDelayed({ sendNotify(activity, deepLink) }, 500L)
+            return
+        }
         DeepLinkHelper.openSchemaLink(running, deepLink, Constants.LogView.Source.Notification, false)
     }
 
