@@ -145,6 +145,11 @@ public final class Store {
         return a != null && vip(a);
     }
 
+    public synchronized boolean isNoAds(String userId) {
+        Account a = accounts.get(userId);
+        return a != null && noAds(a);
+    }
+
     public synchronized List<String> kqiLines() {
         return new ArrayList<>(kqiLines);
     }

@@ -1,37 +1,71 @@
 package com.sollano.shortdrama.ui.dialog
 
+import android.view.View
+import android.widget.TextView
 import com.sollano.shortdrama.R
+import com.sollano.shortdrama.ads.AdsManager
 import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
-import com.sollano.shortdrama.ui.wallet.WalletActivity
-import com.sollano.shortdrama.utils.showDialogTiredOfAds
+import com.sollano.shortdrama.host.T3Support.shown
+import com.sollano.shortdrama.host.findFragment
+import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.ui.home.HomeFragment
+import com.sollano.shortdrama.ui.home.adapter.holder.BoxConditionHolder
+import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class TiredOfAdsDialogTest {
 
-    /** Job 50: the "tired of ads" offer shows the configured no-ads package; buying it without a store leaves ads on. */
+    /**
+     * Job 50: a guest watches three dramas of Home's "Popular now" row, each with an interstitial at
+     * its third episode; after the third ad the "tired of ads" offer shows the app's weekly
+     * subscription, and buying it without a store leaves ads on.
+     */
     @Test
-    fun noAdsOfferStaysUnpaidWithoutStore() {
-        System.setProperty("firebase.remoteconfig.package_no_ads",
-            """{"product_id":"no_ads_month","product_name":"No ads","price":2.99,"currency":"USD","product_type":4}""")
-        val backend = RewardsSupport.startSignedIn()
+    fun offerAfterThreeInterstitialsStaysUnpaidWithoutStore() {
+        val backend = HomeGroupSupport.startSignedIn()
         try {
-            val activity = RewardsSupport.open(WalletActivity::class.java).get()
-            assertTrue(activity.showDialogTiredOfAds())
-            var dialog: TiredOfAdsDialog? = null
-            Host.runUntil { dialog = RewardsSupport.find<TiredOfAdsDialog>(activity); dialog?.view != null }
-            RewardsSupport.tapBuy { dialog!!.requireView().findViewById<android.view.View>(R.id.btn_submit).performClick() }
-            assertFalse(AccountBusiness.instance.isNoAds)
+            val main = HomeGroupSupport.launch()
+            val home = main.get().findFragment<HomeFragment>()
+            lateinit var player: ActivityController<PlayerDetailActivity>
+            for (film in 0..2) {
+                Host.runUntil { (home.binding.recyclerView.findViewHolderForAdapterPosition(1) as? BoxConditionHolder)?.binding?.recyclerCondition?.findViewHolderForAdapterPosition(film) != null }
+                val popular = (home.binding.recyclerView.findViewHolderForAdapterPosition(1) as BoxConditionHolder).binding.recyclerCondition
+                popular.findViewHolderForAdapterPosition(film)!!.itemView.performClick()
+                main.pause()
+                player = Robolectric.buildActivity(PlayerDetailActivity::class.java,
+                    startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }).setup()
+                Host.runUntil(Duration.ofSeconds(60)) { AdsManager.instance.countShowIntersAd > film && !AdsManager.instance.isShowingFullscreenAd }
+                if (film < 2) {
+                    assertNull(player.get().shown<TiredOfAdsDialog>())
+                    player.pause().stop().destroy()
+                    main.resume()
+                }
+            }
+            Host.runUntil { player.get().shown<TiredOfAdsDialog>()?.view != null }
+            val dialog = player.get().shown<TiredOfAdsDialog>()!!
+            assertEquals("vip_week", dialog.packageModel!!.productId)
+            assertEquals("Only $3.99", dialog.requireView().findViewById<TextView>(R.id.tv_price).text.toString())
+
+            RewardsSupport.tapBuy { dialog.requireView().findViewById<View>(R.id.btn_submit).performClick() }
+            assertFalse("ads stay on", AccountBusiness.instance.isNoAds || AccountBusiness.instance.isVip)
+            assertFalse(backend.store().isVip(RewardsSupport.userId) || backend.store().isNoAds(RewardsSupport.userId))
         } finally {
-            System.clearProperty("firebase.remoteconfig.package_no_ads")
             backend.stop()
         }
     }

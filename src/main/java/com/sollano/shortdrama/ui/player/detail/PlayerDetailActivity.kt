@@ -637,6 +637,8 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                                 // Interval 0 shows an interstitial on every start and a negative
                                 // interval never does. Interval 3 shows one on starts 3, 6, 9.
                                 if (intervalInterstitialAdPlayer >= 0 && (intervalInterstitialAdPlayer == 0 || (playCount % intervalInterstitialAdPlayer) == 0)) {
+                                    // Hears the same ad and, after countShowTiredOfAds interstitials, offers no ads.
+                                    val tiredOfAdsListener = PlayerDetailInterstitialAdListener(this@PlayerDetailActivity)
                                     AdsManager.instance.showInterstitialAds(object : OnAdsFullScreenShow {
                                         override fun onAdFullScreenFailure(p0: String) {
                                             if (isCanShowDialog()) {
@@ -647,6 +649,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                                         }
 
                                         override fun onAdFullScreenShow() {
+                                            tiredOfAdsListener.onAdShow()
                                             videoView?.pause()
                                             PlayerManager.instance.onPausePlayer(Constants.PlayerType.PlayerDetail)
                                             saveLastWatched()
@@ -660,6 +663,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                                                 videoView?.start()
                                                 PlayerManager.instance.onResumePlayer(Constants.PlayerType.PlayerDetail)
                                             }
+                                            tiredOfAdsListener.onAdClosed()
                                         }
                                     })
                                 }
