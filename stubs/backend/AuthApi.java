@@ -23,7 +23,7 @@ final class AuthApi {
         return Wire.obj("id", a.id, "access_token", t[0], "refresh_token", t[1], "token_s", a.tokenS, "login_type", a.loginType,
                 "name", a.name, "email", a.email, "email_protected", a.email.replaceAll("(?<=.).(?=[^@]*@)", "*"), "avatar", "",
                 "gender", "", "msisdn", "", "msisdn_protected", "", "verify_token", "", "created_date", a.created,
-                "timestamp", c.store.now(), "active", "1", "token_payment", "", "can_show_ads", 1 - noAds, "is_no_ads", noAds,
+                "timestamp", c.store.now(), "active", "1", "token_payment", "", "can_show_ads", noAds == 1 || c.store.vip(a) ? 0 : 1, "is_no_ads", noAds,
                 "user_from", 0, "is_white_list", 0);
     }
 

@@ -137,7 +137,7 @@ final class WalletApi {
         int noAds = s.noAds(a) ? 1 : 0;
         return Wire.obj("user_id", a.id, "coin_main", a.main, "coin_bonus", a.bonus, "coin_reward", s.rewardCoins(a), "coin_total", total,
                 "vip_info", vip, "list_sub", subs, "list_sub_gacha", gacha, "nearest_expiry_date", nearest, "is_no_ads", noAds,
-                "is_sub", s.vip(a) ? 1 : 0, "can_show_ads", 1 - noAds);
+                "is_sub", s.vip(a) ? 1 : 0, "can_show_ads", noAds == 1 || s.vip(a) ? 0 : 1);
     }
 
     /** A product as the app's PackageModel (the catalogue's own keys removed). */
