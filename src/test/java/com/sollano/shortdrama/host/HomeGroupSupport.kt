@@ -31,7 +31,7 @@ object HomeGroupSupport {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         var next: Intent? = null
         Host.runUntil { next = org.robolectric.Shadows.shadowOf(splash.get()).nextStartedActivity; next != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, checkNotNull(next) { "the splash screen starts Main" }).setup()
+        val main = StartSupport.startMain(checkNotNull(next) { "the splash screen starts Main" })
         Host.runUntil(java.time.Duration.ofSeconds(3)) { false }
         return main
     }
