@@ -1,8 +1,10 @@
 package com.sollano.shortdrama
 
+import android.view.View
 import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.ui.splash.SplashActivity
 import org.junit.Assert.assertNotNull
@@ -48,7 +50,7 @@ class LaunchApp {
             val nav = main.get().findViewById<BottomNavigationView>(R.id.nav_view)
             val tabs = listOf(0 to "home", 1 to "for-you", 3 to "rewards", 2 to "my-list", 4 to "profile")
             tabs.forEachIndexed { index, (id, name) ->
-                nav.selectedItemId = id
+                nav.findViewById<View>(id).tap()
                 Host.runUntil(java.time.Duration.ofSeconds(4)) { false }
                 Host.screenshot(main.get(), screens, "${index + 3}-tab-$name")
             }

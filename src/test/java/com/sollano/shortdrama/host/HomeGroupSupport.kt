@@ -1,5 +1,6 @@
 package com.sollano.shortdrama.host
 
+import android.view.View
 import android.content.Intent
 import backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,7 +40,7 @@ object HomeGroupSupport {
     /** Opens Main on the For You tab and waits until its current page is bound and has played a moment. */
     fun openForYou(): ForYouFragment {
         val main = openMain()
-        main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 1
+        main.get().findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(1).tap()
         val forYou = main.get().findFragment<ForYouFragment>()
         Host.runUntil { forYou.currentTikTokView != null }
         Host.runUntil(java.time.Duration.ofSeconds(2)) { false }

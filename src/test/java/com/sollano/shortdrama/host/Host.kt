@@ -9,7 +9,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import backend.StandInBackend
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -91,4 +93,15 @@ object Host {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+}
+
+/**
+ * Taps the view as a user can: it must be shown (attached, it and its parents visible) and have a
+ * width and a height on the screen, else the test fails; then it gets the click.
+ */
+fun View.tap() {
+    val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
+    assertTrue("$name is shown", isShown)
+    assertTrue("$name has a size (${width}x$height)", width > 0 && height > 0)
+    performClick()
 }

@@ -46,7 +46,7 @@ object RewardsSupport {
     /** Opens the main screen and taps the bottom tab with menu id [tab] (3 = Rewards). */
     fun openMainTab(tab: Int): ActivityController<MainActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Host.app, MainActivity::class.java)).setup()
-        main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        main.get().findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(tab).tap()
         return main
     }
 

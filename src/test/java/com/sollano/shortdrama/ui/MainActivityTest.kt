@@ -1,5 +1,6 @@
 package com.sollano.shortdrama.ui
 
+import android.view.View
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -13,6 +14,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.StartSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.dialog.RequestNotificationPermissionDialog
 import com.sollano.shortdrama.ui.dialog.UpdateVersionDialog
 import com.sollano.shortdrama.ui.more.MoreFragment
@@ -65,7 +67,7 @@ class MainActivityTest {
         assertEquals(main.tagUpdateAppBackend, sheet.tag)
         assertEquals("Update available", sheet.binding.tvTitle.text.toString())
         startedIntents()
-        sheet.binding.btnPositive.performClick()
+        sheet.binding.btnPositive.tap()
         val opened = startedIntents().firstOrNull { it.action == Intent.ACTION_VIEW }
         assertEquals("https://update.example/app", opened?.dataString)
     }
@@ -76,7 +78,7 @@ class MainActivityTest {
         val main = startMainWithoutNotifications().get()
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(main).lastRequestedPermission.requestedPermissions)
         startedIntents()
-        main.shown<RequestNotificationPermissionDialog>()!!.view!!.findViewById<android.view.View>(R.id.iv_background).performClick()
+        main.shown<RequestNotificationPermissionDialog>()!!.view!!.findViewById<android.view.View>(R.id.iv_background).tap()
         val settings = startedIntents().firstOrNull { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }
         assertEquals(Host.app.packageName, settings!!.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
@@ -102,7 +104,7 @@ class MainActivityTest {
         val pager = main.findViewById<ViewPager2>(R.id.view_pager_main)
         val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)
         Host.runUntil(Duration.ofSeconds(1)) { false }
-        nav.selectedItemId = 4
+        nav.findViewById<View>(4).tap()
         main.await { supportFragmentManager.fragments.any { it is MoreFragment && it.isResumed } }
         assertEquals(4, pager.currentItem)
         main.onBackPressedDispatcher.onBackPressed()

@@ -11,6 +11,7 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.queued
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.run
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.more.MoreFragment
 import com.sollano.shortdrama.ui.wallet.WalletActivity
 import org.junit.After
@@ -37,8 +38,8 @@ class RewardCoinExpireWorkTest {
         val backend = RewardsSupport.startSignedIn()
         shadowOf(Host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = RewardsSupport.openRewards(backend).requireActivity()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 4
-        RewardsSupport.find<MoreFragment>(main)!!.requireView().findViewById<View>(R.id.layoutWallet).performClick()
+        main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(4).tap()
+        RewardsSupport.find<MoreFragment>(main)!!.requireView().findViewById<View>(R.id.layoutWallet).tap()
         Robolectric.buildActivity(WalletActivity::class.java, shadowOf(main).nextStartedActivity).setup()
 
         val names = listOf("remind_coin_expire_work_6", "remind_coin_expire_work_7")

@@ -8,6 +8,7 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
+import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -35,7 +36,7 @@ class LimitedOfferInAppDialogTest {
             val (activity, sheet) = T3Support.lockedPageSheet()
             sheet.dialog!!.cancel()
             Host.runUntil { activity.shown<LimitedOfferSubPremiumDialog>()?.view != null }
-            activity.shown<LimitedOfferSubPremiumDialog>()!!.requireView().findViewById<View>(R.id.iv_close).performClick()
+            activity.shown<LimitedOfferSubPremiumDialog>()!!.requireView().findViewById<View>(R.id.iv_close).tap()
 
             Host.runUntil { activity.shown<LimitedOfferInAppDialog>()?.view != null }
             Host.runUntil(Duration.ofSeconds(3)) { false }
@@ -43,10 +44,10 @@ class LimitedOfferInAppDialogTest {
             assertNotNull("the coin offer stays up", offer)
             assertEquals("1200", offer!!.requireView().findViewById<TextView>(R.id.tv_coin).text.toString())
             assertEquals("23", offer.requireView().findViewById<TextView>(R.id.tv_hour).text.toString())
-            offer.requireView().findViewById<View>(R.id.iv_close).performClick()
+            offer.requireView().findViewById<View>(R.id.iv_close).tap()
             Host.runUntil { activity.shown<LimitedOfferInAppDialog>() == null }
 
-            activity.tikTokView!!.btnUnlockNow.performClick()
+            activity.tikTokView!!.btnUnlockNow.tap()
             Host.runUntil { activity.shown<TopupUnlockChapterDialog>()?.dialog?.isShowing == true }
             activity.shown<TopupUnlockChapterDialog>()!!.dialog!!.cancel()
             Host.runUntil(Duration.ofSeconds(3)) { false }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.more.MoreFragment
 import com.sollano.shortdrama.ui.topup.TopupActivity
 import org.junit.Assert.assertEquals
@@ -27,16 +28,16 @@ class LimitedOfferSubPremiumDialogTest {
         try {
             val main = RewardsSupport.openMainTab(4).get()
             Host.runUntil { RewardsSupport.find<MoreFragment>(main)?.view != null }
-            RewardsSupport.find<MoreFragment>(main)!!.requireView().findViewById<View>(R.id.btn_topup).performClick()
+            RewardsSupport.find<MoreFragment>(main)!!.requireView().findViewById<View>(R.id.btn_topup).tap()
             val intent = shadowOf(main).nextStartedActivity
             val topup = Robolectric.buildActivity(TopupActivity::class.java, intent).setup().get()
             Host.runUntil { topup.viewModel.data.value != null }
-            topup.findViewById<View>(R.id.ivBack).performClick()
+            topup.findViewById<View>(R.id.ivBack).tap()
             var dialog: LimitedOfferSubPremiumDialog? = null
             Host.runUntil { dialog = RewardsSupport.find<LimitedOfferSubPremiumDialog>(topup); dialog?.view != null }
             assertEquals("vip_week_offer", dialog!!.packageModel?.productId)
             assertEquals("Half price for the first week", dialog!!.requireView().findViewById<TextView>(R.id.tv_desc).text.toString())
-            RewardsSupport.tapBuy { dialog!!.requireView().findViewById<View>(R.id.btn_submit).performClick() }
+            RewardsSupport.tapBuy { dialog!!.requireView().findViewById<View>(R.id.btn_submit).tap() }
             assertFalse(backend.store().isVip(RewardsSupport.userId))
         } finally {
             backend.stop()

@@ -6,6 +6,7 @@ import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.openPlayer
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,13 +23,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ListChaptersMovieDialogTest {
     private fun pick(player: PlayerDetailActivity, position: Int) {
-        player.tikTokView!!.btnList.performClick()
+        player.tikTokView!!.btnList.tap()
         Host.runUntil { player.supportFragmentManager.fragments.any { it is ListChaptersMovieDialog } }
         val picker = player.supportFragmentManager.fragments.filterIsInstance<ListChaptersMovieDialog>().single()
         val grid = picker.binding.recyclerView
         Host.runUntil { grid.findViewHolderForAdapterPosition(position) != null }
         assertEquals(8, grid.adapter!!.itemCount)
-        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layout_root).performClick()
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layout_root).tap()
         Host.runUntil { player.currentPosition == position }
     }
 

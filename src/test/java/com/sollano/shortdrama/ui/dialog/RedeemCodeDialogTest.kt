@@ -4,6 +4,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.helper.DeepLinkHelper
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.wallet.WalletActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,7 +32,7 @@ class RedeemCodeDialogTest {
                 val view = dialog!!.requireView()
                 view.findViewById<android.widget.EditText>(R.id.edit_input).setText("WELCOME100")
                 ShadowToast.reset()
-                view.findViewById<android.view.View>(R.id.btnPositive).performClick()
+                view.findViewById<android.view.View>(R.id.btnPositive).tap()
                 Host.runUntil { ShadowToast.getTextOfLatestToast() != null }
                 return dialog!!
             }

@@ -5,6 +5,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
+import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,7 +25,7 @@ class ReportMovieDialogTest {
         val backend = T3Support.startSignedIn()
         try {
             val player = T3Support.openPlayer(101).get()
-            player.tikTokView!!.btnSetting.performClick()
+            player.tikTokView!!.btnSetting.tap()
             Host.runUntil { player.shown<ReportMovieDialog>() != null }
             val sheet = player.shown<ReportMovieDialog>()
             assertNotNull("the report sheet opens", sheet)
@@ -32,8 +33,8 @@ class ReportMovieDialogTest {
             Host.runUntil { (reasons.adapter?.itemCount ?: 0) > 0 }
             assertEquals(5, reasons.adapter!!.itemCount)
 
-            reasons.getChildAt(0).performClick()
-            sheet.requireView().findViewById<android.view.View>(R.id.btn_submit).performClick()
+            reasons.getChildAt(0).tap()
+            sheet.requireView().findViewById<android.view.View>(R.id.btn_submit).tap()
             Host.runUntil { player.shown<ReportMovieDialog>() == null }
             assertEquals(player.getString(R.string.msg_report_sent_successfully), T3Support.toastText())
             assertNull(player.shown<ReportMovieDialog>())

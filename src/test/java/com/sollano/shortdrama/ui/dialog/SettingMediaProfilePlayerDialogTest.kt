@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.player.foryou.ForYouFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class SettingMediaProfilePlayerDialogTest {
     private fun openSheet(forYou: ForYouFragment): RecyclerView {
-        forYou.currentTikTokView!!.btnSetting.performClick()
+        forYou.currentTikTokView!!.btnSetting.tap()
         Host.runUntil { forYou.childFragmentManager.fragments.any { it is SettingMediaProfilePlayerDialog } }
         val sheet = forYou.childFragmentManager.fragments.filterIsInstance<SettingMediaProfilePlayerDialog>().single()
         val list = sheet.requireDialog().findViewById<RecyclerView>(R.id.recycler_view)
@@ -38,7 +39,7 @@ class SettingMediaProfilePlayerDialogTest {
 
             var list = openSheet(forYou)
             assertEquals(listOf(false, true, false, false), selected(list))
-            list.getChildAt(2).findViewById<android.view.View>(R.id.layout_root).performClick()
+            list.getChildAt(2).findViewById<android.view.View>(R.id.layout_root).tap()
             Host.runUntil { forYou.childFragmentManager.fragments.none { it is SettingMediaProfilePlayerDialog } }
             assertEquals(0, forYou.childFragmentManager.fragments.count { it is SettingMediaProfilePlayerDialog })
 

@@ -11,6 +11,7 @@ import com.sollano.shortdrama.host.RewardsSupport
 import com.sollano.shortdrama.host.T3Support.shown
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.home.HomeFragment
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxConditionHolder
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
@@ -46,7 +47,7 @@ class TiredOfAdsDialogTest {
             for (film in 0..2) {
                 Host.runUntil { (home.binding.recyclerView.findViewHolderForAdapterPosition(1) as? BoxConditionHolder)?.binding?.recyclerCondition?.findViewHolderForAdapterPosition(film) != null }
                 val popular = (home.binding.recyclerView.findViewHolderForAdapterPosition(1) as BoxConditionHolder).binding.recyclerCondition
-                popular.findViewHolderForAdapterPosition(film)!!.itemView.performClick()
+                popular.findViewHolderForAdapterPosition(film)!!.itemView.tap()
                 main.pause()
                 player = Robolectric.buildActivity(PlayerDetailActivity::class.java,
                     startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }).setup()
@@ -62,7 +63,7 @@ class TiredOfAdsDialogTest {
             assertEquals("vip_week", dialog.packageModel!!.productId)
             assertEquals("Only $3.99", dialog.requireView().findViewById<TextView>(R.id.tv_price).text.toString())
 
-            RewardsSupport.tapBuy { dialog.requireView().findViewById<View>(R.id.btn_submit).performClick() }
+            RewardsSupport.tapBuy { dialog.requireView().findViewById<View>(R.id.btn_submit).tap() }
             assertFalse("ads stay on", AccountBusiness.instance.isNoAds || AccountBusiness.instance.isVip)
             assertFalse(backend.store().isVip(RewardsSupport.userId) || backend.store().isNoAds(RewardsSupport.userId))
         } finally {

@@ -6,6 +6,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.aloneIntent
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import org.json.JSONObject
 import org.junit.After
@@ -31,9 +32,9 @@ class FeedbackFragmentTest {
         val userId = startSignedIn()
         val activity = Robolectric.buildActivity(AloneFragmentActivity::class.java, aloneIntent(FeedbackFragment::class.java)).setup().get()
         Host.runUntil(Duration.ofSeconds(1)) { false }
-        activity.findViewById<View>(R.id.layoutUnhappy).performClick()
+        activity.findViewById<View>(R.id.layoutUnhappy).tap()
         activity.findViewById<EditText>(R.id.edtFeedback).setText("Episodes stutter on Wi-Fi")
-        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        activity.findViewById<View>(R.id.btnSubmit).tap()
 
         val store = Host.backend.store()
         Host.runUntil { store.trackingEvents().any { it["action_key"] == "action_feedback_app" } }

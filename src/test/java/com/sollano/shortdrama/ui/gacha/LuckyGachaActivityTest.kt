@@ -9,6 +9,7 @@ import com.sollano.shortdrama.data.model.CommonException
 import com.sollano.shortdrama.data.model.GachaInfoModel
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
 import com.sollano.shortdrama.ui.dialog.GachaResultDialog
 import com.sollano.shortdrama.ui.more.MoreFragment
@@ -48,7 +49,7 @@ class LuckyGachaActivityTest {
             Host.runUntil { value.text.toString() == "0" }
             assertEquals("0", value.text.toString())
 
-            gacha.findViewById<View>(R.id.btn_start).performClick()
+            gacha.findViewById<View>(R.id.btn_start).tap()
             Host.runUntil { title.text.toString() == gacha.getString(R.string.label_your_balance_coin) && spinReady(gacha) }
             assertEquals("the paid coins", "100", value.text.toString())
             val coinPrize = spin(gacha)
@@ -66,7 +67,7 @@ class LuckyGachaActivityTest {
         internal fun openFromProfile(coins: Long): LuckyGachaActivity {
             val main = RewardsSupport.openMainTab(4).get()
             Host.runUntil { AccountBusiness.instance.coinMain == coins }
-            RewardsSupport.find<MoreFragment>(main)!!.requireView().findViewById<View>(R.id.gacha).performClick()
+            RewardsSupport.find<MoreFragment>(main)!!.requireView().findViewById<View>(R.id.gacha).tap()
             val intent = shadowOf(main).nextStartedActivity
             assertEquals(LuckyGachaActivity::class.java.name, intent.component!!.className)
             val gacha = Robolectric.buildActivity(LuckyGachaActivity::class.java, intent).setup().get()
@@ -82,11 +83,11 @@ class LuckyGachaActivityTest {
         /** Taps the spin button, waits for the prize, closes it and returns the coins it named. */
         internal fun spin(gacha: LuckyGachaActivity): Long {
             Host.runUntil(Duration.ofSeconds(1)) { false } // the button drops taps within 800 ms of the last
-            gacha.findViewById<View>(R.id.btn_start).performClick()
+            gacha.findViewById<View>(R.id.btn_start).tap()
             var result: GachaResultDialog? = null
             Host.runUntil(Duration.ofSeconds(40)) { result = RewardsSupport.find<GachaResultDialog>(gacha); result?.view != null }
             val prize = result!!.requireView().findViewById<TextView>(R.id.tv_title).text.toString()
-            result!!.requireView().findViewById<View>(R.id.btn_close).performClick()
+            result!!.requireView().findViewById<View>(R.id.btn_close).tap()
             Host.runUntil { spinReady(gacha) }
             return Regex("(\\d+) coins").find(prize)?.groupValues?.get(1)?.toLong() ?: 0L
         }

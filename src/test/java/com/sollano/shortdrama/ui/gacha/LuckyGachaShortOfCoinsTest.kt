@@ -4,6 +4,7 @@ import android.view.View
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.dialog.GachaResultDialog
 import com.sollano.shortdrama.ui.dialog.LuckyGachaDialog
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class LuckyGachaShortOfCoinsTest {
             backend.store().addCoins(RewardsSupport.userId, 5, 0)
             val gacha = LuckyGachaActivityTest.openFromProfile(5)
             val coins = 5 + LuckyGachaActivityTest.spin(gacha)
-            gacha.findViewById<View>(R.id.btn_start).performClick()
+            gacha.findViewById<View>(R.id.btn_start).tap()
             Host.runUntil { RewardsSupport.find<LuckyGachaDialog>(gacha) != null }
             val offer = RewardsSupport.find<LuckyGachaDialog>(gacha)
             assertNotNull("the not-enough-coins dialog shows", offer)
@@ -37,9 +38,9 @@ class LuckyGachaShortOfCoinsTest {
             assertEquals(coins, backend.store().coins(RewardsSupport.userId))
 
             // "Watch ads" switches to the ad wheel; its spin shows a rewarded ad first.
-            offer!!.requireDialog().findViewById<View>(R.id.btn_positive).performClick()
+            offer!!.requireDialog().findViewById<View>(R.id.btn_positive).tap()
             Host.runUntil { gacha.findViewById<View>(R.id.btn_start).isEnabled && RewardsSupport.find<LuckyGachaDialog>(gacha) == null }
-            gacha.findViewById<View>(R.id.btn_start).performClick()
+            gacha.findViewById<View>(R.id.btn_start).tap()
             Host.runUntil(Duration.ofSeconds(60)) { RewardsSupport.find<GachaResultDialog>(gacha) != null }
             assertNotNull("the ad spin's prize shows", RewardsSupport.find<GachaResultDialog>(gacha))
         } finally {

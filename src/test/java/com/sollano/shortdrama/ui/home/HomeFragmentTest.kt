@@ -14,6 +14,7 @@ import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.category.CategoryActivity
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxBannerHolder
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxConditionHolder
@@ -111,7 +112,7 @@ class HomeFragmentTest {
     fun tappingADramaOpensThePlayer() {
         val (row, binding) = popularRow()
         Host.runUntil { binding.recyclerCondition.findViewHolderForAdapterPosition(0) != null }
-        binding.recyclerCondition.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        binding.recyclerCondition.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val player = startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }
         assertEquals(row.listContent!![0].filmId, (player.getSerializableExtra(Constants.KEY_DATA) as MovieInfo).filmId)
         assertEquals(Constants.LogView.Source.Home.name, player.getStringExtra(Constants.KEY_SOURCE))
@@ -121,7 +122,7 @@ class HomeFragmentTest {
     @Test
     fun seeAllOpensTheSectionList() {
         val (row, binding) = popularRow()
-        binding.layoutTitle.performClick()
+        binding.layoutTitle.tap()
         val list = startedIntents().first { it.component?.className == CategoryActivity::class.java.name }
         assertEquals(1, list.getIntExtra(Constants.KEY_TYPE, -1))
         assertEquals(row.id, list.getLongExtra(Constants.KEY_ID, -1))
@@ -131,7 +132,7 @@ class HomeFragmentTest {
     /** Job 13: "See all" on the Trending row (a dynamic section) opens Home's ranking tab. */
     @Test
     fun trendingSeeAllOpensTheRankingTab() {
-        (shown("Trending") as BoxTrendingHolder).binding.layoutTitle.performClick()
+        (shown("Trending") as BoxTrendingHolder).binding.layoutTitle.tap()
         val tabHome = home.parentFragment as TabHomeFragment
         assertTrue(Host.runUntil { tabHome.pagerAdapter.getItem(tabHome.binding.viewPager.currentItem) is RankingFragment })
     }

@@ -7,6 +7,7 @@ import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +37,7 @@ class InviteFragmentTest {
             val code = AccountBusiness.instance.inviteCode
             Host.runUntil { invite.binding.tvReferralCode.text.contains(code) }
             assertTrue(code.isNotEmpty() && invite.binding.tvReferralCode.text.contains(code))
-            invite.binding.btnShare.performClick()
+            invite.binding.btnShare.tap()
             val shared = shadowOf(Host.app).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, shared?.action)
             val send = shared!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

@@ -4,6 +4,7 @@ import android.view.View
 import com.sollano.shortdrama.helper.DeepLinkHelper
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import com.sollano.shortdrama.ui.wallet.WalletActivity
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ class LandingEvent83FragmentTest {
             Host.runUntil { landing = RewardsSupport.find<LandingEvent83Fragment>(alone); landing?.binding?.tvSubName?.text?.isNotEmpty() == true }
             assertEquals("VIP monthly", landing!!.binding.tvSubName.text.toString())
             assertEquals(View.VISIBLE, landing!!.binding.layoutBoxInApp.visibility)
-            RewardsSupport.tapBuy { landing!!.binding.layoutInfoSub.performClick() }
+            RewardsSupport.tapBuy { landing!!.binding.layoutInfoSub.tap() }
             assertFalse(backend.store().isVip(RewardsSupport.userId))
         } finally {
             System.clearProperty("firebase.remoteconfig.config_landing_page")

@@ -14,6 +14,7 @@ import com.sollano.shortdrama.host.StartSupport
 import com.sollano.shortdrama.host.StartSupport.storedUser
 import com.sollano.shortdrama.host.StartSupport.toastShown
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.more.MoreFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,14 +50,14 @@ class LoginActivityTest {
         val main = RewardsSupport.openMainTab(4).get()
         Host.runUntil { main.supportFragmentManager.fragments.any { it is MoreFragment && it.isResumed } }
         startedIntents()
-        main.findViewById<View>(R.id.btn_login).performClick()
+        main.findViewById<View>(R.id.btn_login).tap()
         val intent = startedIntents().first { it.component?.className == LoginActivity::class.java.name }
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
     }
 
     /** Taps the Facebook button; Facebook's login activity answers with [token] for the permissions asked. */
     private fun signInWithFacebook(login: LoginActivity, token: String) {
-        login.findViewById<View>(R.id.lgFacebook).performClick()
+        login.findViewById<View>(R.id.lgFacebook).tap()
         val started = shadowOf(login).nextStartedActivityForResult.intent
         val request = started.getBundleExtra("com.facebook.LoginFragment:Request")!!
             .getParcelable<LoginClient.Request>("request")!!
@@ -90,14 +91,14 @@ class LoginActivityTest {
     fun googleSignIn() {
         val login = openLogin()
         val guest = storedUser()!!
-        login.findViewById<View>(R.id.lgGoogle).performClick()
+        login.findViewById<View>(R.id.lgGoogle).tap()
         assertTrue(toastShown(login.getString(R.string.login_failure)))
         assertFalse(login.isFinishing)
         assertEquals(guest.id, storedUser()!!.id)
 
         backend.store().addIdentity("google-token-bo", 3, "Bo Chen", "bo@example.com")
         System.setProperty(StandInCredentialProvider.ID_TOKEN, "google-token-bo")
-        login.findViewById<View>(R.id.lgGoogle).performClick()
+        login.findViewById<View>(R.id.lgGoogle).tap()
         assertTrue(Host.runUntil { storedUser()?.loginType == 3 && AccountBusiness.instance.isLoginWithAccount() })
         assertEquals("Bo Chen", storedUser()!!.name)
         assertTrue(toastShown(login.getString(R.string.login_success)))

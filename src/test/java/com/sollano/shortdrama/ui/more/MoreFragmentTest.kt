@@ -11,6 +11,7 @@ import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.business.TopupBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import com.sollano.shortdrama.ui.feedback.FeedbackFragment
@@ -45,7 +46,7 @@ class MoreFragmentTest {
         Host.runUntil { coin.text.toString() == "120" }
         assertEquals("120", coin.text.toString())
         assertEquals("30", profile.own<TextView>(R.id.tv_bonus).text.toString())
-        profile.findViewById<View>(R.id.ic_copy).performClick()
+        profile.findViewById<View>(R.id.ic_copy).tap()
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(userId, clipboard.primaryClip!!.getItemAt(0).text.toString())
         // The products it loads are the ones the limited offers and discounts read (job 49).
@@ -61,21 +62,21 @@ class MoreFragmentTest {
         val shadow = shadowOf(main)
         shadow.clearNextStartedActivities()
 
-        profile.findViewById<View>(R.id.help).performClick()
+        profile.findViewById<View>(R.id.help).tap()
         assertEquals(FeedbackFragment::class.java.name, shadow.nextStartedActivity.getStringExtra("FRAGMENT_NAME"))
 
-        profile.findViewById<View>(R.id.rate).performClick()
+        profile.findViewById<View>(R.id.rate).tap()
         val rate = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, rate.action)
         assertEquals("market://details?id=${Host.app.packageName}", rate.dataString)
 
-        profile.findViewById<View>(R.id.term_of_service).performClick()
+        profile.findViewById<View>(R.id.term_of_service).tap()
         val terms = shadow.nextStartedActivity
         assertEquals(AloneFragmentActivity::class.java.name, terms.component!!.className)
         assertEquals(WebViewFragment::class.java.name, terms.getStringExtra("FRAGMENT_NAME"))
         assertEquals(ConfigBusiness.instance.termUrl, terms.getStringExtra(Constants.KEY_URL))
 
-        profile.findViewById<View>(R.id.privacy_policy).performClick()
+        profile.findViewById<View>(R.id.privacy_policy).tap()
         assertEquals(ConfigBusiness.instance.policyUrl, shadow.nextStartedActivity.getStringExtra(Constants.KEY_URL))
     }
 
@@ -94,7 +95,7 @@ class MoreFragmentTest {
     private fun openProfile(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Host.runUntil(Duration.ofSeconds(3)) { false }
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 4
+        main.findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(4).tap()
         Host.runUntil(Duration.ofSeconds(3)) { false }
         return main
     }

@@ -7,6 +7,7 @@ import com.sollano.shortdrama.ui.dialog.ConfirmDialog
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import com.sollano.shortdrama.utils.Constants
 import org.junit.Assert.assertEquals
@@ -36,17 +37,17 @@ class MyListFragmentTest {
 
             val rv = myList.binding.recyclerView
             val pos = myList.adapter.allItems.indexOfFirst { it.filmInfo?.filmId == 104L }
-            rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.layout_root).performClick()
+            rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.layout_root).tap()
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(PlayerDetailActivity::class.java.name, started.component!!.className)
             assertEquals(104L, (started.getSerializableExtra(Constants.KEY_DATA) as MyListModel).filmInfo!!.filmId)
 
-            myList.binding.btnSelect.performClick()
+            myList.binding.btnSelect.tap()
             Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
-            rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.layout_root).performClick()
+            rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.layout_root).tap()
             myList.actionRemove() // the remove bar's button
             Host.runUntil { myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() != null }
-            myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()!!.requireView().findViewById<View>(R.id.btnPositive).performClick()
+            myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()!!.requireView().findViewById<View>(R.id.btnPositive).tap()
             Host.runUntil { T3Support.myListFilmIds() == listOf(101L) }
             assertEquals(listOf(101L), T3Support.myListFilmIds())
             assertEquals(listOf(101L), saved().map { it.filmInfo!!.filmId })

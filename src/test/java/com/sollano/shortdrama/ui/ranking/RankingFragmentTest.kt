@@ -3,6 +3,7 @@ package com.sollano.shortdrama.ui.ranking
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.findFragment
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.tab_home.TabHomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class RankingFragmentTest {
             val tabHome = main.findFragment<TabHomeFragment>()
             val tabs = tabHome.binding.tabLayout
             Host.runUntil { tabs.tabCount > 3 }
-            (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "Top charts" }.let { tabs.getTabAt(it)!!.view.performClick() }
+            (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "Top charts" }.let { tabs.getTabAt(it)!!.view.tap() }
             Host.runUntil { tabHome.pagerAdapter.getItem(tabHome.binding.viewPager.currentItem) is RankingFragment }
             val ranking = tabHome.pagerAdapter.getItem(tabHome.binding.viewPager.currentItem) as RankingFragment
             val vm = ranking.viewModel
@@ -38,7 +39,7 @@ class RankingFragmentTest {
 
             val menu = ranking.binding.recyclerMenu
             Host.runUntil { menu.findViewHolderForAdapterPosition(1) != null }
-            menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            menu.findViewHolderForAdapterPosition(1)!!.itemView.tap()
             Host.runUntil { vm.selectedTabPosition.value == 1 }
             assertEquals(boards[1].items!!.map { it.filmId }, vm.currentFilms.value!!.map { it.filmId })
         } finally {

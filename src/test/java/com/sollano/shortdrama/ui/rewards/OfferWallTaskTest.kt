@@ -5,6 +5,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.RewardBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,7 +33,7 @@ class OfferWallTaskTest {
             // The main screen's notification-permission request is not part of this job.
             shadowOf(fragment.requireActivity()).clearNextStartedActivities()
             ShadowToast.reset()
-            button.performClick()
+            button.tap()
             Host.runUntil(java.time.Duration.ofSeconds(2)) { false }
             assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
             assertEquals(0, ShadowToast.shownToastCount())

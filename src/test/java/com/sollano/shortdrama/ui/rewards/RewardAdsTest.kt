@@ -5,6 +5,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.ui.dialog.ClaimSuccessDialog
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +25,14 @@ class RewardAdsTest {
             val fragment = RewardsSupport.openRewards(backend)
             val coins = { backend.store().coins(RewardsSupport.userId) }
             RewardsSupport.find<ClaimSuccessDialog>(fragment.requireActivity())!!.requireDialog()
-                .findViewById<View>(R.id.btn_close).performClick()
+                .findViewById<View>(R.id.btn_close).tap()
             Host.runUntil(Duration.ofSeconds(1)) { false }
 
-            fragment.requireView().findViewById<View>(R.id.btn_watch_checkin_ad).performClick()
+            fragment.requireView().findViewById<View>(R.id.btn_watch_checkin_ad).tap()
             Host.runUntil(Duration.ofSeconds(40)) { coins() == 20L }
             assertEquals(20L, coins())
 
-            fragment.requireView().findViewById<View>(R.id.iv_reward_watch_ad).performClick()
+            fragment.requireView().findViewById<View>(R.id.iv_reward_watch_ad).tap()
             Host.runUntil(Duration.ofSeconds(40)) { coins() == 25L }
             assertEquals(25L, coins())
         } finally {

@@ -5,6 +5,7 @@ import com.sollano.shortdrama.ui.dialog.RewardRuleDialog
 import org.junit.Assert.assertTrue
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ class RewardRulesTest {
         try {
             val fragment = RewardsSupport.openRewards(backend)
             assertEquals(View.VISIBLE, fragment.binding.txtRules.visibility)
-            fragment.binding.txtRules.performClick()
+            fragment.binding.txtRules.tap()
             var dialog: RewardRuleDialog? = null
             Host.runUntil { dialog = RewardsSupport.find<RewardRuleDialog>(fragment.requireActivity()); dialog?.view != null }
             assertTrue(RewardsSupport.texts(dialog!!.requireView()).any { it.contains("Reward coins expire") })

@@ -11,6 +11,7 @@ import com.sollano.shortdrama.utils.Constants
 import com.sollano.shortdrama.business.RewardBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,19 +31,19 @@ class RewardTaskClaimTest {
             val fragment = RewardsSupport.openRewards(backend)
             val coins = { backend.store().coins(RewardsSupport.userId) }
             val task = { code: String -> (RewardBusiness.instance.listDaily!! + RewardBusiness.instance.listOneTime!!).first { it.taskCode == code } }
-            taskButton(fragment, "Visit our page").performClick()
+            taskButton(fragment, "Visit our page").tap()
             Host.runUntil { task("VISIT_PAGE").claimedState == 1 }
             assertTrue("the page opens", startedIntents().any { it.action == Intent.ACTION_VIEW })
             assertEquals(10L, coins())
-            taskButton(fragment, "Visit our page").performClick()
+            taskButton(fragment, "Visit our page").tap()
             Host.runUntil { coins() == 15L }
             assertEquals(15L, coins())
 
-            taskButton(fragment, "Explore the ranking").performClick()
+            taskButton(fragment, "Explore the ranking").tap()
             val list = startedIntents().first { it.component?.className == CategoryActivity::class.java.name }
             assertEquals(41L, list.getLongExtra(Constants.KEY_ID, -1))
             Host.runUntil { task("OPEN_RANKING").claimedState == 1 }
-            taskButton(fragment, "Explore the ranking").performClick()
+            taskButton(fragment, "Explore the ranking").tap()
             Host.runUntil { coins() == 25L }
             assertEquals(25L, coins())
         } finally {

@@ -9,6 +9,7 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.aloneIntent
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,17 +32,17 @@ class LanguageSettingFragmentTest {
         startSignedIn()
         val activity = Robolectric.buildActivity(AloneFragmentActivity::class.java, aloneIntent(SettingFragment::class.java)).setup().get()
         Host.runUntil(Duration.ofSeconds(1)) { false }
-        activity.findViewById<View>(R.id.language).performClick()
+        activity.findViewById<View>(R.id.language).tap()
         Host.runUntil { RewardsSupport.find<LanguageSettingFragment>(activity)?.view != null }
         val page = RewardsSupport.find<LanguageSettingFragment>(activity)!!.requireView()
         Host.runUntil(Duration.ofSeconds(1)) { false }
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
         val spanish = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.language).text == "Español" }
-        spanish.performClick()
+        spanish.tap()
         val apply = page.findViewById<View>(R.id.btn_submit)
         assertEquals(View.VISIBLE, apply.visibility)
-        apply.performClick()
+        apply.tap()
         Host.runUntil(Duration.ofSeconds(1)) { false }
         val prefs = Host.app.getSharedPreferences("SHARED_PREFERENCES_LANGUAGE", Context.MODE_PRIVATE)
         assertEquals("es", prefs.getString("PREF_LANGUAGE_DEVICE", ""))

@@ -6,6 +6,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.aloneIntent
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +37,7 @@ class SettingFragmentTest {
         Host.runUntil { size.text.isNotEmpty() }
         assertNotEquals("0 B", size.text.toString())
 
-        settings.findViewById<View>(R.id.clearCache).performClick()
+        settings.findViewById<View>(R.id.clearCache).tap()
         Host.runUntil { !cached.exists() && size.text.toString() == "0 B" }
         assertFalse(cached.exists())
         assertEquals("0 B", size.text.toString())

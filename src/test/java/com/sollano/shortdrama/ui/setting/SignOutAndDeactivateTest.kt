@@ -6,6 +6,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.StartSupport
 import com.sollano.shortdrama.host.StartSupport.storedUser
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import com.sollano.shortdrama.ui.splash.SplashActivity
 import org.junit.After
@@ -48,7 +49,7 @@ class SignOutAndDeactivateTest {
         val settings = openSettings()
         val signOut = settings.findViewById<View>(R.id.btnSignOut)
         assertEquals(View.VISIBLE, signOut.visibility)
-        signOut.performClick()
+        signOut.tap()
         assertTrue(Host.runUntil { storedUser()?.loginType == 9 })
         assertNull("the account's token is revoked", backend.store().accountForAccessToken(account.accessToken))
         assertEquals(backend.store().accountForDevice(StartSupport.DEVICE_ID), storedUser()!!.id)
@@ -60,10 +61,10 @@ class SignOutAndDeactivateTest {
         StartSupport.awaitGuest()
         val account = StartSupport.signInWithFacebook(backend)
         val settings = openSettings()
-        settings.findViewById<View>(R.id.deactiveAccount).performClick()
+        settings.findViewById<View>(R.id.deactiveAccount).tap()
         Host.runUntil(Duration.ofSeconds(1)) { false }
-        settings.findViewById<View>(R.id.rd1).performClick()
-        settings.findViewById<View>(R.id.btnSubmit).performClick()
+        settings.findViewById<View>(R.id.rd1).tap()
+        settings.findViewById<View>(R.id.btnSubmit).tap()
         var next: Intent? = null
         assertTrue(Host.runUntil { next = shadowOf(settings).nextStartedActivity; next != null })
         assertEquals(SplashActivity::class.java.name, next!!.component!!.className)

@@ -11,6 +11,7 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support.shown
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.dialog.RecommendMovieDetailDialog
 import com.sollano.shortdrama.ui.home.HomeFragment
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxConditionHolder
@@ -47,7 +48,7 @@ class TabHomeLastWatchedTest {
         Host.runUntil { home.adapter.itemCount > 1 && home.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
         val popular = (home.binding.recyclerView.findViewHolderForAdapterPosition(1) as BoxConditionHolder).binding.recyclerCondition
         Host.runUntil { popular.findViewHolderForAdapterPosition(0) != null }
-        popular.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        popular.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val opened = startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }
         val film = (opened.getSerializableExtra(Constants.KEY_DATA) as MovieInfo).filmId
 
@@ -58,7 +59,7 @@ class TabHomeLastWatchedTest {
         // Back offers related dramas; closing that sheet leaves the player.
         player.get().onBackPressedDispatcher.onBackPressed()
         Host.runUntil { player.get().shown<RecommendMovieDetailDialog>()?.view != null }
-        player.get().shown<RecommendMovieDetailDialog>()!!.requireView().findViewById<View>(R.id.ivClose).performClick()
+        player.get().shown<RecommendMovieDetailDialog>()!!.requireView().findViewById<View>(R.id.ivClose).tap()
         Host.runUntil { player.get().isFinishing }
         player.pause().stop().destroy()
         main.resume()
@@ -68,7 +69,7 @@ class TabHomeLastWatchedTest {
         assertEquals(0, (home.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         assertEquals(View.VISIBLE, bar.root.visibility)
         assertEquals(name, bar.tvTitleLastWatched.text.toString())
-        bar.root.performClick()
+        bar.root.tap()
         val resumed = startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }
         assertEquals(film, (resumed.getSerializableExtra(Constants.KEY_DATA) as MovieDetailModel).filmInfo!!.filmId)
     }

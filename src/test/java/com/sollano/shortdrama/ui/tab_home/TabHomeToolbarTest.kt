@@ -14,6 +14,7 @@ import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.interfaces.eventBus.UpdateLastWatchedEvent
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import com.sollano.shortdrama.ui.category.CategoryFragment
@@ -64,13 +65,13 @@ class TabHomeToolbarTest {
         assertTrue(RewardBusiness.instance.getRewardCoins() >= 100)
         assertEquals("99+", coins.text.toString())
 
-        view.layoutTitle.performClick()
+        view.layoutTitle.tap()
         val search = startedIntents().first { it.component?.className == AloneFragmentActivity::class.java.name }
         assertEquals("Find a CEO drama", search.getStringExtra(Constants.KEY_DATA))
 
         val icon = view.ivEvent
         assertEquals(View.VISIBLE, icon.visibility)
-        icon.performClick()
+        icon.tap()
         Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
         assertEquals(1, main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
     }

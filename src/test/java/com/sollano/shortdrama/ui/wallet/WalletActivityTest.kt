@@ -3,6 +3,7 @@ package com.sollano.shortdrama.ui.wallet
 import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ class WalletActivityTest {
             assertEquals("300", wallet.binding.txtCoins.text.toString())
             assertEquals("50", wallet.binding.txtRewardCoins.text.toString())
             val before = ConfigBusiness.instance.isEnableAutoPlay
-            wallet.binding.switchAutoPlay.performClick()
+            wallet.binding.switchAutoPlay.tap()
             assertEquals(!before, ConfigBusiness.instance.isEnableAutoPlay)
         } finally {
             backend.stop()

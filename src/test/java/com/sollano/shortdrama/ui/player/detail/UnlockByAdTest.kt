@@ -3,6 +3,7 @@ package com.sollano.shortdrama.ui.player.detail
 import android.view.View
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
+import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class UnlockByAdTest {
             val uid = T3Support.userId
             val (activity, sheet) = T3Support.lockedPageSheet()
             assertEquals("the unlock task offers an ad", View.VISIBLE, sheet.binding.btnUnlockAds.visibility)
-            sheet.binding.btnUnlockAds.performClick()
+            sheet.binding.btnUnlockAds.tap()
             Host.runUntil(Duration.ofSeconds(40)) { !activity.videoList[3].isLocked() && activity.videoView?.isPlaying == true }
 
             assertTrue(backend.store().isUnlocked(uid, 10104))

@@ -5,6 +5,7 @@ import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.dialog.ConfirmUnlockChapterDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,7 @@ class UnlockWithCoinsTest {
             assertEquals("20", confirm!!.binding.tvCoinChapter.text.toString())
             assertFalse(backend.store().isUnlocked(uid, 10104))
 
-            confirm.binding.btnPlay.performClick()
+            confirm.binding.btnPlay.tap()
             Host.runUntil { backend.store().isUnlocked(uid, 10104) && !activity.videoList[3].isLocked() }
             assertTrue(backend.store().isUnlocked(uid, 10104))
             assertEquals(80L, backend.store().coins(uid))

@@ -1,9 +1,11 @@
 package com.sollano.shortdrama.ui.player.foryou
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.host.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +26,7 @@ class ForYouFragmentTest {
         val backend = HomeGroupSupport.startSignedIn()
         try {
             val main = HomeGroupSupport.openMain()
-            main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = 1
+            main.get().findViewById<BottomNavigationView>(R.id.nav_view).findViewById<View>(1).tap()
             val forYou = main.get().findFragment<ForYouFragment>()
             Host.runUntil { forYou.currentPosition == 0 && forYou.currentTikTokView != null }
             val first = forYou.movieList[0]

@@ -3,6 +3,7 @@ package com.sollano.shortdrama.ui.player.foryou
 import com.sollano.shortdrama.data.model.MovieDetailModel
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import com.sollano.shortdrama.utils.Constants
 import org.junit.Assert.assertEquals
@@ -27,13 +28,13 @@ class ForYouOpenPlayerTest {
             val filmId = forYou.viewModel.currentMovie!!.filmInfo!!.filmId
             startedIntents()
 
-            forYou.currentTikTokView!!.btnList.performClick()
+            forYou.currentTikTokView!!.btnList.tap()
             val withList = startedIntents().single { it.component?.className == PlayerDetailActivity::class.java.name }
             assertEquals(filmId, (withList.getSerializableExtra(Constants.KEY_DATA) as MovieDetailModel).filmInfo!!.filmId)
             assertTrue(withList.getBooleanExtra(Constants.KEY_INDEX, false))
             assertEquals(Constants.LogView.Source.ForYou.name, withList.getStringExtra(Constants.KEY_SOURCE))
 
-            forYou.currentTikTokView!!.tvTitle.performClick()
+            forYou.currentTikTokView!!.tvTitle.tap()
             val plain = startedIntents().single { it.component?.className == PlayerDetailActivity::class.java.name }
             assertEquals(filmId, (plain.getSerializableExtra(Constants.KEY_DATA) as MovieDetailModel).filmInfo!!.filmId)
             assertEquals(false, plain.getBooleanExtra(Constants.KEY_INDEX, true))

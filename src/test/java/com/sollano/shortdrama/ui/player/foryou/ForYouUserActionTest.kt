@@ -5,6 +5,7 @@ import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.utils.Utilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,18 +31,18 @@ class ForYouUserActionTest {
             val page = forYou.currentTikTokView!!
             val likes = film.totalLike
 
-            page.btnLike.performClick()
+            page.btnLike.tap()
             Host.runUntil { film.filmId in HomeGroupSupport.likedFilms(backend, userId) }
             assertTrue(film.filmId in HomeGroupSupport.likedFilms(backend, userId))
             assertEquals(Utilities.formatTotalViews(likes + 1), page.labelLike.text.toString())
 
             val saved = film.filmId in HomeGroupSupport.myList(backend, userId)
             assertEquals("the save button shows the server's state", saved, page.btnSave.isSelected)
-            page.btnSave.performClick()
+            page.btnSave.tap()
             Host.runUntil { (film.filmId in HomeGroupSupport.myList(backend, userId)) != saved }
             assertEquals(!saved, film.filmId in HomeGroupSupport.myList(backend, userId))
 
-            page.btnShare.performClick()
+            page.btnShare.tap()
             val share = startedIntents().map { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }
                 .first { it.action == Intent.ACTION_SEND }
             assertEquals(forYou.viewModel.getLinkShare(), share.getStringExtra(Intent.EXTRA_TEXT))

@@ -8,6 +8,7 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.allFragments
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.dialog.filter.FilterBottomSheetDialog
 import com.sollano.shortdrama.ui.tab_home.TabHomeFragment
 import org.junit.Assert.assertEquals
@@ -37,16 +38,16 @@ class FilterActivityTest {
         val backend = HomeGroupSupport.startSignedIn()
         try {
             val main = HomeGroupSupport.launch().get()
-            main.findFragment<TabHomeFragment>().binding.ivFilter.performClick()
+            main.findFragment<TabHomeFragment>().binding.ivFilter.tap()
             val sheet = { allFragments(main.supportFragmentManager).filterIsInstance<FilterBottomSheetDialog>().firstOrNull() }
             Host.runUntil { sheet()?.binding?.rvCountry?.childCount ?: 0 > 0 }
             val binding = sheet()!!.binding!!
             assertFalse("nothing picked yet", binding.btnApply.isEnabled)
-            chip(binding.rvCountry, "Animated").performClick()
-            chip(binding.rvCategory, "Comedy").performClick()
+            chip(binding.rvCountry, "Animated").tap()
+            chip(binding.rvCategory, "Comedy").tap()
             assertEquals("Comedy", binding.tvSelectionCategory.text.toString())
             assertTrue("Apply enables", binding.btnApply.isEnabled)
-            binding.btnApply.performClick()
+            binding.btnApply.tap()
 
             val intent = startedIntents().first { it.component?.className == FilterActivity::class.java.name }
             val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
@@ -55,11 +56,11 @@ class FilterActivityTest {
             assertEquals(listOf("The Last Alchemist"), activity.viewModel.data.value!!.map { it.filmName })
 
             // The grid's own filter button reopens the sheet with these picks; adding Fantasy reloads the grid.
-            activity.binding.btnFilter.performClick()
+            activity.binding.btnFilter.tap()
             val again = { activity.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialog>().firstOrNull()?.binding }
             Host.runUntil { again()?.rvCategory?.childCount ?: 0 > 0 }
-            chip(again()!!.rvCategory, "Fantasy").performClick()
-            again()!!.btnApply.performClick()
+            chip(again()!!.rvCategory, "Fantasy").tap()
+            again()!!.btnApply.tap()
             Host.runUntil { activity.viewModel.data.value?.size == 3 }
             assertEquals(setOf("Crown of Ashes", "The Last Alchemist", "Starlit Academy"), activity.viewModel.data.value!!.map { it.filmName }.toSet())
         } finally {
