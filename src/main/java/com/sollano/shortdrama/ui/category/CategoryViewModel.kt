@@ -58,6 +58,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedSuccess(response: ArrayList<MovieInfo>) {
                         setLoading(false)
+                        autoOffRefresh()
                         // Each response replaces the buffer, and data then holds this same list
                         // instance.
                         movies.clear()
@@ -79,6 +80,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
                     // list stays as is.
                     override fun onLoadedNoInfo() {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadEmpty()
                         }
@@ -86,6 +88,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedNoNetwork() {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadError()
                         }
@@ -93,6 +96,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedFailure(error: CommonException) {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadError()
                         }
@@ -110,6 +114,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedSuccess(response: ArrayList<MovieInfo>) {
                         setLoading(false)
+                        autoOffRefresh()
                         movies.clear()
                         movies.addAll(response)
                         setCanLoadMore(response.size > 0)
@@ -125,6 +130,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
                     // loadFinished and keeps the current list.
                     override fun onLoadedNoInfo() {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadEmpty()
                         }else{
@@ -134,6 +140,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedNoNetwork() {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadError()
                         }else{
@@ -143,6 +150,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedFailure(error: CommonException) {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadError()
                         }else{
@@ -162,6 +170,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedSuccess(response: ArrayList<MovieInfo>) {
                         setLoading(false)
+                        autoOffRefresh()
                         movies.clear()
                         movies.addAll(response)
                         setCanLoadMore(response.size > 0)
@@ -175,6 +184,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedNoInfo() {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadEmpty()
                         }else{
@@ -184,6 +194,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedNoNetwork() {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadError()
                         }else{
@@ -193,6 +204,7 @@ class CategoryViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedFailure(error: CommonException) {
                         setLoading(false)
+                        autoOffRefresh()
                         if(isEmptyData()){
                             getNavigator()?.loadError()
                         }else{

@@ -143,6 +143,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
 
                 override fun onLoadedSuccess(response: ArrayList<MyListModel>) {
                     isLoading = false
+                    autoOffRefresh()
                     countCallApiSuccess++
                     data.value = response
                     if (isFirstPage()) {
@@ -167,6 +168,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
 
                 override fun onLoadedFailure(error: CommonException) {
                     isLoading = false
+                    autoOffRefresh()
                     if (isFirstPage()) {
                         data.setValue(ArrayList())
                         navigator?.loadError()
@@ -177,6 +179,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
 
                 override fun onLoadedNoNetwork() {
                     isLoading = false
+                    autoOffRefresh()
                     if (isFirstPage()) {
                         data.setValue(ArrayList())
                         navigator?.loadError()
@@ -187,6 +190,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
 
                 override fun onLoadedNoInfo() {
                     isLoading = false
+                    autoOffRefresh()
                     // No info on the first page means an empty collection: clear the flag and the
                     // list.
                     if (isFirstPage()) {

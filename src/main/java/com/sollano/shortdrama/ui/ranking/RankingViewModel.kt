@@ -72,6 +72,7 @@ class RankingViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedFailure(error: CommonException) {
                     isLoading = false
+                    autoOffRefresh()
                     if (isEmptyData()) {
                         navigator?.loadError()
                     }
@@ -79,6 +80,7 @@ class RankingViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedNoInfo() {
                     isLoading = false
+                    autoOffRefresh()
                     if (isEmptyData()) {
                         navigator?.loadEmpty()
                     }
@@ -86,6 +88,7 @@ class RankingViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedNoNetwork() {
                     isLoading = false
+                    autoOffRefresh()
                     if (isEmptyData()) {
                         navigator?.loadError()
                     }
@@ -100,6 +103,7 @@ class RankingViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedSuccess(response: ArrayList<TabHomeModel>) {
                     isLoading = false
+                    autoOffRefresh()
                     // Ranks are 1-based and restart in each tab, e.g. the third film of any tab
                     // gets ranking 3.
                     tabs = response.mapIndexed { index, item ->

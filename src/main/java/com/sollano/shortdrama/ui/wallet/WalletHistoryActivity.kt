@@ -164,6 +164,7 @@ class WalletHistoryActivity : BaseActivity<ActivityWalletHistoryBinding, WalletV
 
     override fun loadEmpty() {
         binding.layoutLoadMore.gone()
+        autoOffWipeRefresh()
         // On later pages an empty result only hides the load-more footer and keeps the rows
         // already loaded.
         if (viewModel.isFirstPage()) {
@@ -187,6 +188,7 @@ class WalletHistoryActivity : BaseActivity<ActivityWalletHistoryBinding, WalletV
 
     override fun loadError() {
         binding.layoutLoadMore.gone()
+        autoOffWipeRefresh()
         // An error on a later page leaves the loaded list in place. Only a first-page failure
         // replaces it with the error or no-network view.
         if (viewModel.isFirstPage()) {

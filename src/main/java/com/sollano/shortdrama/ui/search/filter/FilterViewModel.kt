@@ -75,6 +75,7 @@ class FilterViewModel : BaseViewModel<RecyclerNavigator>() {
                 object : CallbackApiListener<ArrayList<MovieInfo>> {
                     override fun onLoadedNoInfo() {
                         isLoading = false
+                        autoOffRefresh()
                         // Emptiness is read from data.value, the last published list, not from
                         // movieList.
                         if (isEmptyData()) {
@@ -93,6 +94,7 @@ class FilterViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedSuccess(response: ArrayList<MovieInfo>) {
                         isLoading = false
+                        autoOffRefresh()
                         // movieList's contents are replaced by this response, and data receives
                         // the same object each time.
                         movieList.clear()
@@ -108,6 +110,7 @@ class FilterViewModel : BaseViewModel<RecyclerNavigator>() {
 
                     override fun onLoadedFailure(error: CommonException) {
                         isLoading = false
+                        autoOffRefresh()
                         if (isEmptyData()) {
                             navigator?.loadError()
                         } else {
