@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Holds the rows of a list in one mutable list of its own. Lists handed in are copied, so a caller
  * that later clears or refills its list does not change the rows behind the adapter's back.
  * With enableDiffUtil set, a new list is diffed against the shown one (items matched by
- * compareDiffUtil, contents by equals) and only the changed rows are redrawn; without it the
- * whole list is redrawn.
+ * compareDiffUtil, contents by equals) and only the changed rows, and the items handed in again,
+ * are redrawn; without it the whole list is redrawn.
  */
 abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
 
@@ -80,8 +80,9 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapt
                 return compareDiffUtil(oldItem, newItem)
             }
 
+            // An item handed in again (the same object, maybe changed in place) is redrawn.
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return oldItems[oldItemPosition] == newItems[newItemPosition]
+                return oldItems[oldItemPosition] !== newItems[newItemPosition] && oldItems[oldItemPosition] == newItems[newItemPosition]
             }
         })
         allItemsNew.clear()

@@ -1,8 +1,11 @@
 package com.sollano.shortdrama.ui.topup
 
+import com.android.billingclient.api.Purchase
 import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.business.BillingBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.ui.topup.adapter.holder.CoinsHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,9 +17,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TopupActivityTest {
 
-    /** Job 47: the store lists the server's coin packs; tapping one opens a server order, the store can't be reached, no coins come. */
+    /** Job 47: the store lists the server's coin packs; tapping one opens a server order, the store can't be reached, no coins come; a paid one shows in the coins row. */
     @Test
-    fun coinPackTapOrdersButCreditsNothingUnpaid() {
+    fun coinPackIsCreditedOnlyWhenPaid() {
         val backend = RewardsSupport.startSignedIn()
         try {
             val topup = RewardsSupport.open(TopupActivity::class.java).get()
@@ -26,6 +29,18 @@ class TopupActivityTest {
             RewardsSupport.tapBuy { topup.onClickTopup(1, packs.first { it.productId == "coins_500" }) }
             assertEquals(0L, backend.store().coins(RewardsSupport.userId))
             assertEquals(0L, AccountBusiness.instance.coinTotal)
+
+            // Paid, the pack is in the store's ledger: once the server verifies it, the coins row
+            // shows 500 coins and 250 bonus (150 and the first purchase's 100).
+            val row = { (topup.binding.recyclerView.findViewHolderForAdapterPosition(0) as? CoinsHolder)?.binding }
+            assertEquals("0", row()!!.tvCoin.text.toString())
+            val business = BillingBusiness.newInstance(topup)
+            RewardsSupport.tapBuy { business.clickItemIAP(packs.first { it.productId == "coins_500" }, true, "extra") }
+            backend.store().addPurchase("token-paid-47", "coins_500")
+            val purchase = Purchase("""{"orderId":"GPA.47","productId":"coins_500","purchaseToken":"token-paid-47","purchaseState":0}""", "sig")
+            BillingBusiness.verifyPurchase(business, true, 0, "", purchase)
+            assertTrue(Host.runUntil { row()?.tvCoin?.text.toString() == "500" })
+            assertEquals("250", row()!!.tvBonus.text.toString())
         } finally {
             backend.stop()
         }
