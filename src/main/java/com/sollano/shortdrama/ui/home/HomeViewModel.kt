@@ -135,6 +135,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedSuccess(responseRecommend: ArrayList<MovieInfo>) {
                     isLoading = false
+                    autoOffRefresh()
                     recommendList.addAll(responseRecommend)
                     // A full page means more may follow. With limit 20, a page of 20 keeps
                     // load-more on, while a page of 13 turns it off.
@@ -169,6 +170,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedNoInfo() {
                     isLoading = false
+                    autoOffRefresh()
                     if (isEmptyData) {
                         navigator?.loadEmpty()
                     } else {
@@ -178,6 +180,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedFailure(error: CommonException) {
                     isLoading = false
+                    autoOffRefresh()
                     if (isEmptyData) {
                         navigator?.loadError()
                     } else {
@@ -187,6 +190,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedNoNetwork() {
                     isLoading = false
+                    autoOffRefresh()
                     if (isEmptyData) {
                         navigator?.loadError()
                     } else {
@@ -446,6 +450,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
                     // stays visible on failure.
                     override fun onLoadedFailure(error: CommonException) {
                         isLoading = false
+                        autoOffRefresh()
                         if (isEmptyData) {
                             navigator?.loadError()
                         }
@@ -466,6 +471,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                     override fun onLoadedNoNetwork() {
                         isLoading = false
+                        autoOffRefresh()
                         if (isEmptyData) {
                             navigator?.loadError()
                         }
@@ -608,6 +614,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedFailure(error: CommonException) {
                     isLoading = false
+                    autoOffRefresh()
                     if (isEmptyData) {
                         navigator?.loadError()
                     }
@@ -626,6 +633,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
 
                 override fun onLoadedNoNetwork() {
                     isLoading = false
+                    autoOffRefresh()
                     if (isEmptyData) {
                         navigator?.loadError()
                     }

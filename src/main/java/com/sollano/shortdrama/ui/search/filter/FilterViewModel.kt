@@ -118,6 +118,11 @@ class FilterViewModel : BaseViewModel<RecyclerNavigator>() {
                         }
                     }
 
+                    override fun onLoadedNoNetwork() {
+                        super.onLoadedNoNetwork()
+                        autoOffRefresh()
+                    }
+
                 },
                 this
             )
