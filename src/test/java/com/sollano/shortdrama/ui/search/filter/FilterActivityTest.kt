@@ -44,6 +44,7 @@ class FilterActivityTest {
             val binding = sheet()!!.binding!!
             assertFalse("nothing picked yet", binding.btnApply.isEnabled)
             chip(binding.rvCountry, "Animated").tap()
+            binding.lnTitle2.tap() // opens the category section
             chip(binding.rvCategory, "Comedy").tap()
             assertEquals("Comedy", binding.tvSelectionCategory.text.toString())
             assertTrue("Apply enables", binding.btnApply.isEnabled)
@@ -58,7 +59,8 @@ class FilterActivityTest {
             // The grid's own filter button reopens the sheet with these picks; adding Fantasy reloads the grid.
             activity.binding.btnFilter.tap()
             val again = { activity.supportFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialog>().firstOrNull()?.binding }
-            Host.runUntil { again()?.rvCategory?.childCount ?: 0 > 0 }
+            Host.runUntil { again()?.rvCountry?.childCount ?: 0 > 0 }
+            again()!!.lnTitle2.tap()
             chip(again()!!.rvCategory, "Fantasy").tap()
             again()!!.btnApply.tap()
             Host.runUntil { activity.viewModel.data.value?.size == 3 }
