@@ -1,15 +1,17 @@
 package com.sollano.shortdrama.ui.history
 
-import android.os.Bundle
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
-import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
-import com.sollano.shortdrama.utils.Constants
+import com.sollano.shortdrama.host.tap
+import com.sollano.shortdrama.ui.base.AloneFragmentActivity
+import com.sollano.shortdrama.ui.mylist.MyListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -19,17 +21,27 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class WatchHistoryFragmentTest {
-    /** Job 35: a drama watched in the player is listed in the watch history, newest first. */
+    /** Job 35: My List's history button opens the watch history: the dramas watched in the player, newest first; its select button shows the select bar. */
     @Test
     fun watchedDramaIsListed() {
         val backend = T3Support.startSignedIn()
         try {
             T3Support.watch(104)
             T3Support.watch(101)
-            // The extras openWatchHistory() sends.
-            val (_, history) = T3Support.openAlone<WatchHistoryFragment>(Bundle().apply { putBoolean(Constants.KEY_TITLE, true) })
+            // My List's history button opens the watch history.
+            val (myListActivity, myList) = T3Support.openAlone<MyListFragment>()
+            myList.binding.btnHistory.tap()
+            val intent = shadowOf(myListActivity).nextStartedActivity
+            val activity = Robolectric.buildActivity(AloneFragmentActivity::class.java, intent).setup().get()
+            Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
+            val history = checkNotNull(activity.shown<WatchHistoryFragment>())
             Host.runUntil { history.historyAdapter.allItems.size >= 2 }
             assertEquals(listOf(101L, 104L), history.historyAdapter.allItems.map { it.filmInfo!!.filmId })
+
+            // The select bar shows only in select mode.
+            assertFalse(history.binding.layoutSelect.isShown)
+            history.binding.btnSelect.tap()
+            assertTrue(history.binding.layoutSelect.isShown)
         } finally {
             backend.stop()
         }
