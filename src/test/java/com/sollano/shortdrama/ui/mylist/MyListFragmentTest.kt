@@ -5,6 +5,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.data.model.MyListModel
 import com.sollano.shortdrama.ui.dialog.ConfirmDialog
 import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.RewardsSupport
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
 import com.sollano.shortdrama.host.tap
@@ -30,10 +31,13 @@ class MyListFragmentTest {
         try {
             T3Support.save(101, 10101)
             T3Support.save(104, 10401)
-            val (activity, myList) = T3Support.openAlone<MyListFragment>()
-            val saved = { myList.adapter.allItems.filter { !it.isAddMyList } }
-            Host.runUntil { saved().size == 2 }
-            assertEquals(setOf(101L, 104L), saved().map { it.filmInfo!!.filmId }.toSet())
+            val activity = RewardsSupport.openMainTab(2).get()
+            Host.runUntil { RewardsSupport.find<MyListFragment>(activity)?.adapter?.allItems?.isNotEmpty() == true }
+            val myList = RewardsSupport.find<MyListFragment>(activity)!!
+            val saved = { myList.adapter.allItems.filter { !it.isAddMyList }.map { it.filmInfo!!.filmId } }
+            // Besides the two saved here, the list holds what the main screen itself adds.
+            assertTrue(Host.runUntil { saved().containsAll(listOf(101L, 104L)) })
+            val kept = saved() - 104L
 
             val rv = myList.binding.recyclerView
             val pos = myList.adapter.allItems.indexOfFirst { it.filmInfo?.filmId == 104L }
@@ -45,12 +49,12 @@ class MyListFragmentTest {
             myList.binding.btnSelect.tap()
             Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
             rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.layout_root).tap()
-            myList.actionRemove() // the remove bar's button
+            activity.findViewById<View>(R.id.btn_remove).tap() // the main screen's remove bar
             Host.runUntil { myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() != null }
             myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()!!.requireView().findViewById<View>(R.id.btnPositive).tap()
-            Host.runUntil { T3Support.myListFilmIds() == listOf(101L) }
-            assertEquals(listOf(101L), T3Support.myListFilmIds())
-            assertEquals(listOf(101L), saved().map { it.filmInfo!!.filmId })
+            Host.runUntil { T3Support.myListFilmIds() == kept }
+            assertEquals(kept, T3Support.myListFilmIds())
+            assertEquals(kept, saved())
         } finally {
             backend.stop()
         }
