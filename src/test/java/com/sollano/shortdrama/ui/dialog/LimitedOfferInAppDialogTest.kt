@@ -34,7 +34,7 @@ class LimitedOfferInAppDialogTest {
             RewardsSupport.openMainTab(4)
             Host.runUntil { TopupBusiness.instance.currentProductData != null }
             val (activity, sheet) = T3Support.lockedPageSheet()
-            sheet.dialog!!.cancel()
+            sheet.binding.btnClose.tap()
             Host.runUntil { activity.shown<LimitedOfferSubPremiumDialog>()?.view != null }
             activity.shown<LimitedOfferSubPremiumDialog>()!!.requireView().findViewById<View>(R.id.iv_close).tap()
 
@@ -49,7 +49,7 @@ class LimitedOfferInAppDialogTest {
 
             activity.tikTokView!!.btnUnlockNow.tap()
             Host.runUntil { activity.shown<TopupUnlockChapterDialog>()?.dialog?.isShowing == true }
-            activity.shown<TopupUnlockChapterDialog>()!!.dialog!!.cancel()
+            activity.shown<TopupUnlockChapterDialog>()!!.binding.btnClose.tap()
             Host.runUntil(Duration.ofSeconds(3)) { false }
             assertNull("no second coin offer today", activity.shown<LimitedOfferInAppDialog>())
         } finally {
