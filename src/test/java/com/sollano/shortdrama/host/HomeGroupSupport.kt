@@ -56,10 +56,6 @@ object HomeGroupSupport {
     fun myList(backend: StandInBackend, userId: String): Set<Long> =
         synchronized(backend.store()) { (account(backend, userId, "myList") as Map<*, *>).keys.map { it as Long }.toSet() }
 
-    /** Film ids the account likes on the server. */
-    fun likedFilms(backend: StandInBackend, userId: String): Set<Long> =
-        synchronized(backend.store()) { (account(backend, userId, "likedFilms") as Set<*>).map { it as Long }.toSet() }
-
     private fun account(backend: StandInBackend, userId: String, field: String): Any {
         val accounts = backend.store().javaClass.getDeclaredField("accounts").apply { isAccessible = true }
             .get(backend.store()) as Map<*, *>

@@ -6,7 +6,6 @@ import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.startedIntents
 import com.sollano.shortdrama.host.tap
-import com.sollano.shortdrama.utils.Utilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,27 +14,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Like, save and share from a For You page, as the server records them. */
+/** Save and share from a For You page, as the server records them (its like button is hidden: setupDefaultForYouView). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ForYouUserActionTest {
-    /** Job 18: like and save reach the server and the counters; share sends the drama's link. */
+    /** Job 18: save reaches the server; share sends the drama's link. */
     @Test
-    fun likeSaveAndShareTheDrama() {
+    fun saveAndShareTheDrama() {
         val backend = HomeGroupSupport.startSignedIn()
         try {
             val forYou = HomeGroupSupport.openForYou()
             val userId = AccountBusiness.instance.userId
             val film = forYou.viewModel.currentMovie!!.filmInfo!!
             val page = forYou.currentTikTokView!!
-            val likes = film.totalLike
-
-            page.btnLike.tap()
-            Host.runUntil { film.filmId in HomeGroupSupport.likedFilms(backend, userId) }
-            assertTrue(film.filmId in HomeGroupSupport.likedFilms(backend, userId))
-            assertEquals(Utilities.formatTotalViews(likes + 1), page.labelLike.text.toString())
-
             val saved = film.filmId in HomeGroupSupport.myList(backend, userId)
             assertEquals("the save button shows the server's state", saved, page.btnSave.isSelected)
             page.btnSave.tap()
