@@ -2,7 +2,9 @@ package com.sollano.shortdrama.host
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.graphics.Bitmap
@@ -12,6 +14,7 @@ import android.provider.Settings
 import android.view.View
 import backend.StandInBackend
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -23,8 +26,8 @@ import java.time.Duration
 /**
  * The host's part of a run under Robolectric, which Android does on a device: the stand-in
  * backend on this machine, the Remote Config values that point the app at it (published values of
- * the Remote Config stand-in), the device's Android id, its (unconnected) VPN network entry and a
- * default handler for uncaught exceptions.
+ * the Remote Config stand-in), the device's Android id, its (unconnected) VPN network entry, a
+ * default handler for uncaught exceptions and the manifest's content providers.
  * Call [start] before the application is created (tests with @LazyApplication(LazyLoad.ON)); it
  * creates it. Then let time pass with [runUntil].
  */
@@ -61,6 +64,11 @@ object Host {
             e.printStackTrace()
         }
         app = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's content providers as it starts the app's process (among
+        // them androidx.startup's, which starts ProcessLifecycleOwner); Robolectric doesn't.
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java)).create(provider)
+        }
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkInfo(
             ConnectivityManager.TYPE_VPN,

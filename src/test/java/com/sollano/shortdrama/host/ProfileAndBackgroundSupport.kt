@@ -2,6 +2,7 @@ package com.sollano.shortdrama.host
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -17,6 +18,9 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import kotlinx.coroutines.Dispatchers
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -33,6 +37,18 @@ object ProfileAndBackgroundSupport {
         Host.runUntil { AccountBusiness.instance.isLogin }
         check(AccountBusiness.instance.isLogin) { "the guest sign-in did not finish" }
         return AccountBusiness.instance.userId
+    }
+
+    /**
+     * The user goes to the launcher and comes back to [activity], as Android runs it: [finished]
+     * (screens that finished meanwhile) end, [activity] stops, ProcessLifecycleOwner marks the app
+     * stopped after its delay (700 ms), then [activity] starts and resumes again.
+     */
+    fun leaveAndReturn(activity: ActivityController<*>, vararg finished: ActivityController<*>) {
+        for (screen in finished) screen.pause().stop().destroy()
+        activity.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.restart().resume()
     }
 
     /** The intent AloneFragmentActivity.with(..).start(fragment) builds. */

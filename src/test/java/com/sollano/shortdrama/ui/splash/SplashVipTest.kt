@@ -9,7 +9,9 @@ import com.sollano.shortdrama.business.BillingBusiness
 import com.sollano.shortdrama.business.TopupBusiness
 import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.leaveAndReturn
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.StartSupport.startMain
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.ui.premium.PremiumActivity
 import org.junit.After
@@ -31,11 +33,12 @@ class SplashVipTest {
     @After
     fun stop() = Host.backend.stop()
 
-    /** Job 65: a user made VIP by a verified subscription gets no launch ad: the splash opens Main without asking for or showing one. */
+    /** Job 65: a user made VIP by a verified subscription gets no launch ad (the splash opens Main without asking for or showing one), nor one on return from the launcher. */
     @Test
     fun vipIsNotAskedALaunchAd() {
         val backend = RewardsSupport.startSignedIn()
-        val premium = RewardsSupport.open(PremiumActivity::class.java).get()
+        val premiumScreen = RewardsSupport.open(PremiumActivity::class.java)
+        val premium = premiumScreen.get()
         Host.runUntil { premium.viewModel.data.value?.listSub?.isNotEmpty() == true }
         val vip = premium.viewModel.data.value!!.listSub!!.first { it.productId == "vip_week" }
         val business = BillingBusiness.newInstance(premium)
@@ -52,6 +55,7 @@ class SplashVipTest {
         var next: Intent? = null
         Host.runUntil(Duration.ofSeconds(15)) { next = shadowOf(splash.get()).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+        leaveAndReturn(startMain(next!!), splash, premiumScreen)
         TrackingBusiness.uploadLogDebugApp()
         Host.runUntil { backend.store().trackingEvents().any { it["action_key"] == "log_debug_app" } }
         val log = backend.store().trackingEvents().filter { it["action_key"] == "log_debug_app" }.joinToString { it["action_value"]!! }
