@@ -42,6 +42,7 @@ import com.sollano.shortdrama.ui.wallet.WalletActivity;
 import com.sollano.shortdrama.utils.Constants;
 import com.sollano.shortdrama.utils.Log;
 import com.sollano.shortdrama.utils.Utilities;
+import com.sollano.shortdrama.worker.DailyCheckInWork;
 
 import io.ktor.client.plugins.HttpRequestRetryConfig;
 import io.ktor.client.plugins.cache.storage.CachedResponseData;
@@ -223,6 +224,8 @@ public final class DispatchFunction1 implements Function1 {
                   // The state is set before the task is saved, so the stored JSON under
                   // "task_check_in_to_day" carries the claimed state.
                   SPUtils.getInstance().put("task_check_in_to_day", GsonUtils.toJson(fragment.currentTask));
+                  // The "don't break your streak" reminder for tomorrow at streak_hour.
+                  DailyCheckInWork.Companion.checkStartDailyWork();
                } else {
                   fragment.currentTask.setClaimedState(claimState);
                }
