@@ -89,7 +89,7 @@ class MainActivityTest {
         val controller = startMainWithoutNotifications()
         val main = controller.get()
         assertFalse("one popup at a time", main.showDialogHomeFragment())
-        main.shown<RequestNotificationPermissionDialog>()!!.dismissAllowingStateLoss()
+        main.shown<RequestNotificationPermissionDialog>()!!.requireView().findViewById<View>(R.id.btn_close).tap()
         main.await { shown<RequestNotificationPermissionDialog>() == null }
         controller.pause().resume()
         Host.runUntil(Duration.ofSeconds(2)) { false }

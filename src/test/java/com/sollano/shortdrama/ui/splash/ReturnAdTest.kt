@@ -1,12 +1,12 @@
 package com.sollano.shortdrama.ui.splash
 
-import com.sollano.shortdrama.App
 import com.sollano.shortdrama.ads.AdsManager
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.leaveAndReturn
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.publish
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
 import com.sollano.shortdrama.host.StartSupport.startMain
+import com.sollano.shortdrama.host.T3Support
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,10 +28,15 @@ class ReturnAdTest {
         startSignedIn()
         publish("show_interstitial_ad_from_background", "true")
         val main = startMain()
-        App.instance.isFirstInitApp = false
-        assertEquals(0, AdsManager.instance.countShowIntersAd)
+        // The first run ends once an episode is watched (the player clears PREF_FIRST_INIT_APP).
+        main.pause()
+        T3Support.watch(101)
+        main.resume()
+        // The player may have shown its own interstitials (every third episode); the return counts one more.
+        Host.runUntil { !AdsManager.instance.isShowingFullscreenAd }
+        val shown = AdsManager.instance.countShowIntersAd
         leaveAndReturn(main)
-        assertTrue("an interstitial is shown on return", Host.runUntil { AdsManager.instance.countShowIntersAd == 1 })
+        assertTrue("an interstitial is shown on return", Host.runUntil { AdsManager.instance.countShowIntersAd == shown + 1 })
         assertEquals("Interstitial", AdsManager.instance.currentAdType)
     }
 }

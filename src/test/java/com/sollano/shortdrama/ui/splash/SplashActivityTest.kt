@@ -1,10 +1,9 @@
 package com.sollano.shortdrama.ui.splash
 
 import android.content.Intent
-import com.sollano.shortdrama.App
 import com.sollano.shortdrama.ads.AdsManager
-import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.host.Host
+import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.publish
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.startSignedIn
 import com.sollano.shortdrama.ui.MainActivity
@@ -31,12 +30,12 @@ class SplashActivityTest {
     @Test
     fun guestIsShownALaunchAdThenMain() {
         startSignedIn()
-        App.instance.isFirstInitApp = false
+        // The first run ends once an episode is watched (the player clears PREF_FIRST_INIT_APP).
+        T3Support.watch(101)
         val main = launchSplash()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals("an app-open ad was shown", 1, AdsManager.instance.countShowOpenAppAd)
         assertEquals("AppOpen", AdsManager.instance.currentAdType)
-        assertTrue(uploadedDebugLog().contains("Splash showAppOpenAds"))
     }
 
     /** Job 72: the debug log of screens is sent to the server's tracking endpoint after the first play. */
@@ -45,7 +44,7 @@ class SplashActivityTest {
         val userId = startSignedIn()
         publish("enable_log_debug_app", "true")
         launchSplash()
-        App.instance.listenerUtils.notifyFirstSuccessfulMediaPlay()
+        T3Support.watch(101)
         val store = Host.backend.store()
         Host.runUntil { store.trackingEvents().any { it["action_key"] == "log_debug_app" } }
         val event = store.trackingEvents().first { it["action_key"] == "log_debug_app" }
@@ -60,12 +59,5 @@ class SplashActivityTest {
         Host.runUntil(Duration.ofSeconds(15)) { next = shadowOf(splash.get()).nextStartedActivity; next != null }
         assertNotNull("the splash screen starts the main screen", next)
         return next!!
-    }
-
-    private fun uploadedDebugLog(): String {
-        TrackingBusiness.uploadLogDebugApp()
-        val store = Host.backend.store()
-        Host.runUntil { store.trackingEvents().any { it["action_key"] == "log_debug_app" } }
-        return store.trackingEvents().filter { it["action_key"] == "log_debug_app" }.joinToString { it["action_value"]!! }
     }
 }

@@ -11,6 +11,7 @@ import com.sollano.shortdrama.business.TrackingBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.ProfileAndBackgroundSupport.leaveAndReturn
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.StartSupport.startMain
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.ui.premium.PremiumActivity
@@ -50,7 +51,10 @@ class SplashVipTest {
         assertTrue(backend.store().isVip(RewardsSupport.userId))
         assertTrue(AccountBusiness.instance.isVip)
 
-        App.instance.isFirstInitApp = false
+        // The first run ends once an episode is watched (the player clears PREF_FIRST_INIT_APP).
+        premiumScreen.pause()
+        T3Support.watch(101)
+        premiumScreen.resume()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).setClassName(Host.app, SplashActivity::class.java.name)).setup()
         var next: Intent? = null
         Host.runUntil(Duration.ofSeconds(15)) { next = shadowOf(splash.get()).nextStartedActivity; next != null }
