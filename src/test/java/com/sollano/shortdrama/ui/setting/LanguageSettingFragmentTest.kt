@@ -40,6 +40,7 @@ class LanguageSettingFragmentTest {
         val spanish = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.language).text == "Español" }
         spanish.tap()
+        Host.runUntil(Duration.ofSeconds(1)) { false }
         val apply = page.findViewById<View>(R.id.btn_submit)
         assertEquals(View.VISIBLE, apply.visibility)
         apply.tap()
