@@ -15,6 +15,7 @@ import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.MainActivity
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
 import com.sollano.shortdrama.ui.feedback.FeedbackFragment
+import com.sollano.shortdrama.ui.premium.PremiumActivity
 import com.sollano.shortdrama.ui.webview.WebViewFragment
 import com.sollano.shortdrama.utils.Constants
 import org.junit.After
@@ -53,7 +54,7 @@ class MoreFragmentTest {
         assertTrue(Host.runUntil { TopupBusiness.instance.currentProductData?.listSub?.isNotEmpty() == true })
     }
 
-    /** Jobs 56, 57, 58: Help opens the feedback screen, Rate opens this app's store page, Terms and Privacy open their pages. */
+    /** Jobs 56, 57, 58, 48: Help opens the feedback screen, Rate this app's store page, Terms and Privacy their pages, Membership the premium screen. */
     @Test
     fun profileRowsOpenFeedbackStoreAndPages() {
         startSignedIn()
@@ -78,6 +79,9 @@ class MoreFragmentTest {
 
         profile.findViewById<View>(R.id.privacy_policy).tap()
         assertEquals(ConfigBusiness.instance.policyUrl, shadow.nextStartedActivity.getStringExtra(Constants.KEY_URL))
+
+        profile.findViewById<View>(R.id.tv_membership).tap()
+        assertEquals(PremiumActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
     }
 
     /** The profile's own view with [id], not one of the same id inside its product strip. */
