@@ -84,13 +84,3 @@ fun allFragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragm
 /** Every activity intent started so far (drains Robolectric's list). */
 fun startedIntents(): List<android.content.Intent> =
     generateSequence { org.robolectric.Shadows.shadowOf(Host.app).nextStartedActivity }.toList()
-
-/** Opens the player on a film as a Home tap does (a MovieInfo in KEY_DATA) and waits until its first page plays. */
-fun openPlayer(filmId: Long): org.robolectric.android.controller.ActivityController<com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity> {
-    val intent = android.content.Intent(Host.app, com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity::class.java)
-        .putExtra(com.sollano.shortdrama.utils.Constants.KEY_DATA, com.sollano.shortdrama.data.model.MovieInfo().apply { this.filmId = filmId })
-        .putExtra(com.sollano.shortdrama.utils.Constants.KEY_SOURCE, "Home")
-    val player = Robolectric.buildActivity(com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity::class.java, intent).setup()
-    Host.runUntil { player.get().currentPosition == 0 && player.get().tikTokView != null }
-    return player
-}

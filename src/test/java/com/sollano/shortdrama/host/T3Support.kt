@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import backend.StandInBackend
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.data.api.RetrofitInstance
@@ -38,6 +40,8 @@ object T3Support {
 
     /** Opens the player on [filmId] as the Home list does (openPlayerMovie), until a page is bound. */
     fun openPlayer(filmId: Long, source: String = "Home"): ActivityController<PlayerDetailActivity> {
+        // A user reaches the player from the main screen: the app comes to the foreground there.
+        if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) StartSupport.startMain().pause()
         val intent = Intent(Host.app, PlayerDetailActivity::class.java)
             .putExtra(Constants.KEY_DATA, MovieInfo().apply { this.filmId = filmId })
             .putExtra(Constants.KEY_SOURCE, source)

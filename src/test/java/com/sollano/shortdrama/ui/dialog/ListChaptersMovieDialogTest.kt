@@ -5,7 +5,7 @@ import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
-import com.sollano.shortdrama.host.openPlayer
+import com.sollano.shortdrama.host.T3Support.openPlayer
 import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import org.junit.Assert.assertEquals

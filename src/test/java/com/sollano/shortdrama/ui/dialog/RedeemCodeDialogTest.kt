@@ -1,11 +1,10 @@
 package com.sollano.shortdrama.ui.dialog
 
 import com.sollano.shortdrama.R
-import com.sollano.shortdrama.helper.DeepLinkHelper
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
 import com.sollano.shortdrama.host.tap
-import com.sollano.shortdrama.ui.wallet.WalletActivity
+import com.sollano.shortdrama.ui.more.MoreFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,10 +22,10 @@ class RedeemCodeDialogTest {
     fun promoCodeIsCreditedOnce() {
         val backend = RewardsSupport.startSignedIn()
         try {
-            val activity = RewardsSupport.open(WalletActivity::class.java).get()
+            val activity = RewardsSupport.openMainTab(4).get()
             val coins = { backend.store().coins(RewardsSupport.userId) }
             fun redeem(): RedeemCodeDialog {
-                DeepLinkHelper.openSchemaLink(activity, "shortdrama://redeem")
+                RewardsSupport.find<MoreFragment>(activity)!!.requireView().findViewById<android.view.View>(R.id.redeem).tap()
                 var dialog: RedeemCodeDialog? = null
                 Host.runUntil { dialog = RewardsSupport.find<RedeemCodeDialog>(activity); dialog?.view != null }
                 val view = dialog!!.requireView()

@@ -3,7 +3,7 @@ package com.sollano.shortdrama.ui.player.detail
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
-import com.sollano.shortdrama.host.openPlayer
+import com.sollano.shortdrama.host.T3Support.openPlayer
 import com.sollano.shortdrama.ui.dialog.ConfirmUnlockChapterDialog
 import com.sollano.shortdrama.ui.dialog.TopupUnlockChapterDialog
 import org.junit.Assert.assertEquals
