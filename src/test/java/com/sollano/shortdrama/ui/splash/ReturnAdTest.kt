@@ -28,9 +28,10 @@ class ReturnAdTest {
         startSignedIn()
         publish("show_interstitial_ad_from_background", "true")
         val main = startMain()
-        // The first run ends once an episode is watched (the player clears PREF_FIRST_INIT_APP).
+        // The first run ends once an episode is watched (the player clears PREF_FIRST_INIT_APP); a
+        // drama with no locked episode, since a locked page turns the return ad off.
         main.pause()
-        T3Support.watch(101)
+        T3Support.watch(112)
         main.resume()
         // The player may have shown its own interstitials (every third episode); the return counts one more.
         Host.runUntil { !AdsManager.instance.isShowingFullscreenAd }

@@ -3,7 +3,8 @@ package com.sollano.shortdrama.ui.player.detail
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,10 +27,10 @@ class AutoAddToMyListTest {
         try {
             val player = T3Support.openPlayer(112) // five free episodes
             T3Support.swipeTo(player.get(), 4)
-            assertEquals(listOf<Long>(), T3Support.myListFilmIds())
+            // (A new user's first Home also saves the dramas it shows as being watched.)
+            assertFalse(112L in T3Support.myListFilmIds()!!)
             player.pause().stop().destroy()
-            Host.runUntil { T3Support.myListFilmIds() == listOf(112L) }
-            assertEquals(listOf(112L), T3Support.myListFilmIds())
+            assertTrue(Host.runUntil { 112L in T3Support.myListFilmIds()!! })
         } finally {
             backend.stop()
         }

@@ -5,7 +5,6 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,12 +26,11 @@ class UnlockByAdTest {
             val (activity, sheet) = T3Support.lockedPageSheet()
             assertEquals("the unlock task offers an ad", View.VISIBLE, sheet.binding.btnUnlockAds.visibility)
             sheet.binding.btnUnlockAds.tap()
-            Host.runUntil(Duration.ofSeconds(40)) { !activity.videoList[3].isLocked() && activity.videoView?.isPlaying == true }
-
+            // Episode 4 opens in the pager and plays (the short episode may then end and move on).
+            assertTrue("episode 4 plays", Host.runUntil(Duration.ofSeconds(40)) {
+                !activity.videoList[3].isLocked() && activity.currentPosition == 3 && activity.videoView?.isPlaying == true
+            })
             assertTrue(backend.store().isUnlocked(uid, 10104))
-            assertFalse("episode 4 is open in the pager", activity.videoList[3].isLocked())
-            assertEquals(3, activity.currentPosition)
-            assertTrue("episode 4 plays", activity.videoView!!.isPlaying)
         } finally {
             backend.stop()
         }
