@@ -10,8 +10,11 @@ import android.net.NetworkInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.StandInBackend
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -112,4 +115,24 @@ fun View.tap() {
     assertTrue("$name is shown", isShown)
     assertTrue("$name has a size (${width}x$height)", width > 0 && height > 0)
     performClick()
+}
+
+/**
+ * Pulls the list down by 800 px with the finger, as a user does; answers whether that started a
+ * refresh, then lets the spinner's move end. Robolectric draws no frames: the frame that ends it
+ * would call its view's onAnimationEnd (ViewGroup.finishAnimatingView), which hands the pull on to
+ * the screen.
+ */
+fun SwipeRefreshLayout.pullToRefresh(): Boolean {
+    val t = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float, dt: Long) =
+        MotionEvent.obtain(t, t + dt, action, width / 2f, y, 0).also { dispatchTouchEvent(it); it.recycle() }
+    touch(MotionEvent.ACTION_DOWN, 100f, 0)
+    for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 100f + i * 80f, i * 16L)
+    touch(MotionEvent.ACTION_UP, 900f, 200)
+    val started = isRefreshing
+    Host.runUntil(Duration.ofSeconds(1)) { false }
+    val spinner = (0 until childCount).map { getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
+    View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+    return started
 }

@@ -1,8 +1,5 @@
 package com.sollano.shortdrama.ui.home
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.blankj.utilcode.util.SPUtils
@@ -14,6 +11,7 @@ import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.pullToRefresh
 import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.category.CategoryActivity
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxBannerHolder
@@ -64,16 +62,6 @@ class HomeFragmentTest {
     private fun popularRow(): Pair<TabHomeModel, HolderHomeConditionBinding> =
         rows().first { it.title == "Popular now" } to (shown("Popular now") as BoxConditionHolder).binding
 
-    /** Pulls [view] down by 800 px with the finger, as a user does. */
-    private fun pull(view: View) {
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, dt: Long) =
-            MotionEvent.obtain(t, t + dt, action, view.width / 2f, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 100f, 0)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 100f + i * 80f, i * 16L)
-        touch(MotionEvent.ACTION_UP, 900f, 200)
-    }
-
     /** Job 11: the feed shows the server's sections in order (lists cut to 6), and scrolling to the end loads recommended rows. */
     @Test
     fun feedShowsSectionsAndLoadsMore() {
@@ -97,13 +85,7 @@ class HomeFragmentTest {
     @Test
     fun pullToRefreshStopsWithTheAnswer() {
         val swipe = home.binding.swipeRefresh
-        pull(swipe)
-        assertTrue("the pull starts a refresh", swipe.isRefreshing)
-        // Robolectric draws no frames: the frame that ends the spinner's move would call its view's
-        // onAnimationEnd (ViewGroup.finishAnimatingView), which hands the pull on to the screen.
-        Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
-        val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
-        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        assertTrue("the pull starts a refresh", swipe.pullToRefresh())
         assertTrue("the spinner stops", Host.runUntil { !swipe.isRefreshing })
     }
 

@@ -1,11 +1,9 @@
 package com.sollano.shortdrama.ui.ranking
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.findFragment
+import com.sollano.shortdrama.host.pullToRefresh
 import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.tab_home.TabHomeFragment
 import org.junit.Assert.assertEquals
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,16 +46,7 @@ class RankingFragmentTest {
 
             // A pull on the films refreshes the boards; the spinner stops with the answer (as Home's pull test).
             val swipe = ranking.binding.swipeRefresh
-            val t = SystemClock.uptimeMillis()
-            fun touch(action: Int, y: Float, dt: Long) =
-                MotionEvent.obtain(t, t + dt, action, swipe.width / 2f, y, 0).also { swipe.dispatchTouchEvent(it); it.recycle() }
-            touch(MotionEvent.ACTION_DOWN, 100f, 0)
-            for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 100f + i * 80f, i * 16L)
-            touch(MotionEvent.ACTION_UP, 900f, 200)
-            assertTrue("the pull starts a refresh", swipe.isRefreshing)
-            Host.runUntil(Duration.ofSeconds(1)) { false }
-            val spinner = (0 until swipe.childCount).map { swipe.getChildAt(it) }.first { it.javaClass.simpleName == "CircleImageView" }
-            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+            assertTrue("the pull starts a refresh", swipe.pullToRefresh())
             assertTrue("the spinner stops", Host.runUntil { !swipe.isRefreshing })
             assertEquals(1, vm.selectedTabPosition.value)
         } finally {
