@@ -24,7 +24,9 @@ import com.sollano.shortdrama.utils.Constants
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import xyz.doikki.videoplayer.player.BaseVideoView
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Shared steps of the t3 tests (player, discover, My List and history). */
 object T3Support {
@@ -50,13 +52,32 @@ object T3Support {
         return player
     }
 
-    /** Swipes the player's pager one page at a time, as a user does, up to [page]. */
+    /** Swipes the player's pager one page at a time, as a user does, up to [page]; the short free episodes may move on by themselves meanwhile. */
     fun swipeTo(player: PlayerDetailActivity, page: Int) {
         Host.runUntil(Duration.ofSeconds(1)) { false }
-        for (p in player.binding.viewPagerPlayer.currentItem + 1..page) {
-            player.binding.viewPagerPlayer.setCurrentItem(p, false)
+        val pager = player.binding.viewPagerPlayer
+        while (pager.currentItem < page) {
+            pager.setCurrentItem(pager.currentItem + 1, false)
             Host.runUntil(Duration.ofSeconds(1)) { false }
         }
+    }
+
+    /**
+     * Lists the video id of each episode that plays in [player] from now on: its video view reports
+     * it playing, or played to its end. The id is read from the stand-in's media URL (media/<video id>.mp4).
+     */
+    fun recordPlays(player: PlayerDetailActivity): List<Long> {
+        val plays = CopyOnWriteArrayList<Long>()
+        val view = player.videoView!!
+        view.addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
+            override fun onPlayerStateChanged(playerState: Int) {}
+            override fun onPlayStateChanged(playState: Int) {
+                if ((playState == BaseVideoView.STATE_PLAYING || playState == BaseVideoView.STATE_BUFFERED) && view.isPlaying || playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
+                    Regex("/media/(\\d+)\\.mp4").find(HomeGroupSupport.playerUrl(view).orEmpty())?.let { plays += it.groupValues[1].toLong() }
+                }
+            }
+        })
+        return plays
     }
 
     /** Opens episode 4 of film 101 (20 coins, locked) with an empty wallet: the top-up sheet opens. */

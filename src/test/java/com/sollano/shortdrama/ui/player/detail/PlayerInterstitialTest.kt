@@ -28,9 +28,10 @@ class PlayerInterstitialTest {
             assertEquals("episode 3", 2, player.currentPosition)
             assertFalse("the episode pauses under the ad", player.videoView!!.isPlaying)
 
-            Host.runUntil { !AdsManager.instance.isShowingFullscreenAd && player.videoView?.isPlaying == true }
-            assertEquals(2, player.currentPosition)
-            assertTrue("the episode plays on", player.videoView!!.isPlaying)
+            val plays = T3Support.recordPlays(player)
+            // Episode 3 plays on when the ad closes (the one-second sample may then end and move on).
+            assertTrue("the episode plays on", Host.runUntil { 10103L in plays })
+            assertFalse(AdsManager.instance.isShowingFullscreenAd)
         } finally {
             backend.stop()
         }

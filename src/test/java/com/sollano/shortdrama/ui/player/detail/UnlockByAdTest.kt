@@ -5,6 +5,7 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +26,11 @@ class UnlockByAdTest {
             val uid = T3Support.userId
             val (activity, sheet) = T3Support.lockedPageSheet()
             assertEquals("the unlock task offers an ad", View.VISIBLE, sheet.binding.btnUnlockAds.visibility)
+            val plays = T3Support.recordPlays(activity)
             sheet.binding.btnUnlockAds.tap()
-            // Episode 4 opens in the pager and plays (the short episode may then end and move on).
-            assertTrue("episode 4 plays", Host.runUntil(Duration.ofSeconds(40)) {
-                !activity.videoList[3].isLocked() && activity.currentPosition == 3 && activity.videoView?.isPlaying == true
-            })
+            // Episode 4 opens in the pager and plays (the one-second sample may then end and move on).
+            assertTrue("episode 4 plays", Host.runUntil(Duration.ofSeconds(40)) { 10104L in plays })
+            assertFalse(activity.videoList[3].isLocked())
             assertTrue(backend.store().isUnlocked(uid, 10104))
         } finally {
             backend.stop()

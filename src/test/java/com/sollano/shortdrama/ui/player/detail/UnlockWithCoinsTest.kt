@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,14 +41,14 @@ class UnlockWithCoinsTest {
             assertEquals("20", confirm!!.binding.tvCoinChapter.text.toString())
             assertFalse(backend.store().isUnlocked(uid, 10104))
 
+            val plays = T3Support.recordPlays(activity)
             confirm.binding.btnPlay.tap()
-            Host.runUntil { backend.store().isUnlocked(uid, 10104) && !activity.videoList[3].isLocked() }
+            // Episode 4 opens in the pager and plays (the one-second sample may then end and move on).
+            assertTrue("episode 4 plays", Host.runUntil(Duration.ofSeconds(40)) { 10104L in plays })
+            assertFalse(activity.videoList[3].isLocked())
             assertTrue(backend.store().isUnlocked(uid, 10104))
             assertEquals(80L, backend.store().coins(uid))
             assertEquals(80L, AccountBusiness.instance.coinTotal)
-            assertFalse("episode 4 is open in the pager", activity.videoList[3].isLocked())
-            Host.runUntil { activity.videoView?.isPlaying == true }
-            assertTrue("episode 4 plays", activity.videoView!!.isPlaying)
         } finally {
             backend.stop()
         }
