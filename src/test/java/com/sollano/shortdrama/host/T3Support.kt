@@ -69,11 +69,12 @@ object T3Support {
     fun recordPlays(player: PlayerDetailActivity): List<Long> {
         val plays = CopyOnWriteArrayList<Long>()
         val view = player.videoView!!
+        val mediaPath = Regex("/media/(\\d+)\\.mp4")
         view.addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {}
             override fun onPlayStateChanged(playState: Int) {
                 if ((playState == BaseVideoView.STATE_PLAYING || playState == BaseVideoView.STATE_BUFFERED) && view.isPlaying || playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
-                    Regex("/media/(\\d+)\\.mp4").find(HomeGroupSupport.playerUrl(view).orEmpty())?.let { plays += it.groupValues[1].toLong() }
+                    mediaPath.find(HomeGroupSupport.playerUrl(view).orEmpty())?.let { plays += it.groupValues[1].toLong() }
                 }
             }
         })

@@ -4,8 +4,6 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
