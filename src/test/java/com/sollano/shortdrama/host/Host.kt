@@ -16,12 +16,14 @@ import android.provider.Settings
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.StandInBackend
+import com.sollano.shortdrama.ads.AdsManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.nio.file.Path
 import java.time.Duration
@@ -66,6 +68,9 @@ object Host {
             System.err.println("Uncaught exception in ${thread.name}")
             e.printStackTrace()
         }
+        // A device has been up a while before its user's first tap; Robolectric's clock starts at
+        // 100 ms, where OnSingleClickListener takes a tap as a double tap of one at time 0.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
         app = RuntimeEnvironment.getApplication()
         // Android creates the manifest's content providers as it starts the app's process (among
         // them androidx.startup's, which starts ProcessLifecycleOwner); Robolectric doesn't.
@@ -112,6 +117,10 @@ object Host {
  */
 fun View.tap() {
     val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
+    // A full-screen ad covers every screen: the user waits for it to close.
+    if (AdsManager.instance.isShowingFullscreenAd) {
+        assertTrue("no full-screen ad covers $name", Host.runUntil { !AdsManager.instance.isShowingFullscreenAd })
+    }
     assertTrue("$name is shown", isShown)
     assertTrue("$name has a size (${width}x$height)", width > 0 && height > 0)
     performClick()

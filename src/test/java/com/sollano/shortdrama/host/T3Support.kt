@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import backend.StandInBackend
+import com.sollano.shortdrama.ads.AdsManager
 import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.data.api.RetrofitInstance
 import com.sollano.shortdrama.data.api.response.BaseResponse
@@ -52,13 +53,17 @@ object T3Support {
         return player
     }
 
-    /** Swipes the player's pager one page at a time, as a user does, up to [page]; the short free episodes may move on by themselves meanwhile. */
+    /**
+     * Swipes the player's pager one page at a time, as a user does, up to [page], each time a full-screen
+     * ad (the player's interstitial) has closed; the short free episodes may move on by themselves meanwhile.
+     */
     fun swipeTo(player: PlayerDetailActivity, page: Int) {
-        Host.runUntil(Duration.ofSeconds(1)) { false }
         val pager = player.binding.viewPagerPlayer
-        while (pager.currentItem < page) {
-            pager.setCurrentItem(pager.currentItem + 1, false)
+        while (true) {
             Host.runUntil(Duration.ofSeconds(1)) { false }
+            Host.runUntil { !AdsManager.instance.isShowingFullscreenAd }
+            if (pager.currentItem >= page) break
+            pager.setCurrentItem(pager.currentItem + 1, false)
         }
     }
 

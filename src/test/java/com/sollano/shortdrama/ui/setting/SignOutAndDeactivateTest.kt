@@ -30,15 +30,10 @@ class SignOutAndDeactivateTest {
     @After
     fun stop() = backend.stop()
 
-    /**
-     * Settings as the Profile tab opens it (AloneFragmentActivity.with(...).start(SettingFragment)),
-     * a moment later (the rows drop taps within 800 ms of the clock's start).
-     */
+    /** Settings as the Profile tab opens it (AloneFragmentActivity.with(...).start(SettingFragment)). */
     private fun openSettings(): AloneFragmentActivity {
         val intent = Intent(Host.app, AloneFragmentActivity::class.java).putExtra("FRAGMENT_NAME", SettingFragment::class.java.name)
-        val settings = Robolectric.buildActivity(AloneFragmentActivity::class.java, intent).setup().get()
-        Host.runUntil(Duration.ofSeconds(1)) { false }
-        return settings
+        return Robolectric.buildActivity(AloneFragmentActivity::class.java, intent).setup().get()
     }
 
     /** Job 4: signing out ends the account's session on the server and leaves the device a guest again. */
