@@ -39,20 +39,20 @@ class LaunchApp {
                 ?: Intent(Intent.ACTION_MAIN).setClassName(app, SplashActivity::class.java.name)
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
             Host.runUntil(java.time.Duration.ofMillis(300)) { false }
-            Host.screenshot(splash.get(), screens, "1-splash")
+            Host.screenshot(splash.get().window.decorView, "1-splash", screens)
             var next: Intent? = null
             Host.runUntil { next = shadowOf(splash.get()).nextStartedActivity; next != null }
             assertNotNull("the splash screen starts the main screen", next)
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
             Host.runUntil(java.time.Duration.ofSeconds(5)) { false }
-            Host.screenshot(main.get(), screens, "2-main")
+            Host.screenshot(main.get().window.decorView, "2-main", screens)
             // The bottom tabs, as the user taps them (menu ids 0 Home ... 4 Profile).
             val nav = main.get().findViewById<BottomNavigationView>(R.id.nav_view)
             val tabs = listOf(0 to "home", 1 to "for-you", 3 to "rewards", 2 to "my-list", 4 to "profile")
             tabs.forEachIndexed { index, (id, name) ->
                 nav.findViewById<View>(id).tap()
                 Host.runUntil(java.time.Duration.ofSeconds(4)) { false }
-                Host.screenshot(main.get(), screens, "${index + 3}-tab-$name")
+                Host.screenshot(main.get().window.decorView, "${index + 3}-tab-$name", screens)
             }
         } finally {
             backend.stop()

@@ -250,6 +250,7 @@ class AccountBusiness {
     fun bindUser(user: User?, from: String) {
         this.user = user
         if (user == null) return
+        App.instance.initOfferWall()
         isNoAds = user.isNoAds_2
         isCanShowAd = user.isCanShowAd
         val spUser = SPUtils.getInstance(STORE_USER)

@@ -1,6 +1,5 @@
 package com.sollano.shortdrama.host
 
-import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
 import android.content.Context
@@ -9,11 +8,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.StandInBackend
 import com.sollano.shortdrama.ads.AdsManager
@@ -99,9 +101,8 @@ object Host {
         return done()
     }
 
-    /** Draws the activity's window into a PNG under [dir]. */
-    fun screenshot(activity: Activity, dir: File, name: String): File {
-        val view = activity.window.decorView
+    /** Draws the window of [view] (an activity's or a dialog's decor view) into a PNG under [dir] (target/screens). */
+    fun screenshot(view: View, name: String, dir: File = File("target/screens")): File {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         dir.mkdirs()
@@ -112,8 +113,11 @@ object Host {
 }
 
 /**
- * Taps the view as a user can: it must be shown (attached, it and its parents visible) and have a
- * width and a height on the screen, else the test fails; then it gets the click.
+ * Taps the view as a finger does: it must be shown (attached, it and its parents visible) and have
+ * a width and a height on the screen, else the test fails; once it is dragged into sight (when it
+ * lies past the screen's edge), the touch (down, then up) goes to its window's root view at the
+ * view's centre, and the test fails when the touch reaches another view there (one drawn over it)
+ * instead.
  */
 fun View.tap() {
     val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
@@ -123,7 +127,58 @@ fun View.tap() {
     }
     assertTrue("$name is shown", isShown)
     assertTrue("$name has a size (${width}x$height)", width > 0 && height > 0)
-    performClick()
+    scrollIntoSight()
+    val (x, y) = centreInWindow()
+    val t = SystemClock.uptimeMillis()
+    fun touch(action: Int) =
+        MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0).let { rootView.dispatchTouchEvent(it).also { _ -> it.recycle() } }
+    val taken = touch(MotionEvent.ACTION_DOWN)
+    val target = if (taken) touchTarget(rootView) else null
+    val targetName = target?.let { v -> runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) }
+    if (target !== this) touch(MotionEvent.ACTION_CANCEL)
+    assertTrue("the touch at $name's centre reaches it, not ${targetName ?: "nothing"}", target === this)
+    touch(MotionEvent.ACTION_UP)
+    // The view posts its click as the finger lifts; it runs at once.
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun View.centreInWindow(): Pair<Float, Float> {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    return Pair(at[0] + width / 2f, at[1] + height / 2f)
+}
+
+/**
+ * A user first brings a view below or above the screen's edge into sight: the finger drags the
+ * nearest list or scroll view that can move it (then holds still, so that it doesn't fling).
+ */
+private fun View.scrollIntoSight() {
+    val seen = Rect()
+    repeat(20) {
+        val (x, y) = centreInWindow()
+        if (getGlobalVisibleRect(seen) && seen.contains(x.toInt(), y.toInt())) return
+        val scroller = generateSequence(parent as? View) { it.parent as? View }
+            .firstOrNull { it.canScrollVertically(if (y < rootView.height / 2) -1 else 1) } ?: return
+        val area = Rect().also { scroller.getGlobalVisibleRect(it) }
+        val room = area.height() - 48f
+        val move = (y - area.centerY() + ViewConfiguration.get(context).scaledTouchSlop * Math.signum(y - area.centerY())).coerceIn(-room, room)
+        val t = SystemClock.uptimeMillis()
+        fun drag(action: Int, dt: Long, fy: Float) = MotionEvent.obtain(t, t + dt, action, area.centerX().toFloat(), fy, 0)
+            .also { rootView.dispatchTouchEvent(it); it.recycle() }
+        drag(MotionEvent.ACTION_DOWN, 0, area.centerY() + move / 2)
+        for (i in 1..10) drag(MotionEvent.ACTION_MOVE, i * 16L, area.centerY() + move / 2 - move * i / 10)
+        drag(MotionEvent.ACTION_MOVE, 400, area.centerY() - move / 2)
+        drag(MotionEvent.ACTION_UP, 400, area.centerY() - move / 2)
+        Host.runUntil(Duration.ofMillis(500)) { false }
+    }
+}
+
+/** The view that took the touch going on in [view]'s window: down each group's first touch target. */
+private fun touchTarget(view: View): View {
+    if (view !is ViewGroup) return view
+    val first = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }.get(view)
+        ?: return view
+    val child = first.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(first) as View
+    return touchTarget(child)
 }
 
 /**

@@ -10,10 +10,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RedeemCodeDialogTest {
 
@@ -29,7 +31,9 @@ class RedeemCodeDialogTest {
                 var dialog: RedeemCodeDialog? = null
                 Host.runUntil { dialog = RewardsSupport.find<RedeemCodeDialog>(activity); dialog?.view != null }
                 val view = dialog!!.requireView()
+                Host.screenshot(dialog!!.requireDialog().window!!.decorView, "job43-redeem-disabled")
                 view.findViewById<android.widget.EditText>(R.id.edit_input).setText("WELCOME100")
+                Host.screenshot(dialog!!.requireDialog().window!!.decorView, "job43-redeem-enabled")
                 ShadowToast.reset()
                 view.findViewById<android.view.View>(R.id.btnPositive).tap()
                 Host.runUntil { ShadowToast.getTextOfLatestToast() != null }

@@ -47,6 +47,8 @@ class TiredOfAdsDialogTest {
             for (film in 0..2) {
                 Host.runUntil { (home.binding.recyclerView.findViewHolderForAdapterPosition(1) as? BoxConditionHolder)?.binding?.recyclerCondition?.findViewHolderForAdapterPosition(film) != null }
                 val popular = (home.binding.recyclerView.findViewHolderForAdapterPosition(1) as BoxConditionHolder).binding.recyclerCondition
+                // Back on Home, the bar of the drama last watched lies over the row: the user closes it.
+                main.get().findViewById<View>(R.id.btn_close_watched).takeIf { it.isShown }?.tap()
                 popular.findViewHolderForAdapterPosition(film)!!.itemView.tap()
                 main.pause()
                 player = Robolectric.buildActivity(PlayerDetailActivity::class.java,

@@ -19,10 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LuckyGachaActivityTest {
 
@@ -38,6 +40,7 @@ class LuckyGachaActivityTest {
             val uid = RewardsSupport.userId
             backend.store().addCoins(uid, 100, 0)
             val gacha = openFromProfile(100)
+            Host.screenshot(gacha.window.decorView, "job41-gacha")
             val title = gacha.findViewById<TextView>(R.id.tv_balance_title)
             val value = gacha.findViewById<TextView>(R.id.tv_balance_value)
             assertEquals(gacha.getString(R.string.label_your_balance_free), title.text.toString())

@@ -18,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class MyListFragmentTest {
@@ -49,6 +51,8 @@ class MyListFragmentTest {
             myList.binding.btnSelect.tap()
             Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
             rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.layout_root).tap()
+            Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
+            Host.screenshot(activity.window.decorView, "job34-my-list-remove")
             activity.findViewById<View>(R.id.btn_remove).tap() // the main screen's remove bar
             Host.runUntil { myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull() != null }
             myList.childFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()!!.requireView().findViewById<View>(R.id.btnPositive).tap()

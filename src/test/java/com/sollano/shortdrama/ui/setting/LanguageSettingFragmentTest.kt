@@ -17,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LanguageSettingFragmentTest {
     @After
@@ -40,6 +42,7 @@ class LanguageSettingFragmentTest {
         val spanish = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.language).text == "Español" }
         spanish.tap()
+        Host.screenshot(activity.window.decorView, "job54-language")
         Host.runUntil(Duration.ofSeconds(1)) { false }
         val apply = page.findViewById<View>(R.id.btn_submit)
         assertEquals(View.VISIBLE, apply.visibility)

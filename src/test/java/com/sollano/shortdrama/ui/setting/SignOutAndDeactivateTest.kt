@@ -18,11 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /** Profile → Settings of an account signed in with Facebook: sign out, and deactivate the account. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SignOutAndDeactivateTest {
     private val backend = StartSupport.freshStart()
@@ -58,7 +60,9 @@ class SignOutAndDeactivateTest {
         val settings = openSettings()
         settings.findViewById<View>(R.id.deactiveAccount).tap()
         Host.runUntil(Duration.ofSeconds(1)) { false }
+        Host.screenshot(settings.window.decorView, "job5-submit-disabled")
         settings.findViewById<View>(R.id.rd1).tap()
+        Host.screenshot(settings.window.decorView, "job5-submit-enabled")
         settings.findViewById<View>(R.id.btnSubmit).tap()
         var next: Intent? = null
         assertTrue(Host.runUntil { next = shadowOf(settings).nextStartedActivity; next != null })
