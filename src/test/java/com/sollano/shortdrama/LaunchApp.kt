@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.io.File
 
 /**
  * Starts the program as Android would: the application, the launcher activity, and whatever it
@@ -28,8 +27,6 @@ import java.io.File
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class LaunchApp {
-    private val screens = File("target/screens")
-
     @Test
     fun launch() {
         val backend = Host.start()
@@ -39,20 +36,20 @@ class LaunchApp {
                 ?: Intent(Intent.ACTION_MAIN).setClassName(app, SplashActivity::class.java.name)
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
             Host.runUntil(java.time.Duration.ofMillis(300)) { false }
-            Host.screenshot(splash.get().window.decorView, "1-splash", screens)
+            Host.screenshot(splash.get().window.decorView, "1-splash")
             var next: Intent? = null
             Host.runUntil { next = shadowOf(splash.get()).nextStartedActivity; next != null }
             assertNotNull("the splash screen starts the main screen", next)
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
             Host.runUntil(java.time.Duration.ofSeconds(5)) { false }
-            Host.screenshot(main.get().window.decorView, "2-main", screens)
+            Host.screenshot(main.get().window.decorView, "2-main")
             // The bottom tabs, as the user taps them (menu ids 0 Home ... 4 Profile).
             val nav = main.get().findViewById<BottomNavigationView>(R.id.nav_view)
             val tabs = listOf(0 to "home", 1 to "for-you", 3 to "rewards", 2 to "my-list", 4 to "profile")
             tabs.forEachIndexed { index, (id, name) ->
                 nav.findViewById<View>(id).tap()
                 Host.runUntil(java.time.Duration.ofSeconds(4)) { false }
-                Host.screenshot(main.get().window.decorView, "${index + 3}-tab-$name", screens)
+                Host.screenshot(main.get().window.decorView, "${index + 3}-tab-$name")
             }
         } finally {
             backend.stop()

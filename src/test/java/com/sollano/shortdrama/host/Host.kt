@@ -120,7 +120,7 @@ object Host {
  * instead.
  */
 fun View.tap() {
-    val name = runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
+    val name = entryName()
     // A full-screen ad covers every screen: the user waits for it to close.
     if (AdsManager.instance.isShowingFullscreenAd) {
         assertTrue("no full-screen ad covers $name", Host.runUntil { !AdsManager.instance.isShowingFullscreenAd })
@@ -134,13 +134,16 @@ fun View.tap() {
         MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0).let { rootView.dispatchTouchEvent(it).also { _ -> it.recycle() } }
     val taken = touch(MotionEvent.ACTION_DOWN)
     val target = if (taken) touchTarget(rootView) else null
-    val targetName = target?.let { v -> runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) }
     if (target !== this) touch(MotionEvent.ACTION_CANCEL)
-    assertTrue("the touch at $name's centre reaches it, not ${targetName ?: "nothing"}", target === this)
+    assertTrue("the touch at $name's centre reaches it, not ${target?.entryName() ?: "nothing"}", target === this)
     touch(MotionEvent.ACTION_UP)
     // The view posts its click as the finger lifts; it runs at once.
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The view's id name, else its class name, for a test's failure message. */
+private fun View.entryName(): String =
+    runCatching { resources.getResourceEntryName(id) }.getOrDefault(javaClass.simpleName)
 
 private fun View.centreInWindow(): Pair<Float, Float> {
     val at = IntArray(2).also { getLocationInWindow(it) }
