@@ -11,13 +11,14 @@ object AppCoroutine {
 
     /**
      * SupervisorJob keeps one failing child from cancelling the scope or its siblings, and the
-     * handler swallows their uncaught exceptions, so failures leave no trace.
+     * handler prints the stack trace of their uncaught exceptions.
      */
     private val exceptionHandlerScope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO +
                 object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
                     override fun handleException(context: CoroutineContext, exception: Throwable) {
-                        // Uncaught exceptions from this scope are silently ignored
+                        // Uncaught exceptions from this scope are printed with their stack trace
+                        exception.printStackTrace()
                     }
                 }
     )
