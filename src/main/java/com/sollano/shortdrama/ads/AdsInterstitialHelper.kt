@@ -324,7 +324,12 @@ class AdsInterstitialHelper {
         // With no cached ad, the listener is attached to the load so the ad shows as soon as it
         // arrives.
         if (interstitialAd == null) {
-            loadAd(adsListener)
+            if (loadingInProgress) {
+                this.listener = adsListener
+                adsListener?.onAdLoading()
+            } else {
+                loadAd(adsListener)
+            }
         } else {
             showAd(adsListener)
         }
