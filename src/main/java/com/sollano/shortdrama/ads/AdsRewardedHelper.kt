@@ -263,7 +263,12 @@ class AdsRewardedHelper {
 
     fun showRewardedAd(adsListener: RewardedAdsListener?) {
         if (AdsCommon.checkShowAds()) {
-            if (rewardedAd == null) loadAd(adsListener)
+            if (rewardedAd == null) {
+                if (loading) {
+                    listener = adsListener
+                    adsListener?.onAdLoading()
+                } else loadAd(adsListener)
+            }
             else showAd(adsListener)
         } else {
             AdsManager.instance.setOnRewardAdShow(false)
