@@ -141,7 +141,8 @@ class AppOpenAdManager {
                         if (this@AppOpenAdManager.listener != null) {
                             // If the top activity is gone, the ad stays cached for a later
                             // showAppOpenAd call.
-                            ActivityUtils.getTopActivity()?.apply {
+                            ActivityUtils.getTopActivity()
+                                ?.takeIf { ActivityUtils.isActivityAlive(it) }?.apply {
                                 if (ActivityUtils.isActivityAlive(this)) {
                                     AdsManager.instance.currentAdUnitId =
                                         this@AppOpenAdManager.appOpenAd?.adUnitId
@@ -149,6 +150,10 @@ class AppOpenAdManager {
 
                                     this@AppOpenAdManager.appOpenAd?.show(this)
                                 }
+                            } ?: run {
+                                AdsManager.instance.isOnAppOpenAdShow = false
+                                this@AppOpenAdManager.listener?.onAdShowFailed()
+                                this@AppOpenAdManager.listener?.onAdClosed()
                             }
                         }
                     }
@@ -246,13 +251,17 @@ class AppOpenAdManager {
         // With nothing cached, the ad is loaded with adsListener so it shows as soon as it
         // arrives.
         if (this.appOpenAd == null) {
+            if (loading) {
+                listener = adsListener
+                return true
+            }
             val currentActivity = ActivityUtils.getTopActivity()
             loadAd(ConfigBusiness.instance.getAppOpenAdUnitId(), adsListener)
             return true
         }
 
         // Drops any listener stored by an earlier loadAd. On this path adsListener is notified
-        // only by the direct calls below.
+        // by the direct calls below, or by the ad callbacks once the cached ad is shown.
         listener = null
         if (AdsCommon.isForceShowAd()) {
             val currentActivity = ActivityUtils.getTopActivity()
@@ -293,6 +302,7 @@ class AppOpenAdManager {
             this.appOpenAd?.apply {
                 try {
                     setEventShowAd(this)
+                    this@AppOpenAdManager.listener = adsListener
 
                     AdsManager.instance.currentAdUnitId = adUnitId
                     AdsManager.instance.currentAdType = "AppOpen"
