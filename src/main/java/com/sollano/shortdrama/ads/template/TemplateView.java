@@ -239,6 +239,8 @@ public class TemplateView extends FrameLayout {
 			closeCountdown.start();
 		}
 
+		nativeAdView.setNativeAd(nativeAd);
+
 		setVisibility(View.VISIBLE); // chỉ hiện lên khi có đc data
 		// The listener hears of the ad only after every asset is bound and the frame is visible.
 		if (listener != null) {
