@@ -59,8 +59,8 @@ interface EventType {
         const val EVENT_ADS_NATIVE_INIT = "ads_native_init"
         const val EVENT_ADS_NATIVE_LOAD_SUCCESS = "ads_native_load_success"
         const val EVENT_ADS_NATIVE_LOAD_FAIL = "ads_native_load_fail"
-        const val EVENT_ADS_NATIVE_SHOW_SUCCESS = "ads_native_load_success"
-        const val EVENT_ADS_NATIVE_SHOW_FAIL = "ads_native_load_fail"
+        const val EVENT_ADS_NATIVE_SHOW_SUCCESS = "ads_native_show_success"
+        const val EVENT_ADS_NATIVE_SHOW_FAIL = "ads_native_show_fail"
         const val CALL_API_ERROR = "call_api_error"
 
         const val EVENT_RATE_APP = "action_rate_app"
