@@ -119,7 +119,7 @@ object InstallRefererBusiness {
             SPUtils.getInstance("install_referrer").put("PREF_CHECK_INSTALL_REFERRER", true)
         } catch (e: Exception) {
             e.printStackTrace()
-            return true
+            return installReferrerDetails != null
         }
         val referrerDetails = JSONObject()
         try {
