@@ -29,6 +29,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase {
 
             return instance ?: synchronized(this) {
+                instance ?:
                 // Keeping the application context avoids holding an Activity. Renaming "VIDEO_DB"
                 // opens a different, empty file.
                 Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "VIDEO_DB")
