@@ -38,6 +38,10 @@ class MyListModel : BaseModel() {
         return true
     }
 
+    override fun hashCode(): Int {
+        return filmInfo?.filmId?.hashCode() ?: 0
+    }
+
     // chained variant of the isAddMyList setter
     fun setAddMyList(isAddMyList: Boolean): MyListModel {
         this.isAddMyList = isAddMyList
