@@ -462,10 +462,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
 
         // Each update info result rechecks whether an update dialog should be shown or dismissed.
-        viewModel.dataUpdateApp.observe(this) {
-            checkUpdateApp()
-            // The backend's own update dialog (CallbackDispatcher3 kind 25).
-            CallbackDispatcher3(this, 25)(it)
+        if (!isNewIntent) {
+            viewModel.dataUpdateApp.observe(this) {
+                checkUpdateApp()
+                // The backend's own update dialog (CallbackDispatcher3 kind 25).
+                CallbackDispatcher3(this, 25)(it)
+            }
         }
         viewModel.getUpdateAppInfo(true)
 
