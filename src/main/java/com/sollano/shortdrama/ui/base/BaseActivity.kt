@@ -152,6 +152,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
         isVisibleToUser = false
         Log.d("$TAG onDestroy")
         KeyboardUtils.fixSoftInputLeaks(this)
+        ThreadUtils.getMainHandler().removeCallbacks(timeoutRunnable)
+        dismissQuietly(progressDialogRef?.get())
+        dismissQuietly(loadingDialogRef?.get())
         // Unregistered here so the App-level listener list stops referencing a destroyed activity.
         App.instance.listenerUtils.removerListener(this)
         super.onDestroy()
@@ -229,8 +232,10 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : AppCompatActivit
     fun hideProgressDialog() {
         if (!ActivityUtils.isActivityAlive(this)) return
         ThreadUtils.getMainHandler().removeCallbacks(timeoutRunnable)
-        val alertDialog = progressDialogRef?.get()
-        dismissQuietly(alertDialog)
+        runOnUiThread {
+            val alertDialog = progressDialogRef?.get()
+            dismissQuietly(alertDialog)
+        }
     }
 
     open fun isCanShowDialog() : Boolean {
