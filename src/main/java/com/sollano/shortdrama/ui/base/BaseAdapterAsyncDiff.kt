@@ -39,19 +39,18 @@ abstract class BaseAdapterAsyncDiff<T : Any, VH : BaseViewHolder> : RecyclerView
     val differ: AsyncListDiffer<T> by lazy { AsyncListDiffer(this, diffCallBack) }
 
     fun addItem(item: T) {
-        differ.currentList.add(item)
-        notifyItemInserted(itemCount)
+        differ.submitList(differ.currentList + item)
         itemCountSelf++
     }
 
     fun addItem(index: Int, item: T) {
+        val newList = differ.currentList.toMutableList()
         if (itemCount > index) {
-            differ.currentList.add(index, item)
-            notifyItemInserted(index)
+            newList.add(index, item)
         } else {
-            differ.currentList.add(item)
-            notifyItemInserted(itemCount - 1)
+            newList.add(item)
         }
+        differ.submitList(newList)
     }
 
     var itemCountSelf: Int = 0
