@@ -158,12 +158,13 @@ class CategoryAdapter(val listener: CategoryAdapterListener?) :
                             )
                         }
 
-                        // Styles are applied only once an ad has been handed to the adapter. While
-                        // nativeAdView is null the template keeps its default styling.
+                        // Styles and the ad are applied only once an ad has been handed to the
+                        // adapter. While nativeAdView is null the template keeps its default styling.
                         if (nativeAdView != null) {
                             val styles =
                                 NativeTemplateStyle.Builder().build()
                             templateView.setStyles(styles)
+                            nativeAdView?.let { templateView.setNativeAd(it, null) }
                         }
                     }
                 }
