@@ -75,7 +75,7 @@ class ConfirmUnlockChapterDialog : BaseBottomSheetDialogFragment() {
             binding.tvCoinChapterEvent.visible()
             // Integer math: coin 100 and coinEvent 70 give 30. Coin 30 and coinEvent 20 give 100 -
             // 66 = 34.
-            val percentDiscount = 100 - (coinEvent * 100 / coinNormal)
+            val percentDiscount = if (coinNormal > 0) 100 - (coinEvent * 100 / coinNormal) else 0
             // An event price above the normal price gives a negative value, so the sale badge is
             // hidden.
             if (percentDiscount > 0) {
@@ -124,7 +124,7 @@ class ConfirmUnlockChapterDialog : BaseBottomSheetDialogFragment() {
             }
         })
         binding.cbAutoNext.setOnClickListener {
-            ConfigBusiness.instance.autoPlay(ConfigBusiness.instance.isEnableAutoPlay)
+            ConfigBusiness.instance.autoPlay(!ConfigBusiness.instance.isEnableAutoPlay)
             updateAutoNext(ConfigBusiness.instance.isEnableAutoPlay)
 
             // Other screens are told the stored value as it stands after the update.
