@@ -20,6 +20,7 @@ import com.sollano.shortdrama.utils.invisible
 import com.sollano.shortdrama.utils.visible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,14 @@ class GachaResultDialog : BaseDialogFragment() {
 
     private var spinGachaModel: SpinGachaModel? = null
 
+    private var shareJob: Job? = null
+
+    override fun onDestroyView() {
+        shareJob?.cancel()
+        shareJob = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun initData(bundle: Bundle?) {
         // With no arguments, or a null model, nothing is bound and the layout keeps its default
@@ -56,9 +65,9 @@ class GachaResultDialog : BaseDialogFragment() {
                 // A lucky reward shows its description as is. Any other reward is put into the
                 // msg_gacha_reward template and HTML-decoded before display.
                 if (isLuckyReward) {
-                    binding.tvTitle.text = "${reward?.desc}".trim()
+                    binding.tvTitle.text = (reward?.desc?.toString() ?: "").trim()
                 } else {
-                    val msg = EncodeUtils.htmlDecode(App.instance.getString(R.string.msg_gacha_reward, "${reward?.desc}".trim()))
+                    val msg = EncodeUtils.htmlDecode(App.instance.getString(R.string.msg_gacha_reward, (reward?.desc?.toString() ?: "").trim()))
                     binding.tvTitle.text = msg
                 }
             }
@@ -96,7 +105,7 @@ class GachaResultDialog : BaseDialogFragment() {
                 binding.btnClaimMore.invisible()
                 binding.btnClose.invisible()
 
-                CoroutineScope(Dispatchers.IO).launch {
+                shareJob = CoroutineScope(Dispatchers.IO).launch {
                     try {
                         val bitmap = Utilities.captureScreenshot(binding.layoutRoot)
                         val savedImageUri = Utilities.saveImageToExternalStorage(requireActivity(), bitmap)
@@ -123,6 +132,9 @@ class GachaResultDialog : BaseDialogFragment() {
                     } catch (e: Exception) {
                         withContext(Dispatchers.Main) {
                             Log.e("Error: ${e.message}")
+                            binding.btnShare.visible()
+                            binding.btnClaimMore.visible()
+                            binding.btnClose.visible()
                         }
                     }
                 }
