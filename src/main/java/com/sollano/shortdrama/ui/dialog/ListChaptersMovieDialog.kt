@@ -101,8 +101,9 @@ class ListChaptersMovieDialog : BaseBottomSheetDialogFragment() {
         //Select tab of current index
         val tabIndex = (getCurrentChapterPosition()-1) / pageSize
         if (tabIndex >= 0 && tabIndex < this@ListChaptersMovieDialog.binding.tabLayout.tabCount) {
-            // Only the text colour changes here. The listener is attached afterwards, so building
+            // The tab is selected and recoloured here. The listener is attached afterwards, so building
             // the tabs triggers no scroll.
+            this@ListChaptersMovieDialog.binding.tabLayout.getTabAt(tabIndex)?.select()
             updateTabStyle(this@ListChaptersMovieDialog.binding.tabLayout.getTabAt(tabIndex), true)
         }
 
