@@ -403,7 +403,7 @@ class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseList
                     // This path only clears isActive. Success is then reported from onAdClosed,
                     // where isAdRewarded is still false.
                     override fun onUserEarnedReward(reward: RewardItem) {
-                        RewardBusiness.instance.currentAdsUnlockTask?.let {
+                        RewardBusiness.instance.currentAdsUnlockTask?.takeIf { !isFreeWatchAd }?.let {
                             it.totalClaimed = it.totalClaimed!! + 1
                         }
 
