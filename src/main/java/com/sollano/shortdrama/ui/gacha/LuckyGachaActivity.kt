@@ -172,6 +172,7 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
 
         binding!!.wheelView.setOnWheelStopListener(object : WheelView.OnWheelStopListener {
             override fun onWheelStop() {
+                val shownWhileSpinning = resultShown
                 resultShown = false
                 binding!!.wheelView.setSlowSpeed(false)
 
@@ -181,7 +182,9 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
                 }
 
                 // Hiển thị dialog kết quả
-                if (spinResult != null) {
+                if (shownWhileSpinning) {
+                    // Đã hiển thị khi bánh xe đang quay
+                } else if (spinResult != null) {
                     val resultDialog = GachaResultDialog.newInstance(isIndexOutOfRange, spinResult)
                     resultDialog.listener = this@LuckyGachaActivity
                     resultDialog.show(supportFragmentManager, GachaResultDialog::class.java.simpleName)
@@ -434,6 +437,7 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
                         override fun onUserEarnedReward(impressionData: MaxReward) {
                             adRewarded = true
                             requestSpin()
+                            adRewarded = false
                         }
 
                         override fun onAdShow() {
@@ -446,7 +450,7 @@ class LuckyGachaActivity : BaseActivity<ActivityLuckyGachaBinding, LuckyGachaVie
                             hideProgressDialog()
                             if (adRewarded) {
                                 requestSpin()
-                            } else {
+                            } else if (!binding!!.wheelView.isWheelRotating) {
                                 setSpinButtonsEnabled(true)
                             }
                             // Cleared after use so the next ad starts with no reward recorded.
