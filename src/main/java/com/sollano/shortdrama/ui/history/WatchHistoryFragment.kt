@@ -277,7 +277,7 @@ class WatchHistoryFragment :
                 enableRemove(selectedItems.isNotEmpty())
             }
         } else {
-            binding.btnRemove.isEnabled = true
+            binding.btnRemove.isEnabled = selectedItems.isNotEmpty()
             // Bars start off-screen, remove bar below and select bar above, then slide to their
             // resting position.
             binding.layoutRemove.translationY = binding.layoutRemove.height.toFloat()
@@ -368,7 +368,8 @@ class WatchHistoryFragment :
                 historyAdapter.isSelectMode = false
                 historyAdapter.notifyDataSetChanged()
 
-                binding.layoutSelect.translateHide(-binding.layoutActionBar.height)
+                binding.layoutSelect.translateHide(-binding.layoutSelect.height)
+                binding.btnSelectAll.isChecked = false
                 binding.layoutRemove.translateHide(binding.layoutRemove.height)
 
                 binding.swipeRefresh.isEnabled = true
