@@ -57,6 +57,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
     val data: MutableLiveData<ArrayList<TabHomeModel>> by dataLazy
     val dataRecommend: MutableLiveData<ArrayList<TabHomeModel>> by dataRecommendLazy
     val dataTrending: MutableLiveData<ArrayList<MovieInfo>> by dataTrendingLazy
+    private val autoReloadRunnable = Runnable { onRefreshData() }
 
     /**
      * Registers for login and logout events; onCleared removes the listener again so the App no
@@ -441,7 +442,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
                                 ConfigBusiness.instance.timeAutoReloadHome
                             if (autoDelayTime > 0) {
                                 App.instance.isAutoReloadHome = true
-                                ThreadUtils.runOnUiThreadDelayed({ onRefreshData() }, autoDelayTime)
+                                ThreadUtils.runOnUiThreadDelayed(autoReloadRunnable, autoDelayTime)
                             }
                         }
                     }
@@ -607,7 +608,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
                         val autoDelayTime: Long = ConfigBusiness.instance.timeAutoReloadHome
                         if (autoDelayTime > 0) {
                             App.instance.isAutoReloadHome = true
-                            ThreadUtils.runOnUiThreadDelayed({ onRefreshData() }, autoDelayTime)
+                            ThreadUtils.runOnUiThreadDelayed(autoReloadRunnable, autoDelayTime)
                         }
                     }
                 }
@@ -646,6 +647,7 @@ class HomeViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
     override fun onCleared() {
         // Unregistered before super.onCleared, which releases the subscriptions.
         App.instance.listenerUtils.removeAuthListener(this)
+        ThreadUtils.getMainHandler().removeCallbacks(autoReloadRunnable)
         super.onCleared()
     }
 
