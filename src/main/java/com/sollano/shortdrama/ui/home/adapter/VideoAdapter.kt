@@ -180,7 +180,7 @@ class VideoAdapter(
 
                     -2 -> {
                         FirebaseAnalyticsUtil.clickMedia(
-                            "click_item_home_condition",
+                            "click_item_home_recommend",
                             item,
                             "home_recommend"
                         )
