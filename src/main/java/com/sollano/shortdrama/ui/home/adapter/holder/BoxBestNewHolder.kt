@@ -56,7 +56,7 @@ class BoxBestNewHolder (
 
         val adapter = binding.recyclerBestNew.adapter
         if (adapter is BestNewAdapter) {
-            var newList = item?.listContent
+            var newList = item?.listContent?.let { ArrayList(it) }
 
             val splitItems = ArrayList<List<MovieInfo>>()
             // Phần tử đầu
@@ -66,8 +66,8 @@ class BoxBestNewHolder (
                 newList.forEachIndexed { index, movie ->
                     movie.ranking = index + 1
                 }
-                // newList is the same list object as item.listContent, so this removes the first
-                // entry from the model's own list.
+                // newList is a copy of item.listContent, so removing the first entry leaves the
+                // model's own list intact.
                 val firstRankingItem = newList.removeAt(0)
                 val firstRankingList = ArrayList<MovieInfo>().apply { add(firstRankingItem) }
                 // Example: 8 items become a first page holding #1, then pages [2,3,4], [5,6,7] and
