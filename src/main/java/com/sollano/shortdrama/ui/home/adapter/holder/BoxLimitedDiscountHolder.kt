@@ -2,6 +2,7 @@ package com.sollano.shortdrama.ui.home.adapter.holder
 
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sollano.shortdrama.R
@@ -86,6 +87,19 @@ class BoxLimitedDiscountHolder(
             }
             adapter = VideoAdapter(viewType, listener)
         }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                countdownTimer?.cancel()
+                if (remainingQuest > 1000 && remainingQuest < DAY_IN_MILLIS) {
+                    countdownTimer = Countdown(this@BoxLimitedDiscountHolder, remainingQuest, binding.tvHour, binding.tvMinute, binding.tvSecond)
+                    countdownTimer?.start()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                countdownTimer?.cancel()
+            }
+        })
     }
 
     @SuppressLint("SetTextI18n")
