@@ -1,6 +1,7 @@
 package com.sollano.shortdrama.ui.home.adapter.holder
 
 import android.os.CountDownTimer
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sollano.shortdrama.R
@@ -83,6 +84,19 @@ class BoxLimitedFreeHolder(
             }
             adapter = VideoAdapter(viewType, listener)
         }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (countdownTimer != null && remainingQuest > 1000 && remainingQuest < DAY_IN_MILLIS) {
+                    countdownTimer?.cancel()
+                    countdownTimer = Countdown(this@BoxLimitedFreeHolder, remainingQuest, binding.tvHour, binding.tvMinute, binding.tvSecond)
+                    countdownTimer?.start()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                countdownTimer?.cancel()
+            }
+        })
     }
 
     fun bindData(data: TabHomeModel?) {
