@@ -130,6 +130,14 @@ class BoxNewReleaseHolder(
                 }
 
                 it.updateItems(movies)
+                // A new list at the same scaled position scrolls nothing, so the texts and
+                // scaleItem are taken from it here.
+                val item = it.getItem(lastScaledPosition)
+                if (item != null) {
+                    binding.tvName.text = item.filmInfo?.filmName
+                    binding.tvDesc.text = item.filmInfo?.filmDesc
+                }
+                scaleItem = item
             }
         }
     }
