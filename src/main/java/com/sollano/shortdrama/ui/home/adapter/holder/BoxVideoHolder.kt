@@ -18,8 +18,7 @@ class BoxVideoHolder(val binding: HolderHomeWatchingBinding, val listener: HomeA
         // Setup data title
         if (!TextUtils.isEmpty(data?.title)) {
             visible(binding.tvTitle)
-            // ivMore is set only when a title exists. With no title, it keeps whatever visibility
-            // the previous bind left.
+            // ivMore is shown only for a type-2 box with a title. Otherwise it is hidden.
             if (data?.type == 2) {
                 visible(binding.ivMore)
             } else {
@@ -27,7 +26,10 @@ class BoxVideoHolder(val binding: HolderHomeWatchingBinding, val listener: HomeA
             }
 
             binding.tvTitle.text = data?.title
-        } else gone(binding.tvTitle)
+        } else {
+            gone(binding.tvTitle)
+            gone(binding.ivMore)
+        }
         // Setup recycler
         if (binding.recyclerView.adapter is VideoAdapter) {
             ((binding.recyclerView.adapter) as VideoAdapter).updateItems(data?.listContent)
