@@ -3,6 +3,7 @@ package com.sollano.shortdrama.ui.home.adapter.holder
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.text.TextUtils
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -69,6 +70,22 @@ class LimitedDiscountHolder(val binding: HolderLimitedDiscountBinding, val liste
     private var remainingTime = -1L
     private var countdown: Countdown? = null
 
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (countdown != null && remainingTime > 1000) {
+                    countdown?.cancel()
+                    countdown = Countdown(this@LimitedDiscountHolder, remainingTime, binding.tvHour, binding.tvMinute, binding.tvSecond)
+                    countdown?.start()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                countdown?.cancel()
+            }
+        })
+    }
+
     @SuppressLint("SetTextI18n")
     fun bindData(data: TabHomeModel?) {
         // Setup data title
@@ -89,6 +106,7 @@ class LimitedDiscountHolder(val binding: HolderLimitedDiscountBinding, val liste
 
         // Stops the timer from an earlier bind so it no longer writes into this recycled view.
         countdown?.cancel()
+        countdown = null
         // One second or less counts as expired.
         if (remainingTime <= 1000) {
             gone(binding.tvHour)
