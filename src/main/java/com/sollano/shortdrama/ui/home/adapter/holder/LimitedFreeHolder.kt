@@ -1,6 +1,7 @@
 package com.sollano.shortdrama.ui.home.adapter.holder
 
 import android.text.TextUtils
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sollano.shortdrama.R
@@ -44,6 +45,29 @@ class LimitedFreeHolder(val binding: HolderLimitedFreeBinding, val listener: Hom
      * tick.
      */
     var remainingMillis: Long = -1
+
+    init {
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (countdownTimer == null && remainingMillis > 1000 && remainingMillis < oneDayMillis) {
+                    updateCountdownViews(remainingMillis, binding.tvHour, binding.tvMinute, binding.tvSecond)
+                    countdownTimer = LimitedFreeCountdownTimer(
+                        this@LimitedFreeHolder,
+                        remainingMillis,
+                        binding.tvHour,
+                        binding.tvMinute,
+                        binding.tvSecond
+                    )
+                    countdownTimer?.start()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                countdownTimer?.cancel()
+                countdownTimer = null
+            }
+        })
+    }
 
     fun bindData(data: TabHomeModel?) {
         val isTitleEmpty = TextUtils.isEmpty(data?.title)
