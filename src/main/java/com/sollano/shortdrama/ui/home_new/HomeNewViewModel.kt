@@ -85,8 +85,8 @@ class HomeNewViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
                             val list = arrayListOf<TabHomeModel>()
                             splits.forEachIndexed { index, items ->
                                 tabItem = TabHomeModel()
-                                if (index == 0 && offset == 0) {
-                                    tabItem.title = tabModel?.title
+                                if (index == 0) {
+                                    tabItem.title = item.title
                                 }
                                 tabItem.type = 25
                                 tabItem.listContent = ArrayList(items)
