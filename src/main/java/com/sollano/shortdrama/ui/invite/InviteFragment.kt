@@ -85,6 +85,7 @@ class InviteFragment : BaseFragment<FragmentInviteBinding, InviteViewModel>(),
             // whether to start the marquee.
             recentList.clear()
             recentList.addAll(it.mapIndexed { index, item -> Pair(recentAvatars[index % recentAvatars.size], item.getName()) })
+            if (recentIndex >= recentList.size) recentIndex = 0
             if (it.isEmpty() || !isCanShowDialog()) {
                 binding.layoutRecent.gone()
                 return@observe
