@@ -112,6 +112,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>(), View
                                             this@LoginActivity.viewModel.login(tokenId!!, Constants.LOGIN.GOOGLE)
                                         } catch (e: GoogleIdTokenParsingException) {
                                             Log.e(TAG, "Received an invalid google id token response", e)
+                                            throw e
                                         }
                                     } else {
                                         // Catch any unrecognized custom credential type here.
