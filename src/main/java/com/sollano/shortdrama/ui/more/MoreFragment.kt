@@ -117,7 +117,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
             if (packageType.isNullOrEmpty()) packageType = ""
             when (packageType) {
                 "WEEKLY" -> {
-                    ImageLoader.setImageResource(binding.ivAvatarFrame, R.drawable.ic_badge_silver)
+                    ImageLoader.setImageResource(binding.ivAvatarFrame, R.drawable.ic_badge_bronze)
                 }
                 "MONTHLY" -> {
                     ImageLoader.setImageResource(binding.ivAvatarFrame, R.drawable.ic_badge_silver)
@@ -318,7 +318,7 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
             }
         })
         // Every account-info update re-evaluates the banner for the new VIP value.
-        viewModel.accountInfoLiveData.observe(this) {
+        viewModel.accountInfoLiveData.observe(viewLifecycleOwner) {
             refreshAdView(AccountBusiness.getInstance().isVip)
             showEarnCoins()
         }
@@ -434,16 +434,14 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(), OnUserI
         }
         bannerHelper.init(requireActivity(), ConfigBusiness.getInstance().getBannerAdUnitIdMax(), object : BannerAdsListener {
             override fun onAdShow(adView: AdView?) {
-                // Only the shown flag changes; the ad container keeps its visibility
-                bannerHelper
-                binding.layoutAd
+                // The banner is put into its container, which is made visible
+                bannerHelper.showAd(binding.layoutAd)
                 adShown = true
 
             }
 
             override fun onAdShow(adView: MaxAdView?, ad: MaxAd?) {
-                bannerHelper
-                binding.layoutAd
+                bannerHelper.showAd(binding.layoutAd)
                 adShown = true
             }
 
