@@ -133,7 +133,7 @@ class MoreViewModel : NonViewModel(), AuthListener {
             return
         }
 
-        RetrofitInstance.getMyHistory(0, limit,
+        addDisposable(RetrofitInstance.getMyHistory(0, limit,
             object : CallbackApiListener<ArrayList<MovieDetailModel>> {
                 override fun onLoadedFailure(error: CommonException) {
                     loadingWatchHistory = false
@@ -175,7 +175,7 @@ class MoreViewModel : NonViewModel(), AuthListener {
                     AccountBusiness.getInstance().setLoadHistory(true)
                 }
 
-            })
+            }))
     }
 
     override fun loadData() {
