@@ -390,16 +390,17 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
         selectedItems.clear()
         adapter.isSelectMode = false
         adapter.updateItems(remainingList)
-        // The next page is fetched from the count still shown. For example, 20 loaded minus 5
-        // removed gives offset 15.
-        viewModel.offset = adapter.itemCount
-        fakeItemCount = adapter.itemCount
+        // The next page is fetched from the count of saved items still shown, without the "add"
+        // tile. For example, 20 loaded minus 5 removed gives offset 15.
+        val savedCount = itemsRemaining.count { !it.isAddMyList }
+        viewModel.offset = savedCount
+        fakeItemCount = savedCount
         adapter.notifyDataSetChanged()
 
         (activity as? MainActivity)?.run {
             this.cancelSelectModeFromFragment()
         }
-        if (adapter.itemCount == 0) {
+        if (fakeItemCount == 0) {
             binding.multiStatusView.showEmpty()
         } else {
             binding.multiStatusView.showContent()
