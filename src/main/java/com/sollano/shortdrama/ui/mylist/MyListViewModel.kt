@@ -197,6 +197,7 @@ class MyListViewModel : BaseViewModel<MyListNavigator>() , ActionVideoListener, 
                         SPUtils.getInstance("user")
                             .put("pref_had_a_collection", false)
                         data.setValue(ArrayList())
+                        navigator?.loadEmpty()
                     } else {
                         navigator?.loadFinished()
                     }
