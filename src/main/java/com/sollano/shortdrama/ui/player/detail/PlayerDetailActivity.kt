@@ -275,7 +275,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
         //Init ads
         if ((!isVip || !AccountBusiness.instance.isNoAds) && // không phải vip hoặc không phải vip gói sp có ads
             (("Notification" == viewModel.source) || // từ push thì vẫn hiển thị
-                    !ConfigBusiness.instance.isCountryShowIntersAd) &&
+                    ConfigBusiness.instance.isCountryShowIntersAd) &&
             !isNewIntent
         ) {
             AdsManager.instance.preloadInterstitialAds()
@@ -429,6 +429,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                 val index = if (viewModel.currentChapter != null) videoList.indexOf(viewModel.currentChapter) else RecyclerView.NO_POSITION
                 if (index >= 0 && !isUnlockingChapter) {
                     Log.d("binding.viewPagerPlayer.setCurrentItem: ${currentPosition}, index: $index")
+                    viewModel.setMustSetChapter(false)
                     currentPosition = index
                     // The callback is removed before the jump so the jump's own page events do not
                     // call playVideo again; it comes back after the 800 ms delay.
@@ -489,7 +490,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
                 }
             } else {
                 if (videoList.size > 0) {
-                    if (currentPosition != position || playIndex != 0 || videoView?.isPlaying != true) {
+                    if (currentPosition != position || playIndex != position || videoView?.isPlaying != true) {
                         playVideo(position)
                     }
                 }
@@ -772,7 +773,7 @@ class PlayerDetailActivity : BaseActivity<ActivityPlayerDetailBinding, PlayerDet
     }
 
     fun registerViewPagerCallback() {
-        ThreadUtils.runOnUiThreadDelayed(registerCallbackRunnable, mRegisterCallbackRunnableDuration)
+        binding!!.viewPagerPlayer.postDelayed(registerCallbackRunnable, mRegisterCallbackRunnableDuration)
     }
 
     /**
