@@ -462,6 +462,7 @@ class PlayerDetailViewModel : BaseViewModel<PlayerDetailNavigator>(), ActionVide
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }
+                                            break
                                         }
                                     }
                                 }
@@ -552,6 +553,7 @@ class PlayerDetailViewModel : BaseViewModel<PlayerDetailNavigator>(), ActionVide
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }
+                                            break
                                         }
                                     }
                                 }
@@ -561,7 +563,7 @@ class PlayerDetailViewModel : BaseViewModel<PlayerDetailNavigator>(), ActionVide
                             }
                             currentChapter = chapters[0]
                             mustSetChapter = true
-                            itemsUnlock.addAll(chapters)
+                            itemsUnlock.addAll(chapters.filter { !itemsUnlock.contains(it) })
                             displayedChapters.clear()
                             displayedChapters.addAll(itemsUnlock)
                             if (itemsLock.isNotEmpty()) {
