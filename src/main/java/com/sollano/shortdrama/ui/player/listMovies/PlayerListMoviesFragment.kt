@@ -76,12 +76,16 @@ class PlayerListMoviesFragment : BaseFragment<FragmentPlayerListMoviesBinding, P
         }
         viewModel.setNavigator(this)
         viewModel.data.observe(viewLifecycleOwner) { data ->
+            val replacesPlaying = viewModel.isFirstPage && currentIndex >= 0
             if (viewModel.isFirstPage) {
                 movieList.clear()
             }
             movieList.addAll(data)
 
             adapter?.notifyDataSetChanged()
+            if (replacesPlaying && movieList.isNotEmpty()) {
+                binding.viewPager.post(DelayedPlayTask(this, INITIAL_INDEX))
+            }
         }
         viewModel.onRefreshData()
     }
@@ -432,14 +436,16 @@ class PlayerListMoviesFragment : BaseFragment<FragmentPlayerListMoviesBinding, P
                     } else {
                         item.filmInfo?.unsave()
                     }
-                    val itemView: View? =
-                        binding.viewPager.getChildAt(i)
-                    if (itemView != null) {
-                        val viewHolder = itemView.tag as PlayerListMoviesAdapter.ViewHolder
-                        if (viewHolder.mPosition == i) {
-                            tikTokView = viewHolder.mTikTokView
-                            if (tikTokView != null) {
-                                tikTokView?.setLabelSave(item.filmInfo!!.totalSave, item.filmInfo!!.isSaved)
+                    for (c in 0 until binding.viewPager.childCount) {
+                        val itemView: View? =
+                            binding.viewPager.getChildAt(c)
+                        if (itemView != null) {
+                            val viewHolder = itemView.tag as PlayerListMoviesAdapter.ViewHolder
+                            if (viewHolder.mPosition == i) {
+                                val pageView = viewHolder.mTikTokView
+                                if (pageView != null) {
+                                    pageView.setLabelSave(item.filmInfo!!.totalSave, item.filmInfo!!.isSaved)
+                                }
                             }
                         }
                     }
