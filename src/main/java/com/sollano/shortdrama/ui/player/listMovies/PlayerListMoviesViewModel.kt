@@ -19,7 +19,6 @@ import com.sollano.shortdrama.interfaces.listener.ActionVideoListener
 import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
 import com.sollano.shortdrama.interfaces.listener.ForYouNavigator
 import com.sollano.shortdrama.ui.base.BaseViewModel
-import com.sollano.shortdrama.ui.player.detail.PlayerDetailActivity
 import com.sollano.shortdrama.ui.player.foryou.ForYouFragment
 import com.sollano.shortdrama.utils.Constants
 import com.sollano.shortdrama.utils.Log
@@ -200,7 +199,7 @@ class PlayerListMoviesViewModel : BaseViewModel<ForYouNavigator>(), ActionVideoL
                         App.instance.listenerUtils.notifyOnRemoveMyList(arrayListOf(MyListModel().apply {
                             this.filmInfo = currentMovie?.filmInfo
                             this.chapterStart = currentMovie?.chapterStart
-                        }), PlayerDetailActivity::class.java.name)
+                        }), ForYouFragment::class.java.name)
                     }
 
                 }
