@@ -156,7 +156,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
 
                 lastScrollPercentage = percentage
                 tabFragment?.onBannerAlphaChange(lastScrollPercentage)
-                binding.ivCover.alpha = (100f - lastScrollPercentage)
+                binding.ivCover.alpha = (100f - lastScrollPercentage) / 100f
             }
         })
 
@@ -190,7 +190,7 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
         super.onResume()
 
         AdsManager.instance.preloadRewardAds()
-        binding.ivCover.alpha = (100f - lastScrollPercentage)
+        binding.ivCover.alpha = (100f - lastScrollPercentage) / 100f
 
         // A disabled task only refreshes the list when it belongs to claim flow 1
         if (currentTask?.isDisable == true && currentTask?.claimFlow != 1) {
