@@ -66,6 +66,8 @@ class RewardViewModel : BaseViewModel<RecyclerNavigator>(), AuthListener {
                             // the server returned nothing.
                             claimState.value = claimType
                             EventBus.getDefault().post(RewardEvent())
+                        } else {
+                            task.isDisable = false
                         }
                     }
 
