@@ -96,9 +96,9 @@ class CheckInHolder(val binding: HolderCheckInBinding, val listener: RewardListe
         binding.btnCheckin.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 if (checkInEnable(rewardModel?.listCheckIn)) {
-                    // First day of the list that has not been claimed yet
+                    // Today's entry, still unclaimed
                     val itemCheckInClick =
-                        rewardModel?.listCheckIn?.find { it.claimedState != 2 }
+                        rewardModel?.listCheckIn?.find { it.isToday && it.claimedState == 0 }
                     if (itemCheckInClick != null) {
                         // The entry is flagged before it is passed on, so the listener receives it
                         // already marked.
