@@ -38,6 +38,8 @@ class ItemRewardHolder(
     fun bindData(model: TaskModel?) {
         // A null model leaves whatever this recycled row showed before.
         model ?: return
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (model.isCompletedTask) {
             binding.ivTask.setImageResource(R.drawable.ic_gacha_history_gift)
             binding.txtCoins.text = binding.txtCoins.context.getString(R.string.text_infinity)
