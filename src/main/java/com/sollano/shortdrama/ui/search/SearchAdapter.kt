@@ -71,9 +71,11 @@ class SearchAdapter(
 
             is NativeAdsHolder -> {
                 // bind ads
-                if (nativeAdView != null) {
+                val ad = nativeAdView
+                if (ad != null) {
                     val styles = NativeTemplateStyle.Builder().build()
                     holder.binding.templateView.setStyles(styles)
+                    holder.binding.templateView.setNativeAd(ad, null)
                 }
             }
         }
