@@ -374,7 +374,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                 }
             }
             adapter.allItemsNew.addAll(trendingContentList.filterIsInstance<SearchModel>())
-            adapter.notifyItemRangeInserted(oldSize, adapter.itemCount)
+            adapter.notifyItemRangeInserted(oldSize, adapter.itemCount - oldSize)
         }
     }
 
@@ -503,7 +503,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     // ads only swap the view the slot shows.
                     val isFirst = context.adapter.nativeAdView == null
                     context.adapter.nativeAdView = nativeAd
-                    if (isFirst) {
+                    if (isFirst && !context.isHasContentSearch()) {
                         context.clearAdapter()
                         context.updateContentState()
                     }
