@@ -74,7 +74,7 @@ class SearchViewModel : BaseViewModel<SearchNavigator>() {
   fun addRecentSearch(content: String) {
     // The current list is read on the calling thread; the change and the save run on the IO
     // dispatcher.
-    val recentSearch = recentSearchMutableData.value ?: ArrayList()
+    val recentSearch = ArrayList(recentSearchMutableData.value ?: ArrayList())
     viewModelScope.launch(Dispatchers.IO) {
       // Removing first moves a repeated query to the front instead of storing it twice.
       recentSearch.remove(content)
