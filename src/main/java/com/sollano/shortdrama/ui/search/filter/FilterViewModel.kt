@@ -95,9 +95,11 @@ class FilterViewModel : BaseViewModel<RecyclerNavigator>() {
                     override fun onLoadedSuccess(response: ArrayList<MovieInfo>) {
                         isLoading = false
                         autoOffRefresh()
-                        // movieList's contents are replaced by this response, and data receives
+                        // This response is appended to movieList's contents, and data receives
                         // the same object each time.
-                        movieList.clear()
+                        if (isFirstPage()) {
+                            movieList.clear()
+                        }
                         movieList.addAll(response)
                         canLoadMore = response.isNotEmpty()
                         data.value = movieList
