@@ -58,6 +58,7 @@ class DeactivateAccountFragment: BaseFragment<FragmentDeleteAccountBinding, Deac
     }
 
     override fun initView() {
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding.appbar.titleToolbar.text = getString(R.string.deactivate_account)
         binding.appbar.icBackToolbar.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
@@ -68,7 +69,7 @@ class DeactivateAccountFragment: BaseFragment<FragmentDeleteAccountBinding, Deac
             viewModel.deactivateAccount(binding.edtFeedback.text.toString())
         }
 
-        viewModel.deactivateAccountLiveData.observe(this) { result ->
+        viewModel.deactivateAccountLiveData.observe(viewLifecycleOwner) { result ->
             hideDialogLoading()
             // Anything but a successful response carrying true is a failure; a message is shown
             // only when present.
@@ -89,7 +90,7 @@ class DeactivateAccountFragment: BaseFragment<FragmentDeleteAccountBinding, Deac
                 // entered.
                 if (rd2.isChecked) {
                     viewInput.visibility = View.VISIBLE
-                    btnSubmit.isEnabled = false
+                    btnSubmit.isEnabled = !edtFeedback.text.isNullOrEmpty()
                 } else {
                     viewInput.visibility = View.GONE
                     btnSubmit.isEnabled = true
