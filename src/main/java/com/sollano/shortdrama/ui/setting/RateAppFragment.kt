@@ -60,7 +60,8 @@ class RateAppFragment : BaseFragment<FragmentRateAppBinding, RateAppViewModel>()
                         if (task.isSuccessful) {
                             // We got the ReviewInfo object
                             val reviewInfo = task.result
-                            val flowLauncher = manager.launchReviewFlow(requireActivity(), reviewInfo)
+                            val hostActivity = activity ?: return@addOnCompleteListener
+                            val flowLauncher = manager.launchReviewFlow(hostActivity, reviewInfo)
                             // This task succeeds whether or not the review card was actually
                             // shown. If launching fails, the screen stays open.
                             flowLauncher.addOnCompleteListener { launchTask ->
