@@ -38,7 +38,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding, SettingViewModel>()
             logoutResult.observe(viewLifecycleOwner) { _ ->
                 hideDialogLoading()
             }
-            sizeCacheFolderLiveData.observe(this@SettingFragment) { size ->
+            sizeCacheFolderLiveData.observe(viewLifecycleOwner) { size ->
                 binding.tvSize.text = size
             }
         }
