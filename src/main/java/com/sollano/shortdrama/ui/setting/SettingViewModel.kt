@@ -53,9 +53,9 @@ class SettingViewModel(private val authRepository: AuthRepository) : NonViewMode
 
     fun loadCacheSize(context: Context) {
         AppCoroutine.coroutineScopeHandlerException.launch {
-            // walkTopDown also visits the folder itself and its subfolders, so directory lengths
-            // are summed with file lengths.
-            val fileSize = File(context.cacheDir, "").walkTopDown().map { it.length() }.sum()
+            // walkTopDown also visits the folder itself and its subfolders, so only file lengths
+            // are summed.
+            val fileSize = File(context.cacheDir, "").walkTopDown().filter { it.isFile }.map { it.length() }.sum()
             mutableSizeCacheFolderLiveData.postValue(Utilities.formatSize(fileSize))
         }
     }
