@@ -274,6 +274,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
         }
     }
 
+    override fun onDestroy() {
+        ThreadUtils.getMainHandler().removeCallbacks(goToHomeRunnable)
+        super.onDestroy()
+    }
+
     override fun onConfigSuccess(isConfig: Boolean) {
         Log.e(SplashActivity::class.java.canonicalName + " onConfigSuccess: $isConfig")
         // Lets a logged-in user skip the remaining wait after config loads, but never while an ad
