@@ -193,7 +193,7 @@ class TabHomeFragment : BaseFragment<FragmentTabHomeBinding, TabHomeViewModel>()
                                 onBannerChange(fragment, fragment.currentBannerUrl)
                                 onBannerAlphaChange(fragment.lastScrollPercentage)
                                 binding.ivBackground.visibility = View.VISIBLE
-                                if (lastWatchedAvailable) {
+                                if (lastWatchedAvailable && !lastWatchedDismissed) {
                                     binding.viewLastWatched.root.visibility = View.VISIBLE
                                 }
                             }
