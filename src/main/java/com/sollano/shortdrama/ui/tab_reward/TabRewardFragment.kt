@@ -147,7 +147,7 @@ class TabRewardFragment : BaseFragment<FragmentTabRewardBinding, NonViewModel>()
     }
 
     override fun onBannerAlphaChange(percentage: Float) {
-        binding.viewHeader.alpha = 1 - (100 - percentage)
+        binding.viewHeader.alpha = 1 - (100 - percentage) / 100
     }
 
     fun autoRefreshData() {
