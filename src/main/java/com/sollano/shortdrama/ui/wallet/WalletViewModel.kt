@@ -106,7 +106,7 @@ class WalletViewModel : BaseViewModel<RecyclerNavigator>() {
         canLoadMore = false
         when (type) {
             0 -> {
-                transactionList.clear()
+                if (isFirstPage()) transactionList.clear()
                 val listener: CallbackApiListener<ArrayList<TransactionModel>> = object : CallbackApiListener<ArrayList<TransactionModel>> {
                     override fun onLoading() {
                         isLoading = true
@@ -167,7 +167,7 @@ class WalletViewModel : BaseViewModel<RecyclerNavigator>() {
             }
 
             1 -> {
-                rewardList.clear()
+                if (isFirstPage()) rewardList.clear()
                 val listener: CallbackApiListener<ArrayList<RewardHistoryModel>> = object : CallbackApiListener<ArrayList<RewardHistoryModel>> {
                     override fun onLoading() {
                         isLoading = true
@@ -222,7 +222,7 @@ class WalletViewModel : BaseViewModel<RecyclerNavigator>() {
             }
 
             2 -> {
-                consumptionList.clear()
+                if (isFirstPage()) consumptionList.clear()
                 val listener: CallbackApiListener<ArrayList<ConsumptionModel>> = object : CallbackApiListener<ArrayList<ConsumptionModel>> {
                     override fun onLoading() {
                         isLoading = true
