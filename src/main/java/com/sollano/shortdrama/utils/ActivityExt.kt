@@ -665,12 +665,16 @@ fun Activity?.rateApp(listener: (() -> Unit)?) {
     if (!ActivityUtils.isActivityAlive(this)) {
         return
     }
-    this?.startActivity(
-        Intent(
-            Intent.ACTION_VIEW,
-            Uri.parse("market://details?id=com.daily.shortdrama")
+    try {
+        this?.startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=com.daily.shortdrama")
+            )
         )
-    )
+    } catch (e: ActivityNotFoundException) {
+        e.printStackTrace()
+    }
     // The listener runs right after the launch call returns, not when the user comes back.
     listener?.invoke()
 }
