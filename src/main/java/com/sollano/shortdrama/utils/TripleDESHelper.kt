@@ -53,7 +53,7 @@ class TripleDESHelper private constructor() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Base64.getEncoder().encodeToString(cipherText)
             } else {
-                android.util.Base64.encodeToString(cipherText, android.util.Base64.DEFAULT)
+                android.util.Base64.encodeToString(cipherText, android.util.Base64.NO_WRAP)
             }
         } catch (_: Exception) {
             ""
