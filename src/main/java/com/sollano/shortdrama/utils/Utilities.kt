@@ -129,6 +129,7 @@ object Utilities {
         // 1, so exp - 1 indexes "kMGTPE". 1_500_000 gives exp 2 and "1.5M". %.1f uses the default
         // locale, so the separator may be a comma.
         val exp = (ln(viewCount.toDouble()) / ln(1000.0)).toInt()
+            .let { if (viewCount / 1000.0.pow(it.toDouble()) >= 999.95) it + 1 else it }
         return String.format(
             "%.1f%s",
             viewCount / 1000.0.pow(exp.toDouble()), "kMGTPE"[exp - 1]
@@ -141,6 +142,7 @@ object Utilities {
         if (viewCount < 1000) return viewCount.toString()
 
         val exp = (ln(viewCount.toDouble()) / ln(1000.0)).toInt()
+            .let { if (viewCount / 1000.0.pow(it.toDouble()) >= 999.95) it + 1 else it }
         return String.format(
             "%.1f%s",
             viewCount / 1000.0.pow(exp.toDouble()), "kMGTPE"[exp - 1]
@@ -481,7 +483,7 @@ object Utilities {
 
         shape.setColor(if (backgroundColor == 0) Color.TRANSPARENT else backgroundColor)
 
-        shape.setStroke(3, if (borderColor == 0) Color.TRANSPARENT else borderColor)
+        shape.setStroke(borderWidth, if (borderColor == 0) Color.TRANSPARENT else borderColor)
 
         shape.setSize(width, height)
         return shape
@@ -557,7 +559,7 @@ object Utilities {
                 if (clip != null) {
                     if (clip.itemCount > 0) {
                         val item = clip.getItemAt(0)
-                        return item.text.toString()
+                        return item.text?.toString()
                     }
                 }
             }
