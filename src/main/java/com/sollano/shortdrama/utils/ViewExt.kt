@@ -152,6 +152,8 @@ fun RecyclerView.findViewHolder(offset: Int): Flow<RecyclerView.ViewHolder> = fl
     //first
     if (firstCompletelyVisiblePosition - offset > 0) {
         firstCompletelyVisiblePosition -= offset
+    } else {
+        firstCompletelyVisiblePosition = 0
     }
     //last
     if (lastCompletelyVisiblePosition + offset > 0) {
@@ -270,7 +272,7 @@ fun isFullyVisible(
                 itemViewRect.top >= recyclerViewRect.top &&
                 itemViewRect.bottom <= recyclerViewRect.bottom
     }
-    return isVisible
+    return isVisible && itemViewRect.width() == view.width && itemViewRect.height() == view.height
 
 }
 
@@ -326,7 +328,8 @@ fun View.resize(width: Int, height: Int) {
 }
 
 /**
- * Scrolls to itemCount, one past the last index; for example, 10 items target position 10.
+ * Smooth scrolling targets itemCount, one past the last index; otherwise it jumps to the last
+ * index. For example, 10 items target position 10 or 9.
  */
 fun RecyclerView?.scrollToBottom(isSmooth: Boolean = true) {
     try {
@@ -338,7 +341,7 @@ fun RecyclerView?.scrollToBottom(isSmooth: Boolean = true) {
                 // Inside the extension, the RecyclerView member scrollToPosition(Int) takes
                 // precedence over this file's extension of the same name, so this does not
                 // recurse.
-                scrollToPosition(child)
+                scrollToPosition(child - 1)
             }
         }
     } catch (e: java.lang.Exception) {
@@ -811,9 +814,8 @@ fun LayoutLoadMoreBinding.visible() {
 
 
 /**
- * With an icon, two spaces separate the texts and the image span runs from the end of firstText to
- * four characters past it, so additionalText needs at least two characters. For example, firstText
- * "Ep" (length 2) gives a span over 2 until 6.
+ * With an icon, two spaces separate the texts and the image span covers those two spaces. For
+ * example, firstText "Ep" (length 2) gives a span over 2 until 4.
  */
 fun AppCompatTextView.setTextWithIconAndText(
     firstText: String, iconDrawable: Drawable?, additionalText: String
@@ -835,7 +837,7 @@ fun AppCompatTextView.setTextWithIconAndText(
         // Create an ImageSpan and attach it right after the first text
         val imageSpan = ImageSpan(iconDrawable, ImageSpan.ALIGN_BOTTOM)
         spannable.setSpan(
-            imageSpan, firstText.length, firstText.length + 4,
+            imageSpan, firstText.length, firstText.length + space.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
