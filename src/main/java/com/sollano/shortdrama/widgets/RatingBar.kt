@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.sollano.shortdrama.R
 import kotlin.math.ceil
+import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
 
@@ -117,7 +118,9 @@ class RatingBar @JvmOverloads constructor(
                 rating = if (selectTheTappedRating) {
                     ceil(stars).coerceAtLeast(1f)
                 } else {
-                    ceil(stars / stepSize) * stepSize
+                    val index = floor(stars)
+                    val part = index + min(1f, (x - index * (side + starSpacing)) / side)
+                    ceil(part / stepSize) * stepSize
                 }
                 if (event.actionMasked == MotionEvent.ACTION_UP) performClick()
                 return true
