@@ -35,6 +35,7 @@ abstract class EndlessRecyclerOnScrollListener(visibleThreshold: Int) : Recycler
         }
         if (!loading) {
             Log.d("EndlessRecyclerOnScroll", "mTotalItemCount: " + totalItemCount + ", mVisibleItemCount: " + visibleItemCount + ", mFirstVisibleItem: " + firstVisibleItem + ", mLastCompletelyVisibleItem: " + lastCompletelyVisibleItem)
+            previousTotalItemCount = totalItemCount
             // With 20 items and threshold 3, loading starts once item 17 is fully visible.
             if (lastCompletelyVisibleItem >= totalItemCount - visibleThreshold) {
                 onLoadMore()
