@@ -129,21 +129,23 @@ class RewardCoinExpireWork(context: Context, params: WorkerParameters) :
             val hourExpire = calendar.get(Calendar.HOUR_OF_DAY)
             // For example, now day 100 at 10:00 with expiry day 102 at 15:30 and hour 20 gives day
             // 101 at 20:00. Seconds and milliseconds come from the expiry time.
-            if (dayExpire - dayNow >= 1 && hourNow <= hourExpireNotifyFB) {
+            if (dayExpire - dayNow >= 1) {
                 // notify trước 1 ngày
                 calendar.add(Calendar.DAY_OF_YEAR, -1)
                 calendar[Calendar.HOUR_OF_DAY] = hourExpireNotifyFB
                 calendar[Calendar.MINUTE] = 0
                 val delayTime = calendar.timeInMillis - System.currentTimeMillis()
-                val coinExpireWork = OneTimeWorkRequest.Builder(RewardCoinExpireWork::class.java)
-                    .setInitialDelay(delayTime, TimeUnit.MILLISECONDS)
-                    .setConstraints(
-                        Constraints.Builder()
-                            .build()
-                    ).build()
-                WorkManager.getInstance(App.getInstance()).enqueueUniqueWork(
-                    "remind_coin_expire_work_6", ExistingWorkPolicy.REPLACE, coinExpireWork
-                )
+                if (hourNow <= hourExpireNotifyFB || delayTime > 0) {
+                    val coinExpireWork = OneTimeWorkRequest.Builder(RewardCoinExpireWork::class.java)
+                        .setInitialDelay(delayTime, TimeUnit.MILLISECONDS)
+                        .setConstraints(
+                            Constraints.Builder()
+                                .build()
+                        ).build()
+                    WorkManager.getInstance(App.getInstance()).enqueueUniqueWork(
+                        "remind_coin_expire_work_6", ExistingWorkPolicy.REPLACE, coinExpireWork
+                    )
+                }
             }
             // The calendar is reset because the previous block moved it back a day. For example,
             // expiry at 20:45 with hour 20 notifies at 20:00 the same day, before expiry.
