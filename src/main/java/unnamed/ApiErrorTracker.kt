@@ -24,7 +24,7 @@ class ApiErrorTracker(
                 val t = input as Throwable
                 // Only kinds 0 and 2 write to the log before notifying.
                 Log.e("onLoadedFailure", t)
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -44,7 +44,7 @@ class ApiErrorTracker(
             // endpoint tracked.
             1 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -59,7 +59,7 @@ class ApiErrorTracker(
             2 -> {
                 val t = input as Throwable
                 Log.e("onLoadedFailure", t)
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -73,7 +73,7 @@ class ApiErrorTracker(
 
             3 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -87,7 +87,7 @@ class ApiErrorTracker(
 
             4 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -101,7 +101,7 @@ class ApiErrorTracker(
 
             5 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -115,7 +115,7 @@ class ApiErrorTracker(
 
             6 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -129,7 +129,7 @@ class ApiErrorTracker(
 
             7 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -143,7 +143,7 @@ class ApiErrorTracker(
 
             8 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -157,7 +157,7 @@ class ApiErrorTracker(
 
             9 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
@@ -171,7 +171,7 @@ class ApiErrorTracker(
 
             10 -> {
                 val t = input as Throwable
-                (target as CallbackApiListener?)?.let { listener ->
+                (target as CallbackApiListener<*>?)?.let { listener ->
                     ApiFailureHandler.notifyFailure(t, listener)
                 }
 
