@@ -23,7 +23,7 @@ class ByteQueue {
         // Capacity is start * 2 - 1, e.g. start 4 gives 7 bytes; start 0 gives -1 and ByteArray
         // throws.
         buffer = ByteArray(start * 2 - 1)
-        end = 0
+        end = start
     }
 
     fun size(): Int {
