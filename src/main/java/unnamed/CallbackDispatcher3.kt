@@ -55,6 +55,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.cancelConsumed
 import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.json.JsonElement
@@ -174,7 +175,7 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val builder = value as ClassSerialDescriptorBuilder
                 var annotations: List<Annotation>? = null
                 // The contextual serializer's descriptor carries its fallback serializer's annotations.
-                val b2 = (target as ContextualSerializer<*>)
+                val b2 = privateField(target as ContextualSerializer<*>, "fallbackSerializer") as KSerializer<*>?
                 if (b2 != null) {
                     val descriptor = b2.descriptor
                     if (descriptor != null) {
@@ -424,8 +425,9 @@ class CallbackDispatcher3(val target: Any?, val kind: Int) : (Any?) -> Any? {
             else -> {
                 // Any kind not listed, including negative values, ends up here.
                 val builder = value as ClassSerialDescriptorBuilder
-                // An object serializer's descriptor carries the annotations it was made with.
-                builder.annotations = (target as ObjectSerializer<*>).descriptor.annotations
+                // An object serializer's descriptor carries the annotations it was made with, read
+                // from the serializer, since its descriptor is the one being built.
+                builder.annotations = privateField(target as ObjectSerializer<*>, "_annotations") as List<Annotation>
                 Unit
             }
         }
