@@ -67,7 +67,7 @@ class ChapterAdapter(
   ): RecyclerView.ViewHolder {
     return if (viewType == ITEM_NORMAL) {
       ChapterViewHolder(
-        ItemChapterMovieDetailBinding.inflate(LayoutInflater.from(parent.context))
+        ItemChapterMovieDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
       )
     } else EmptyViewHolder(parent)
   }
