@@ -161,8 +161,8 @@ public final class DispatchFunction1 implements Function1 {
             PolymorphicSerializer serializer = (PolymorphicSerializer) this.target;
             SerialDescriptor valueDescriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], contextualBuilder -> Unit.INSTANCE);
             builder.element("value", valueDescriptor, CollectionsKt.emptyList(), false);
-            // The serializer's own descriptor carries the annotations it was made with.
-            builder.setAnnotations(serializer.getDescriptor().getAnnotations());
+            // The descriptor carries the annotations the serializer was made with.
+            builder.setAnnotations((List) getDeclared(PolymorphicSerializer.class, "_annotations", serializer));
             result = Unit.INSTANCE;
             break;
          }
@@ -419,10 +419,10 @@ public final class DispatchFunction1 implements Function1 {
             TripleSerializer serializer = (TripleSerializer) this.target;
             // Elements first, second and third take indexes 0, 1 and 2, in the order the triple's
             // components are encoded.
-            // The component serializers are private; the triple's descriptor holds their descriptors.
-            builder.element("first", serializer.getDescriptor().getElementDescriptor(0), CollectionsKt.emptyList(), false);
-            builder.element("second", serializer.getDescriptor().getElementDescriptor(1), CollectionsKt.emptyList(), false);
-            builder.element("third", serializer.getDescriptor().getElementDescriptor(2), CollectionsKt.emptyList(), false);
+            // The component serializers are private, so they are read from the triple's fields.
+            builder.element("first", ((KSerializer) getDeclared(TripleSerializer.class, "aSerializer", serializer)).getDescriptor(), CollectionsKt.emptyList(), false);
+            builder.element("second", ((KSerializer) getDeclared(TripleSerializer.class, "bSerializer", serializer)).getDescriptor(), CollectionsKt.emptyList(), false);
+            builder.element("third", ((KSerializer) getDeclared(TripleSerializer.class, "cSerializer", serializer)).getDescriptor(), CollectionsKt.emptyList(), false);
             result = Unit.INSTANCE;
             break;
          }
@@ -514,6 +514,17 @@ public final class DispatchFunction1 implements Function1 {
          if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
          if (e.getCause() instanceof Error) throw (Error) e.getCause();
          throw new RuntimeException(e.getCause());
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   /** Reads a library field that is not public, by its own name. */
+   private static Object getDeclared(Class<?> owner, String name, Object target) {
+      try {
+         java.lang.reflect.Field field = owner.getDeclaredField(name);
+         field.setAccessible(true);
+         return field.get(target);
       } catch (ReflectiveOperationException e) {
          throw new IllegalStateException(e);
       }
