@@ -74,9 +74,9 @@ class HomeDataCallback(private val fragment: HomeFragment, private val kind: Int
                 val model = continueData.data
                 if (model != null) {
                     if (!fragment.adapter.allItems.isEmpty()) {
-                        // The row updates in place only when index is above 0, inside both lists,
-                        // and of type 3 in allItems. Index 0 always falls through to insertion.
-                        if (continueData.index > 0 && continueData.index < fragment.adapter.allItems.size && continueData.index < fragment.adapter.allItemsNew.size && 3 == fragment.adapter.allItems[continueData.index]!!.type) {
+                        // The row updates in place only when index is 0 or above, inside both lists,
+                        // and of type 3 in allItems.
+                        if (continueData.index >= 0 && continueData.index < fragment.adapter.allItems.size && continueData.index < fragment.adapter.allItemsNew.size && 3 == fragment.adapter.allItems[continueData.index]!!.type) {
                             fragment.adapter.allItemsNew[continueData.index]!!.listWatching = model.listWatching
                             fragment.adapter.notifyItemChanged(continueData.index)
                         } else if (continueData.index >= 0 && continueData.index < fragment.adapter.allItemsNew.size) {
