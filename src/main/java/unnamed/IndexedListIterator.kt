@@ -74,6 +74,6 @@ class IndexedListIterator<E : Any?>(
     }
 
     override fun set(element: E) {
-        list.set(cursor, element)
+        list.set(if (mode == 0) cursor else cursor - 1, element)
     }
 }
