@@ -86,7 +86,7 @@ class SearchResultHandler(
                     for (videoModel in list) {
                         fragment.adapter.allItemsNew.add(videoModel as SearchModel)
                     }
-                    fragment.adapter.notifyItemRangeInserted(currentSize, fragment.adapter.itemCount)
+                    fragment.adapter.notifyItemRangeInserted(currentSize, list.size)
                 }
                 if (fragment.adapter.itemCount == 0) {
                     fragment.binding.multiStatusView.showEmpty()
