@@ -2,7 +2,6 @@ package com.sollano.shortdrama.ui.category
 
 import android.content.Intent
 import android.view.View
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -81,14 +80,12 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel
                         }
 
                         override fun onAdShow(adView: AdView?) {
-                            bannerHelper
-                            val layoutAd: FrameLayout? = binding?.layoutAd
+                            bannerHelper.showAd(binding?.layoutAd)
                             adShown = true
                         }
 
                         override fun onAdShow(adView: MaxAdView?, maxAd: MaxAd?) {
-                            bannerHelper
-                            val layoutAd: FrameLayout? = binding?.layoutAd
+                            bannerHelper.showAd(binding?.layoutAd)
                             adShown = true
                         }
 
