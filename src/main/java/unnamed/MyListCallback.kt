@@ -29,9 +29,10 @@ class MyListCallback(val owner: MyListFragment, val id: Int) : Function1<Any?, U
             }
             else -> { // loadDataCallback
                 val binding = owner.binding
-                val items = p1 as ArrayList<MyListModel>
-                // Removing then re-adding leaves exactly one default item in this page, always at
-                // its end.
+                // A copy, so the view model's page, which it counts and checks for empty, keeps no
+                // default item. Removing then re-adding leaves exactly one default item in this
+                // page, always at its end.
+                val items = ArrayList(p1 as ArrayList<MyListModel>)
                 items.remove(owner.defaultItem)
                 items.add(owner.defaultItem)
                 binding.layoutLoadMore.gone()
