@@ -441,9 +441,8 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
                         j.filmInfo?.isSave = 0
                         j.filmInfo?.totalSave = j.filmInfo?.totalSave!! - 1
                     }
-                    // List index is used as child index; only a child whose holder is at that same
-                    // position gets its label refreshed.
-                    recyclerView!!.getChildAt(index)?.let {
+                    // The page laid out at that list position, if any, gets its label refreshed.
+                    recyclerView!!.findViewHolderForAdapterPosition(index)?.itemView?.let {
                         if (it.tag != null && it.tag is ForYouAdapter.ItemHolder) {
                             val holder = it.tag as ForYouAdapter.ItemHolder
                             if (holder.currentPosition == index) {
