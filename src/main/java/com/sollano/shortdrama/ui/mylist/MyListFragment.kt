@@ -89,7 +89,8 @@ class MyListFragment : BaseSelectModeFragment<FragmentMylistBinding, MyListViewM
         adapter.notifyDataSetChanged()
 
         // A negative offset hides the panel by moving it upward.
-        binding.layoutSelect.translateHide(-binding.layoutActionBar.height)
+        binding.layoutSelect.translateHide(-binding.layoutSelect.height)
+        binding.btnSelectAll.isChecked = false
         binding.swipeRefresh.isEnabled = true
 
         binding.recyclerView.addOnScrollListener(viewModel.onScrollListener)
