@@ -115,7 +115,7 @@ class TopupUnlockChapterDialog : BaseBottomSheetDialogFragment(), OnPurchaseList
             // This is integer percent off the base price. For 50 base and 35 event coins,
             // 35*100/50 = 70, giving 30. If the event price is higher (40 base, 60 event), the
             // result is -50 and the tags are hidden.
-            val discount = 100 - (discountedCoins * 100) / originalCoins
+            val discount = if (originalCoins > 0) 100 - (discountedCoins * 100) / originalCoins else 0
             if (discount > 0) {
                 binding.tvDiscount.text =
                     String.format(getString(R.string.label_sale_off), "$discount%")
