@@ -51,7 +51,7 @@ class WatchHistoryViewModel : BaseViewModel<WatchHistoryNavigator>(), ActionVide
             // The first page rebuilds the list from scratch instead of appending to stale rows.
             historyItems.clear()
         }
-        RetrofitInstance.getWatchHistory(offset, limit, object : CallbackApiListener<ArrayList<MyListModel>> {
+        addDisposable(RetrofitInstance.getWatchHistory(offset, limit, object : CallbackApiListener<ArrayList<MyListModel>> {
             override fun onLoading() {
                 isLoading = true
                 if (isEmptyData()) navigator?.loadBegin()
@@ -89,7 +89,7 @@ class WatchHistoryViewModel : BaseViewModel<WatchHistoryNavigator>(), ActionVide
                 if (isEmptyData()) navigator?.loadEmpty()
                 else navigator?.loadFinished()
             }
-        })
+        }))
     }
 
     override fun onCleared() {
