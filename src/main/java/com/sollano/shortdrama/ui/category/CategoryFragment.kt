@@ -86,7 +86,7 @@ class CategoryFragment :
         viewModel.id = categoryId
         viewModel.setNavigator(this)
         // The page goes into the list (with the native ad slot) through CallbackDispatcher3 kind 6.
-        viewModel.data.observe(this, {
+        viewModel.data.observe(viewLifecycleOwner, {
             CallbackDispatcher3(this, 6)(it)
         })
         viewModel.autoOffRefresh()

@@ -51,16 +51,16 @@ class LandingEvent83Fragment : BaseFragment<FragmentLanding83Binding, LandingVie
 
         // Observers are registered before loadData, so the first results it publishes are
         // rendered.
-        viewModel.data.observe(this) {
+        viewModel.data.observe(viewLifecycleOwner) {
             updateFilm(it)
         }
-        viewModel.listSub.observe(this) {
+        viewModel.listSub.observe(viewLifecycleOwner) {
             updateSubPackages(it)
         }
-        viewModel.listInApp.observe(this) {
+        viewModel.listInApp.observe(viewLifecycleOwner) {
             updateInAppPackages(it)
         }
-        viewModel.listPackage.observe(this) {
+        viewModel.listPackage.observe(viewLifecycleOwner) {
             loadPurchaseDetail(it)
         }
         viewModel.loadData()

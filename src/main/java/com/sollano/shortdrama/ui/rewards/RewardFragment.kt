@@ -85,13 +85,13 @@ class RewardFragment : BaseFragment<FragmentRewardBinding, RewardViewModel>(), R
     override fun initData() {
         viewModel.navigator = this
 
-        viewModel.getData().observe(this@RewardFragment) {
+        viewModel.getData().observe(viewLifecycleOwner) {
             onLoadDataMission()
         }
 
         // A claim result credits the coins, updates the task and shows the success dialog, then
         // the list is refreshed.
-        viewModel.getClaimState().observe(this@RewardFragment) {
+        viewModel.getClaimState().observe(viewLifecycleOwner) {
             DispatchFunction1(this, 3).invoke(it)
             autoRefreshData()
         }

@@ -115,16 +115,16 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             rvContent.addOnScrollListener(viewModel.onScrollListener)
             // The sections and result pages are placed by SearchResultHandler: mode 0 recent, 1
             // explore, 2 trending, 3 a page of results.
-            viewModel.recentSearchData.observe(this@SearchFragment) {
+            viewModel.recentSearchData.observe(viewLifecycleOwner) {
                 SearchResultHandler(this@SearchFragment, 0)(it)
             }
-            viewModel.exploreLiveData.observe(this@SearchFragment) {
+            viewModel.exploreLiveData.observe(viewLifecycleOwner) {
                 SearchResultHandler(this@SearchFragment, 1)(it)
             }
-            viewModel.trendingLiveData.observe(this@SearchFragment) {
+            viewModel.trendingLiveData.observe(viewLifecycleOwner) {
                 SearchResultHandler(this@SearchFragment, 2)(it)
             }
-            viewModel.searchData.observe(this@SearchFragment) { list ->
+            viewModel.searchData.observe(viewLifecycleOwner) { list ->
                 if (!isHasContentSearch()) {
                     updateContentState()
                     return@observe
