@@ -255,7 +255,6 @@ class AppOpenAdManager {
                 listener = adsListener
                 return true
             }
-            val currentActivity = ActivityUtils.getTopActivity()
             loadAd(ConfigBusiness.instance.getAppOpenAdUnitId(), adsListener)
             return true
         }
