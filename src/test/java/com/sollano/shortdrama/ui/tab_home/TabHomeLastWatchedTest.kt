@@ -38,7 +38,7 @@ class TabHomeLastWatchedTest {
         backend?.stop()
     }
 
-    /** Job 14: after watching a drama opened from Home and leaving the player, the bar shows it at the top of the feed; a tap resumes it. */
+    /** Job 14: after watching a drama opened from Home and leaving the player, the bar shows it at the top of the feed; a tap resumes it, and once closed it stays closed. */
     @Test
     fun lastWatchedBarResumesTheDrama() {
         backend = HomeGroupSupport.startSignedIn()
@@ -72,5 +72,16 @@ class TabHomeLastWatchedTest {
         bar.root.tap()
         val resumed = startedIntents().first { it.component?.className == PlayerDetailActivity::class.java.name }
         assertEquals(film, (resumed.getSerializableExtra(Constants.KEY_DATA) as MovieDetailModel).filmInfo!!.filmId)
+
+        // Closed, the bar stays closed when the user comes back to Home from another tab.
+        Host.runUntil(java.time.Duration.ofSeconds(1)) { false } // the bar drops taps within 800 ms of the last
+        bar.btnCloseWatched.tap()
+        assertEquals(View.GONE, bar.root.visibility)
+        val tabs = tabHome.binding.tabLayout
+        for (page in listOf(tabs.tabCount - 1, 0)) {
+            tabs.getTabAt(page)!!.view.tap()
+            Host.runUntil { tabHome.binding.viewPager.currentItem == page }
+        }
+        assertEquals(View.GONE, bar.root.visibility)
     }
 }

@@ -2,6 +2,7 @@ package com.sollano.shortdrama.ui.player.detail
 
 import com.sollano.shortdrama.R
 import com.sollano.shortdrama.business.AccountBusiness
+import com.sollano.shortdrama.business.ConfigBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.T3Support.shown
@@ -22,7 +23,7 @@ import java.time.Duration
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class UnlockWithCoinsTest {
-    /** Job 23: with enough coins the locked page asks to confirm; Play unlocks on the server, deducts the price and plays. */
+    /** Job 23: with enough coins the locked page asks to confirm (its auto-next box turns auto-play over); Play unlocks on the server, deducts the price and plays. */
     @Test
     fun confirmUnlockDeductsCoinsAndPlays() {
         val backend = T3Support.startSignedIn()
@@ -40,6 +41,11 @@ class UnlockWithCoinsTest {
             assertNotNull("the confirm sheet opens", confirm)
             assertEquals("20", confirm!!.binding.tvCoinChapter.text.toString())
             assertFalse(backend.store().isUnlocked(uid, 10104))
+            val autoPlay = ConfigBusiness.instance.isEnableAutoPlay
+            confirm.binding.cbAutoNext.tap()
+            assertEquals("the auto-next box turns the setting over", !autoPlay, ConfigBusiness.instance.isEnableAutoPlay)
+            confirm.binding.cbAutoNext.tap()
+            assertEquals(autoPlay, ConfigBusiness.instance.isEnableAutoPlay)
 
             val plays = T3Support.recordPlays(activity)
             confirm.binding.btnPlay.tap()
