@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class WatchHistoryFragmentTest {
-    /** Job 35: My List's history button opens the watch history: the dramas watched in the player, newest first; its select button shows the select bar. */
+    /** Job 35: My List's history button opens the watch history: the dramas watched in the player, newest first; its select button shows the select bar, with Remove off until a drama is chosen. */
     @Test
     fun watchedDramaIsListed() {
         val backend = T3Support.startSignedIn()
@@ -42,6 +42,7 @@ class WatchHistoryFragmentTest {
             assertFalse(history.binding.layoutSelect.isShown)
             history.binding.btnSelect.tap()
             assertTrue(history.binding.layoutSelect.isShown)
+            assertFalse("nothing is chosen yet, so Remove is off", history.binding.btnRemove.isEnabled)
         } finally {
             backend.stop()
         }
