@@ -140,16 +140,14 @@ class AppOpenAdManager {
                         // Show ad.
                         if (this@AppOpenAdManager.listener != null) {
                             // If the top activity is gone, the ad stays cached for a later
-                            // showAppOpenAd call.
+                            // showAppOpenAd call, and the waiting listener is told it closed.
                             ActivityUtils.getTopActivity()
                                 ?.takeIf { ActivityUtils.isActivityAlive(it) }?.apply {
-                                if (ActivityUtils.isActivityAlive(this)) {
-                                    AdsManager.instance.currentAdUnitId =
-                                        this@AppOpenAdManager.appOpenAd?.adUnitId
-                                    AdsManager.instance.currentAdType = "AppOpen"
+                                AdsManager.instance.currentAdUnitId =
+                                    this@AppOpenAdManager.appOpenAd?.adUnitId
+                                AdsManager.instance.currentAdType = "AppOpen"
 
-                                    this@AppOpenAdManager.appOpenAd?.show(this)
-                                }
+                                this@AppOpenAdManager.appOpenAd?.show(this)
                             } ?: run {
                                 AdsManager.instance.isOnAppOpenAdShow = false
                                 this@AppOpenAdManager.listener?.onAdShowFailed()
