@@ -139,14 +139,7 @@ object Utilities {
     @JvmStatic
     fun formatTotalViews(viewCount: Int): String {
         // An Int tops out near 2.1 billion, so this overload reaches at most "G".
-        if (viewCount < 1000) return viewCount.toString()
-
-        val exp = (ln(viewCount.toDouble()) / ln(1000.0)).toInt()
-            .let { if (viewCount / 1000.0.pow(it.toDouble()) >= 999.95) it + 1 else it }
-        return String.format(
-            "%.1f%s",
-            viewCount / 1000.0.pow(exp.toDouble()), "kMGTPE"[exp - 1]
-        )
+        return formatTotalViews(viewCount.toLong())
     }
 
     /**
