@@ -65,9 +65,9 @@ class GachaResultDialog : BaseDialogFragment() {
                 // A lucky reward shows its description as is. Any other reward is put into the
                 // msg_gacha_reward template and HTML-decoded before display.
                 if (isLuckyReward) {
-                    binding.tvTitle.text = (reward?.desc?.toString() ?: "").trim()
+                    binding.tvTitle.text = reward?.desc.orEmpty().trim()
                 } else {
-                    val msg = EncodeUtils.htmlDecode(App.instance.getString(R.string.msg_gacha_reward, (reward?.desc?.toString() ?: "").trim()))
+                    val msg = EncodeUtils.htmlDecode(App.instance.getString(R.string.msg_gacha_reward, reward?.desc.orEmpty().trim()))
                     binding.tvTitle.text = msg
                 }
             }

@@ -442,10 +442,7 @@ class PlayerListMoviesFragment : BaseFragment<FragmentPlayerListMoviesBinding, P
                         if (itemView != null) {
                             val viewHolder = itemView.tag as PlayerListMoviesAdapter.ViewHolder
                             if (viewHolder.mPosition == i) {
-                                val pageView = viewHolder.mTikTokView
-                                if (pageView != null) {
-                                    pageView.setLabelSave(item.filmInfo!!.totalSave, item.filmInfo!!.isSaved)
-                                }
+                                viewHolder.mTikTokView.setLabelSave(item.filmInfo!!.totalSave, item.filmInfo!!.isSaved)
                             }
                         }
                     }
