@@ -91,6 +91,13 @@ class MaxRewardAdHelper {
 
                 override fun onAdHidden(ad: MaxAd) {
                     Log.d(javaClass.canonicalName, "onAdHidden: " + ad.adUnitId)
+                    // The ad is destroyed once hidden, not at the reward, so this callback still
+                    // fires. An error in destroy is logged and state is still cleared.
+                    try {
+                        rewardedAd?.destroy()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     rewardedAd = null
                     AdsManager.instance.setOnRewardAdShow(false)
                     listener?.onAdClosed()
@@ -154,16 +161,6 @@ class MaxRewardAdHelper {
                     listener?.onUserEarnedReward(reward)
 
                     TrackingBusiness.instance.trackAdsUserEarnedReward(ad, reward)
-
-                    // The reward reaches the listener before the ad is destroyed. An error in
-                    // destroy is logged and state is still cleared.
-                    try {
-                        rewardedAd?.destroy()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    rewardedAd = null
-                    AdsManager.instance.setOnRewardAdShow(false)
                 }
             }
             rewardedAd?.setListener(rewardedAdListener)
