@@ -61,15 +61,17 @@ class LogKQIHelper {
             val saveFileListener = object : SaveFileListener {
                 override fun onSaveFileSuccess(filePath: String) {
                     Log.i(TAG, "saveFileSuccess: $filePath")
+                    // The newest row in the file; rows saved after it stay for the next upload.
+                    val lastUploadedId = logs.maxOf { it.id }
                     RetrofitInstance.uploadLogKQI(
                         filePath,
                         object : CallbackApiListener<BaseResponse<String>> {
                             override fun onLoading() {}
                             override fun onLoadedSuccess(data: BaseResponse<String>) {
                                 Log.e(TAG, "uploadFileSuccess: $data")
-                                // The stored time, the rows and the file are cleared only when the
-                                // server reports success. On failure they are all kept, so the
-                                // same logs go out next time.
+                                // The stored time, the uploaded rows and the file are cleared
+                                // only when the server reports success. On failure they are all
+                                // kept, so the same logs go out next time.
                                 if (data.isSuccess) {
                                     // save pref
                                     SPUtils.getInstance("user").put(
@@ -77,8 +79,10 @@ class LogKQIHelper {
                                         System.currentTimeMillis()
                                     )
 
-                                    // delete all log
-                                    deleteAllLogKQI()
+                                    // delete the uploaded logs
+                                    AppCoroutine.coroutineScopeHandlerException.launch {
+                                        App.instance.database.logKQIDao().deleteLogsUpTo(lastUploadedId)
+                                    }
 
                                     // delete file
                                     FileUtils.delete(filePath)

@@ -18,6 +18,12 @@ interface LogKQIDao {
     suspend fun deleteAllLogs()
 
     /**
+     * Deletes the rows up to maxId, so rows added after a read are kept.
+     */
+    @Query("DELETE FROM LogKQI WHERE id <= :maxId")
+    suspend fun deleteLogsUpTo(maxId: Int)
+
+    /**
      * Returns an empty list when there are no logs.
      */
     @Query("SELECT * FROM LogKQI")

@@ -3,6 +3,8 @@ package com.sollano.shortdrama.data.local.db.dao;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.sollano.shortdrama.data.local.db.entity.LogKQI;
 
@@ -46,6 +48,17 @@ public final class LogKQIDao_Impl implements LogKQIDao {
     @Override
     public Object deleteAllLogs(final Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(__db, false, true, (Function1) new SwitchMapper(10), continuation);
+    }
+
+    @Override
+    public Object deleteLogsUpTo(final int maxId, final Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
+            try (SQLiteStatement statement = connection.prepare("DELETE FROM LogKQI WHERE id <= ?")) {
+                statement.bindLong(1, maxId);
+                statement.step();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
