@@ -299,6 +299,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel
                     nativeAdShowing = false
                 }
             }
+            nativeHelper.loadNativeAd(listener)
         }
     }
 

@@ -256,6 +256,7 @@ class CategoryFragment :
                             showingNativeAd = false
                         }
                     }
+                    loadNativeAd(nativeAdsListener)
                 }
             }
         }
