@@ -45,8 +45,17 @@ class FilterBottomSheetDialog(
     private val categorySelected: String? = null,
     private val yearReleasesSelected: String? = null,
     private val languagesSelected: String? = null,
-    val onFilterApply: (type: String?, category: String?, yearRelease: String?, language: String?) -> Unit
+    val onFilterApply: (type: String?, category: String?, yearRelease: String?, language: String?) -> Unit = { _, _, _, _ -> }
 ) : BaseBottomSheetDialogFragment() {
+
+    /**
+     * The framework rebuilds a restored sheet with the no-argument constructor, which has lost the
+     * earlier picks and the callback, so that sheet closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     // The adapters and their selection actions come from FilterAdapterFactory.
     val countryAdapter by lazy { FilterAdapterFactory(this, 0)() as CountryFilterAdapter }
