@@ -201,18 +201,13 @@ class LuckyGachaViewModel : BaseViewModel<GachaNavigator>() {
 
             override fun onLoadedNoNetwork() {
                 isLoading = false
-                // The error callback fires only while no spin result is stored from an earlier
-                // spin.
-                if (spinData.value == null) {
-                    navigator?.spinGachaError()
-                }
+                // Every failed spin is reported, also after an earlier spin succeeded.
+                navigator?.spinGachaError()
             }
 
             override fun onLoadedFailure(error: CommonException) {
                 isLoading = false
-                if (spinData.value == null) {
-                    navigator?.spinGachaError()
-                }
+                navigator?.spinGachaError()
             }
 
         }, this))
