@@ -139,6 +139,8 @@ class VideoAdapter(
             ImageLoader.loadCoverVideo(binding.ivCover, item.imageHome)
             binding.tvLabel.setLabelFilm(item.labelType, item.labelTitle)
             binding.tvTotalView.setTotalViewFilm(item.totalView, binding.bgTotalView)
+        } else if (holder is ReleaseRootViewHolder) {
+            ImageLoader.loadCoverVideo(ItemHomeReleaseBinding.bind(holder.itemView).ivCover, item.imageHome)
         }
         // The event comes from the adapter's type, not the row's view type. An ad row in a section
         // therefore logs under that section's event.
