@@ -51,15 +51,15 @@ class TopupAdapter(val listener: TopupListener?, val context: Context? = null) :
 
     /**
      * Checks run in order and the first match wins. A model with coinInfo is always coins, even if
-     * it also has lists. A product-type-2 best offer becomes ITEM_IAP before any subscription
-     * check. A null item, or one with nothing set, falls through to ITEM_EMPTY.
+     * it also has lists. An in-app (product type 1) best offer becomes ITEM_IAP before any
+     * subscription check. A null item, or one with nothing set, falls through to ITEM_EMPTY.
      */
     override fun getItemViewType(position: Int): Int {
         getItem(position).let { item ->
             return when {
                 item?.coinInfo != null -> ITEM_COINS
                 item?.listIAP.isNullOrEmpty().not() -> ITEM_IAP
-                item?.bestOffer.isNullOrEmpty().not() && 2 == item?.productType -> ITEM_IAP
+                item?.bestOffer.isNullOrEmpty().not() && 1 == item?.productType -> ITEM_IAP
                 item?.listSub.isNullOrEmpty().not() -> ITEM_SUBS
                 item?.listSubCoin.isNullOrEmpty().not() -> ITEM_SUB_COING
                 item?.bestOffer.isNullOrEmpty().not() && 2 == item?.productType -> ITEM_BEST_OFFER
