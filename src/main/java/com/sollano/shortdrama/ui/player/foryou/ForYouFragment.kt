@@ -349,14 +349,15 @@ class ForYouFragment : BaseFragment<FragmentForYouBinding, ForYouViewModel>(), F
         val currentMovie = viewModel.currentMovie ?: movieList[pendingPosition]
         if (event.movieInfo?.filmId == currentMovie.filmInfo?.filmId && event.chapterModel?.isLocked == false && event.chapterModel?.videoId != currentMovie.startVideoId) {
             movieReplaced = true
-            // When currentPosition equals pendingPosition this swaps the item in place and the
-            // list size is unchanged.
-            movieList.removeAt(currentPosition) // remove item cũ khỏi vị trí hiện tại
-            movieList.add(pendingPosition, MovieDetailModel().apply {
+            // The matched film is swapped in place at its own page: the bound page, or the asked-for
+            // page while none is bound. The list size is unchanged.
+            val replacedPosition = if (currentPosition >= 0) currentPosition else pendingPosition
+            movieList.removeAt(replacedPosition) // remove item cũ khỏi vị trí hiện tại
+            movieList.add(replacedPosition, MovieDetailModel().apply {
                 filmInfo = event.movieInfo
                 chapterStart = event.chapterModel
             })
-            playVideo(currentPosition)
+            playVideo(replacedPosition)
         } else if (event.movieInfo?.filmId == currentMovie.filmInfo?.filmId && event.chapterModel != null && event.chapterModel?.videoId == currentMovie.startVideoId) {
             val currentItem = binding.viewPagerForYou.currentItem
             // Time is restored only while the pager shows the page the player is bound to.
