@@ -132,14 +132,11 @@ class LanguageSettingFragment : BaseFragment<FragmentLanguageSettingBinding, Non
                 val locale = if (code.contains("-")) Locale.forLanguageTag(code) else Locale(code)
                 val configuration = Configuration(resources.configuration)
                 configuration.setLocale(locale)
-                requireContext().createConfigurationContext(configuration)
-                // Changes this fragment's resources in place, so the setText calls below resolve
-                // strings in the new locale.
-                resources.updateConfiguration(configuration, resources.displayMetrics)
-                // Text that is already set is not re-resolved on a configuration change, so it is
-                // reloaded here.
-                binding.tvTitle.setText(R.string.language)
-                binding.btnSubmit.setText(R.string.apply)
+                // The texts come from a context in the picked locale, so the activity's resources
+                // keep the saved language until submit applies the new one.
+                val localizedContext = requireContext().createConfigurationContext(configuration)
+                binding.tvTitle.text = localizedContext.getString(R.string.language)
+                binding.btnSubmit.text = localizedContext.getString(R.string.apply)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
