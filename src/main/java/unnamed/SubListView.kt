@@ -124,15 +124,15 @@ class SubListView<T>(
         when (mode) {
             0 -> {
                 // remove keeps toIndex current, so comparing it before and after tells whether
-                // anything was removed.
+                // anything was removed. Each element is removed until no copy is left.
                 val oldSize = toIndex
-                elements.forEach(this::remove)
+                elements.forEach { while (remove(it)) {} }
                 return oldSize != toIndex
             }
 
             else -> {
                 val oldSize = toIndex
-                elements.forEach(this::remove)
+                elements.forEach { while (remove(it)) {} }
                 return oldSize != toIndex
             }
         }

@@ -23,8 +23,9 @@ class SwitchEntry(val caseId: Int, override val key: Any?, override var value: A
         else -> super.equals(other)
     }
     override fun hashCode(): Int = when (caseId) {
-        // Case 1 needs a non-null key and value: the hash is 527 plus both hashes.
-        1 -> (key!!.hashCode() + 527).let { value!!.hashCode() + it }
+        // Case 1 hashes as Map.Entry requires, so it matches every entry it equals. A null key or
+        // value counts as 0.
+        1 -> (key?.hashCode() ?: 0) xor (value?.hashCode() ?: 0)
         else -> super.hashCode()
     }
     override fun toString(): String = when (caseId) {
