@@ -1,12 +1,14 @@
 package unnamed
 
+import java.io.IOException
+import java.nio.file.FileVisitOption
 import java.nio.file.FileVisitResult
+import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.SimpleFileVisitor
 import java.nio.file.attribute.BasicFileAttributes
 
 import kotlin.collections.ArrayDeque
-import kotlin.io.path.LinkFollowing
 
 class DirectoryTreeVisitor(
   val followLinks: Boolean
@@ -16,11 +18,17 @@ class DirectoryTreeVisitor(
 
   private var pendingNodes = ArrayDeque<DirectoryNode>()
 
+  /**
+   * The parents of the directories being walked, restored as each one is left.
+   */
+  private val enclosingParents = ArrayDeque<DirectoryNode?>()
+
   fun walkTree(directoryNode: DirectoryNode): ArrayDeque<DirectoryNode> {
     parentNode = directoryNode
-    walkFileTree(
+    Files.walkFileTree(
       directoryNode.path,
-      LinkFollowing.toVisitOptions(followLinks),
+      if (followLinks) setOf(FileVisitOption.FOLLOW_LINKS) else emptySet(),
+      Int.MAX_VALUE,
       this
     )
 
@@ -38,8 +46,8 @@ class DirectoryTreeVisitor(
     dir: Path,
     attrs: BasicFileAttributes
   ): FileVisitResult {
-    // Every node, however deep, gets the start node as parent. Directories keep their fileKey,
-    // while files get null.
+    // Each node gets its enclosing directory's node as parent, and entries right below the start
+    // path get the start node. Directories keep their fileKey, while files get null.
     val node = DirectoryNode(
       path = dir,
       fileKey = attrs.fileKey(),
@@ -47,6 +55,10 @@ class DirectoryTreeVisitor(
     )
 
     pendingNodes.add(node)
+    if (pendingNodes.size > 1) {
+      enclosingParents.addLast(parentNode)
+      parentNode = node
+    }
 
     return super.preVisitDirectory(dir, attrs)
   }
@@ -63,6 +75,11 @@ class DirectoryTreeVisitor(
       )
     )
     return super.visitFile(file, attrs)
+  }
+
+  override fun postVisitDirectory(dir: Path, exc: IOException?): FileVisitResult {
+    if (enclosingParents.isNotEmpty()) parentNode = enclosingParents.removeLast()
+    return super.postVisitDirectory(dir, exc)
   }
 
 }
