@@ -1,5 +1,6 @@
 package com.sollano.shortdrama.data.model
 
+import android.os.SystemClock
 import com.google.gson.annotations.SerializedName
 
 class TabHomeModel : BaseModel() {
@@ -28,6 +29,19 @@ class TabHomeModel : BaseModel() {
 
     @SerializedName("limited_expired")
     var limitedExpired: Long = 0
+
+    /** When the limited offer ends on the elapsed-realtime clock, fixed at the first read. */
+    @Transient
+    private var limitedEndTime = 0L
+
+    /**
+     * Time left of the limited offer. limitedExpired is the time left when the section arrived, so
+     * the clock starts at the first read and every later read counts down from there.
+     */
+    fun limitedRemaining(): Long {
+        if (limitedEndTime == 0L) limitedEndTime = SystemClock.elapsedRealtime() + limitedExpired
+        return limitedEndTime - SystemClock.elapsedRealtime()
+    }
 
     /** Whether the section's title opens its full list (the box holders check it). */
     @SerializedName("is_dynamic_content")

@@ -72,6 +72,10 @@ class BoxLimitedDiscountHolder(
      * Stays -1 until the first bind, then follows each tick and becomes 0 when the timer finishes.
      */
     private var remainingQuest: Long = -1
+    /**
+     * The bound section, whose offer end sets the time left at each bind and re-attach.
+     */
+    private var limitedModel: TabHomeModel? = null
 
     init {
         binding.recyclerLimitedDiscount.apply {
@@ -89,6 +93,8 @@ class BoxLimitedDiscountHolder(
         }
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                // Time spent off screen counts, so the time left is read again.
+                limitedModel?.let { remainingQuest = it.limitedRemaining() }
                 countdownTimer?.cancel()
                 if (remainingQuest > 1000 && remainingQuest < DAY_IN_MILLIS) {
                     countdownTimer = Countdown(this@BoxLimitedDiscountHolder, remainingQuest, binding.tvHour, binding.tvMinute, binding.tvSecond)
@@ -118,7 +124,8 @@ class BoxLimitedDiscountHolder(
         binding.layoutTitle.setOnClickListener(ClickDispatcher(5, this, data))
 
         // Null data or a null expiry counts as 0, which hides the timer.
-        remainingQuest = data?.limitedExpired ?: 0
+        limitedModel = data
+        remainingQuest = data?.limitedRemaining() ?: 0
 
         val tvHour = binding.tvHour
         val tvMinute = binding.tvMinute

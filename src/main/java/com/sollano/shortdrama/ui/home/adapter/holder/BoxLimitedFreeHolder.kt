@@ -69,6 +69,10 @@ class BoxLimitedFreeHolder(
      * Stays -1 until the first bind, then follows each tick and becomes 0 on finish.
      */
     private var remainingQuest: Long = -1
+    /**
+     * The bound section, whose offer end sets the time left at each bind and re-attach.
+     */
+    private var limitedModel: TabHomeModel? = null
 
     init {
         binding.recyclerLimitedFree.apply {
@@ -86,6 +90,8 @@ class BoxLimitedFreeHolder(
         }
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                // Time spent off screen counts, so the time left is read again.
+                limitedModel?.let { remainingQuest = it.limitedRemaining() }
                 if (countdownTimer != null && remainingQuest > 1000 && remainingQuest < DAY_IN_MILLIS) {
                     countdownTimer?.cancel()
                     countdownTimer = Countdown(this@BoxLimitedFreeHolder, remainingQuest, binding.tvHour, binding.tvMinute, binding.tvSecond)
@@ -114,7 +120,8 @@ class BoxLimitedFreeHolder(
         binding.layoutTitle.setOnClickListener(ClickDispatcher(6, this, data))
 
         // A missing expiry counts as 0, which hides the timer.
-        remainingQuest = data?.limitedExpired ?: 0
+        limitedModel = data
+        remainingQuest = data?.limitedRemaining() ?: 0
 
         val tvHour = binding.tvHour
         val tvMinute = binding.tvMinute

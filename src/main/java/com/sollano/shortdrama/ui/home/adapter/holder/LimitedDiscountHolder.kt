@@ -68,11 +68,17 @@ class LimitedDiscountHolder(val binding: HolderLimitedDiscountBinding, val liste
      */
     private val limitedPeriod = (24 * 60 * 60 * 1000).toLong()
     private var remainingTime = -1L
+    /**
+     * The bound section, whose offer end sets the time left at each bind and re-attach.
+     */
+    private var limitedModel: TabHomeModel? = null
     private var countdown: Countdown? = null
 
     init {
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                // Time spent off screen counts, so the time left is read again.
+                limitedModel?.let { remainingTime = it.limitedRemaining() }
                 if (countdown != null && remainingTime > 1000) {
                     countdown?.cancel()
                     countdown = Countdown(this@LimitedDiscountHolder, remainingTime, binding.tvHour, binding.tvMinute, binding.tvSecond)
@@ -99,7 +105,8 @@ class LimitedDiscountHolder(val binding: HolderLimitedDiscountBinding, val liste
         }
         binding.layoutTitle.setOnClickListener { listener?.onClickTitle(it, data) }
         // Setup countdown
-        remainingTime = data?.limitedExpired ?: 0
+        limitedModel = data
+        remainingTime = data?.limitedRemaining() ?: 0
         val hour = binding.tvHour
         val minute = binding.tvMinute
         val second = binding.tvSecond

@@ -45,10 +45,16 @@ class LimitedFreeHolder(val binding: HolderLimitedFreeBinding, val listener: Hom
      * tick.
      */
     var remainingMillis: Long = -1
+    /**
+     * The bound section, whose offer end sets the time left at each bind and re-attach.
+     */
+    private var limitedModel: TabHomeModel? = null
 
     init {
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                // Time spent off screen counts, so the time left is read again.
+                limitedModel?.let { remainingMillis = it.limitedRemaining() }
                 if (countdownTimer == null && remainingMillis > 1000 && remainingMillis < oneDayMillis) {
                     updateCountdownViews(remainingMillis, binding.tvHour, binding.tvMinute, binding.tvSecond)
                     countdownTimer = LimitedFreeCountdownTimer(
@@ -82,7 +88,8 @@ class LimitedFreeHolder(val binding: HolderLimitedFreeBinding, val listener: Hom
 
         binding.layoutTitle.setOnClickListener(TitleClickListener(6, this, data))
         // A null model or a null expiry counts as 0 and takes the expired branch.
-        remainingMillis = data?.limitedExpired ?: 0L
+        limitedModel = data
+        remainingMillis = data?.limitedRemaining() ?: 0
         val tvHour = binding.tvHour
         val tvMinute = binding.tvMinute
         val tvSecond = binding.tvSecond
