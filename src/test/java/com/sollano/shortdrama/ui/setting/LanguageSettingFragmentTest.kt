@@ -53,4 +53,26 @@ class LanguageSettingFragmentTest {
         assertEquals("es", prefs.getString("PREF_LANGUAGE_CONTENT", ""))
         assertEquals("es", Host.app.resources.configuration.locales[0].language)
     }
+
+    /** Tapping another language row and leaving by the back arrow without Apply keeps the saved language in the screen's and the app's resources. */
+    @Test
+    fun leavingWithoutApplyKeepsSavedLanguage() {
+        startSignedIn()
+        val activity = Robolectric.buildActivity(AloneFragmentActivity::class.java, aloneIntent(SettingFragment::class.java)).setup().get()
+        Host.runUntil(Duration.ofSeconds(1)) { false }
+        val saved = activity.resources.configuration.locales[0].language
+        activity.findViewById<View>(R.id.language).tap()
+        Host.runUntil { RewardsSupport.find<LanguageSettingFragment>(activity)?.view != null }
+        val page = RewardsSupport.find<LanguageSettingFragment>(activity)!!.requireView()
+        Host.runUntil(Duration.ofSeconds(1)) { false }
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        // Any row but the checked (saved) one: AppLanguage's store outlives a test in this JVM, so the saved language depends on test order.
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { !it.findViewById<android.widget.CheckBox>(R.id.cb).isChecked }.tap()
+        Host.runUntil(Duration.ofSeconds(1)) { false }
+        page.findViewById<View>(R.id.icBackToolbar).tap()
+        Host.runUntil(Duration.ofSeconds(1)) { false }
+        assertEquals(saved, activity.resources.configuration.locales[0].language)
+        assertEquals(saved, Host.app.resources.configuration.locales[0].language)
+    }
 }

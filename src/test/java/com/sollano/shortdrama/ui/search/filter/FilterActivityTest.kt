@@ -69,4 +69,36 @@ class FilterActivityTest {
             backend.stop()
         }
     }
+
+    /** Restoring the filter screen with its sheet open (as on rotation) keeps the screen, closes the rebuilt sheet, and the filter button opens a working one. */
+    @Test
+    fun restoreWithSheetOpen() {
+        val backend = HomeGroupSupport.startSignedIn()
+        try {
+            val main = HomeGroupSupport.launch().get()
+            main.findFragment<TabHomeFragment>().binding.ivFilter.tap()
+            val homeSheet = { allFragments(main.supportFragmentManager).filterIsInstance<FilterBottomSheetDialog>().firstOrNull()?.binding }
+            Host.runUntil { homeSheet()?.rvCountry?.childCount ?: 0 > 0 }
+            chip(homeSheet()!!.rvCountry, "Animated").tap()
+            homeSheet()!!.lnTitle2.tap()
+            chip(homeSheet()!!.rvCategory, "Comedy").tap()
+            homeSheet()!!.btnApply.tap()
+            val intent = startedIntents().first { it.component?.className == FilterActivity::class.java.name }
+            val controller = Robolectric.buildActivity(FilterActivity::class.java, intent).setup()
+            val sheet = { controller.get().supportFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialog>().firstOrNull() }
+            controller.get().binding.btnFilter.tap()
+            assertTrue("the sheet opens", Host.runUntil { sheet()?.binding?.rvCountry?.childCount ?: 0 > 0 })
+
+            controller.recreate()
+            Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
+            assertTrue("the screen is shown again", controller.get().binding.btnFilter.isShown)
+            assertEquals("no stale sheet", null, sheet())
+
+            controller.get().binding.btnFilter.tap()
+            Host.runUntil { sheet()?.binding?.rvCountry?.childCount ?: 0 > 0 }
+            assertTrue("a new sheet is open", sheet()!!.dialog!!.isShowing)
+        } finally {
+            backend.stop()
+        }
+    }
 }
