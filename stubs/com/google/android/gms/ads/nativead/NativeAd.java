@@ -1,11 +1,11 @@
-/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): it fills the full-screen formats (rewarded, interstitial, app open), never a banner or native ad. Written from the app's callers. */
+/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): it fills the full-screen formats (rewarded, interstitial, app open) and native ads, never a banner. Written from the app's callers. */
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-/** A native ad's assets; the stand-in never loads one. */
+/** A native ad's assets (the stand-in's AdLoader fills loads with one). */
 public abstract class NativeAd {
     public abstract String getHeadline();
 

@@ -1,6 +1,8 @@
 package com.sollano.shortdrama.ui.category
 
 import android.content.Intent
+import android.widget.TextView
+import com.sollano.shortdrama.R
 import com.sollano.shortdrama.data.model.MovieInfo
 import org.robolectric.Robolectric
 import com.sollano.shortdrama.host.Host
@@ -38,6 +40,26 @@ class CategoryActivityTest {
             assertTrue("only Romance dramas", films().all { f -> f.listCate!!.any { it.id == 1L } })
         } finally {
             backend.stop()
+        }
+    }
+
+    /** A non-VIP user's category list gets a native ad as its 4th item once the native ad unit is configured. */
+    @Test
+    fun categoryListShowsANativeAd() {
+        System.setProperty("firebase.remoteconfig.native_ad_unit_id", "ca-app-pub-0000000000000000/1000000004")
+        val backend = T3Support.startSignedIn()
+        try {
+            val intent = Intent(Host.app, CategoryActivity::class.java)
+                .putExtra(Constants.KEY_TYPE, 2).putExtra(Constants.KEY_ID, 1L).putExtra(Constants.KEY_TITLE, "Romance")
+            val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
+            val list = activity.binding!!.recyclerView
+            val adRow = { list.findViewHolderForAdapterPosition(3) as? CategoryAdapter.NativeAdsHolder }
+            assertTrue("the native ad is the list's 4th row", Host.runUntil { adRow()?.itemView?.isShown == true })
+            assertTrue(activity.adapter.allItems[3].isNativeAds)
+            assertEquals("Stand-in ad", adRow()!!.itemView.findViewById<TextView>(R.id.primary).text.toString())
+        } finally {
+            backend.stop()
+            System.clearProperty("firebase.remoteconfig.native_ad_unit_id")
         }
     }
 }

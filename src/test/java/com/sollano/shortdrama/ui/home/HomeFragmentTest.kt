@@ -1,5 +1,8 @@
 package com.sollano.shortdrama.ui.home
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.blankj.utilcode.util.SPUtils
@@ -16,6 +19,7 @@ import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.category.CategoryActivity
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxBannerHolder
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxConditionHolder
+import com.sollano.shortdrama.ui.home.adapter.holder.BoxLimitedFreeHolder
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxTrendingHolder
 import com.sollano.shortdrama.ui.ranking.RankingFragment
 import com.sollano.shortdrama.ui.tab_home.TabHomeFragment
@@ -28,8 +32,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Clock
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** The Home feed page: its sections from get-home, load more, and what a tap on a row opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +126,42 @@ class HomeFragmentTest {
         (shown("Trending") as BoxTrendingHolder).binding.layoutTitle.tap()
         val tabHome = home.parentFragment as TabHomeFragment
         assertTrue(Host.runUntil { tabHome.pagerAdapter.getItem(tabHome.binding.viewPager.currentItem) is RankingFragment })
+    }
+
+    /** Drags the feed by [dy] px with a finger (up for a positive [dy]), holding still before lifting so it doesn't fling. */
+    private fun drag(dy: Float) {
+        val list = home.binding.recyclerView
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val y = at[1] + list.height / 2f + dy / 2
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, dt: Long, fy: Float) =
+            MotionEvent.obtain(t, t + dt, action, x, fy, 0).also { list.rootView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0, y)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i * 16L, y - dy * i / 10)
+        touch(MotionEvent.ACTION_MOVE, 400, y - dy)
+        touch(MotionEvent.ACTION_UP, 400, y - dy)
+        Host.runUntil(Duration.ofMillis(500)) { false }
+    }
+
+    /** Job 11: the "Free with ads" countdown, scrolled off screen and back, counts the time it was away. */
+    @Test
+    fun limitedFreeCountdownCountsTimeOffScreen() {
+        // The section now arrives at 19:00 of the server's day, with 5 hours left on its offer.
+        backend.store().setClock(Clock.fixed(LocalDate.now(ZoneOffset.UTC).atTime(19, 0).toInstant(ZoneOffset.UTC), ZoneOffset.UTC))
+        val swipe = home.binding.swipeRefresh
+        assertTrue(swipe.pullToRefresh())
+        Host.runUntil { !swipe.isRefreshing }
+        val position = rows().indexOfFirst { it.title == "Free with ads" }
+        val row = { home.binding.recyclerView.findViewHolderForAdapterPosition(position) as? BoxLimitedFreeHolder }
+        val shownTime = { row()!!.binding.let { "${it.tvHour.text}:${it.tvMinute.text}" } }
+        repeat(10) { if (row()?.itemView?.isShown != true) drag(600f) }
+        assertTrue("about 5:00 left, not ${shownTime()}", shownTime() in listOf("04:59", "05:00"))
+        val shown = row()!!.itemView
+        repeat(10) { if (shown.isAttachedToWindow) drag(-600f) }
+        assertTrue("the row left the screen", !shown.isAttachedToWindow)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        repeat(10) { if (row()?.itemView?.isShown != true) drag(600f) }
+        assertTrue("about 4:50 left, not ${shownTime()}", shownTime() in listOf("04:49", "04:50"))
     }
 }

@@ -14,8 +14,10 @@ import com.sollano.shortdrama.host.HomeGroupSupport
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
+import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.interfaces.eventBus.UpdateLastWatchedEvent
 import com.sollano.shortdrama.ui.base.AloneFragmentActivity
+import com.sollano.shortdrama.ui.category.CategoryAdapter
 import com.sollano.shortdrama.ui.category.CategoryFragment
 import com.sollano.shortdrama.ui.home.HomeFragment
 import com.sollano.shortdrama.ui.home_new.HomeNewFragment
@@ -42,6 +44,7 @@ class TabHomeFragmentTest {
     @After
     fun stop() {
         backend?.stop()
+        System.clearProperty("firebase.remoteconfig.native_ad_unit_id")
     }
 
     /** Job 10: the Home tab shows the server's sub-tabs, each as the page its tab type asks for. */
@@ -56,5 +59,18 @@ class TabHomeFragmentTest {
         assertTrue(pages.getItem(2) is CategoryFragment)
         assertTrue(pages.getItem(3) is RankingFragment)
         assertEquals(View.VISIBLE, tabHome.binding.tabLayout.visibility)
+    }
+
+    /** A non-VIP user's category sub-tab (Romance) gets a native ad as its 4th item once the native ad unit is configured. */
+    @Test
+    fun categorySubTabShowsANativeAd() {
+        System.setProperty("firebase.remoteconfig.native_ad_unit_id", "ca-app-pub-0000000000000000/1000000004")
+        backend = HomeGroupSupport.startSignedIn()
+        val main = HomeGroupSupport.openMain().get()
+        main.findFragment<TabHomeFragment>().binding.tabLayout.getTabAt(2)!!.view.tap()
+        val category = main.findFragment<CategoryFragment>()
+        val adRow = { category.binding.recyclerView.findViewHolderForAdapterPosition(3) as? CategoryAdapter.NativeAdsHolder }
+        assertTrue("the native ad is the list's 4th row", Host.runUntil { adRow()?.itemView?.isShown == true })
+        assertTrue(category.adapter.allItems[3].isNativeAds)
     }
 }
