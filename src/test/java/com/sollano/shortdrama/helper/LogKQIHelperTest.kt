@@ -43,4 +43,29 @@ class LogKQIHelperTest {
         Host.runUntil(Duration.ofSeconds(2)) { false }
         assertEquals(1, store.kqiLines().size)
     }
+
+    /** An upload deletes only the rows it sent: a row saved while the server's answer is on its way stays for the next one. */
+    @Test
+    fun rowSavedDuringUploadIsKept() {
+        val userId = startSignedIn()
+        val kqi = LogKQIHelper.instance
+        val dao = App.instance.database.logKQIDao()
+        kqi.saveLogKQI("get-home", userId, 200, 35)
+        Host.runUntil { runBlocking { dao.getAllLogs() }.isNotEmpty() }
+
+        kqi.uploadLogKQI()
+        // The server has the line; its answer waits for the main looper, which nothing runs until Host.runUntil.
+        awaitOffMain { Host.backend.store().kqiLines().isNotEmpty() }
+        kqi.saveLogKQI("get-list", userId, 200, 40)
+        awaitOffMain { runBlocking { dao.getAllLogs() }.any { it.apiCode == "get-list" } }
+        Host.runUntil { runBlocking { dao.getAllLogs() }.none { it.apiCode == "get-home" } }
+        assertTrue("the row saved during the upload is kept", runBlocking { dao.getAllLogs() }.any { it.apiCode == "get-list" })
+    }
+
+    /** Waits for [done] on the test thread alone, without running the main looper. */
+    private fun awaitOffMain(done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!done() && System.nanoTime() < end) Thread.sleep(20)
+        assertTrue(done())
+    }
 }

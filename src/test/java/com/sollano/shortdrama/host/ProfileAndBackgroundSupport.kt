@@ -33,9 +33,11 @@ object ProfileAndBackgroundSupport {
 
     /** Creates the app against the stand-in backend and waits for its guest sign-in; returns the user id. */
     fun startSignedIn(): String {
-        Host.start()
-        Host.runUntil { AccountBusiness.instance.isLogin }
-        check(AccountBusiness.instance.isLogin) { "the guest sign-in did not finish" }
+        val backend = StartSupport.freshStart()
+        // The app holds a token of this backend (an earlier test in this JVM may have bound its own user).
+        val signedIn = { AccountBusiness.instance.isLogin && backend.store().accountForAccessToken(AccountBusiness.instance.getAccessToken()) != null }
+        Host.runUntil(done = signedIn)
+        check(signedIn()) { "the guest sign-in did not finish" }
         return AccountBusiness.instance.userId
     }
 

@@ -20,10 +20,11 @@ import org.robolectric.android.controller.ActivityController
 object RewardsSupport {
     /** Starts the backend and the app, and waits for the automatic device login on this backend. */
     fun startSignedIn(): StandInBackend {
-        val backend = Host.start()
+        val backend = StartSupport.freshStart()
+        // The app holds a token of this backend (an earlier test in this JVM may have bound its own user).
         val signedIn = {
             val id = backend.store().accountForDevice("robolectric-device-1")
-            id != null && id == AccountBusiness.instance.userId
+            id != null && id == AccountBusiness.instance.userId && id == backend.store().accountForAccessToken(AccountBusiness.instance.getAccessToken())
         }
         Host.runUntil(done = signedIn)
         check(signedIn()) { "the device login did not finish" }

@@ -9,11 +9,13 @@ import com.sollano.shortdrama.data.model.CommonException
 import com.sollano.shortdrama.data.model.GachaInfoModel
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.host.T3Support
 import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.interfaces.listener.CallbackApiListener
 import com.sollano.shortdrama.ui.dialog.GachaResultDialog
 import com.sollano.shortdrama.ui.more.MoreFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +63,29 @@ class LuckyGachaActivityTest {
             assertEquals("20 coins charged", 100 + freePrize - 20 + coinPrize, coins)
             Host.runUntil { AccountBusiness.instance.coinTotal == coins }
             assertEquals(coins, AccountBusiness.instance.coinTotal)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** A spin that fails after an earlier one won shows the error and lets the user spin again. */
+    @Test
+    fun failedSpinAfterAWinShowsTheError() {
+        val backend = RewardsSupport.startSignedIn()
+        try {
+            backend.store().addCoins(RewardsSupport.userId, 100, 0)
+            val gacha = openFromProfile(100)
+            spin(gacha)
+            val start = gacha.findViewById<View>(R.id.btn_start)
+            start.tap() // puts up the coin wheel
+            Host.runUntil { spinReady(gacha) }
+            Host.runUntil(Duration.ofSeconds(1)) { false }
+            backend.stop() // the server can no longer be reached
+            ShadowToast.reset()
+            start.tap()
+            Host.runUntil(Duration.ofSeconds(10)) { T3Support.toastText() != null }
+            assertEquals(gacha.getString(R.string.msg_error_common), T3Support.toastText())
+            assertTrue("the spin button is live again", start.isEnabled)
         } finally {
             backend.stop()
         }

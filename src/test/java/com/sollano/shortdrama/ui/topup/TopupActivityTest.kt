@@ -5,12 +5,14 @@ import com.sollano.shortdrama.business.AccountBusiness
 import com.sollano.shortdrama.business.BillingBusiness
 import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.RewardsSupport
+import com.sollano.shortdrama.ui.topup.adapter.holder.BestOfferSubHolder
 import com.sollano.shortdrama.ui.topup.adapter.holder.CoinsHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,22 @@ class TopupActivityTest {
             BillingBusiness.verifyPurchase(business, true, 0, "", purchase)
             assertTrue(Host.runUntil { row()?.tvCoin?.text.toString() == "500" })
             assertEquals("250", row()!!.tvBonus.text.toString())
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** The server's subscription best offer (VIP monthly) is shown on its own best-offer card, not in the in-app section. */
+    @Test
+    @Config(qualifiers = "+h900dp") // a tall screen shows the card below the subscriptions
+    fun subscriptionBestOfferHasItsOwnCard() {
+        val backend = RewardsSupport.startSignedIn()
+        try {
+            val topup = RewardsSupport.open(TopupActivity::class.java).get()
+            Host.runUntil { topup.items.contains(topup.subBestOfferModel) && (topup.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+            assertEquals("vip_month", topup.subBestOfferModel.bestOffer!!.single().productId)
+            val card = topup.binding.recyclerView.findViewHolderForAdapterPosition(topup.items.indexOf(topup.subBestOfferModel))
+            assertTrue("the sub best offer's card is a BestOfferSubHolder, not ${card?.javaClass?.simpleName}", card is BestOfferSubHolder)
         } finally {
             backend.stop()
         }
