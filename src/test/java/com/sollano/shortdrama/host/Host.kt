@@ -164,15 +164,23 @@ private fun View.scrollIntoSight() {
         val area = Rect().also { scroller.getGlobalVisibleRect(it) }
         val room = area.height() - 48f
         val move = (y - area.centerY() + ViewConfiguration.get(context).scaledTouchSlop * Math.signum(y - area.centerY())).coerceIn(-room, room)
-        val t = SystemClock.uptimeMillis()
-        fun drag(action: Int, dt: Long, fy: Float) = MotionEvent.obtain(t, t + dt, action, area.centerX().toFloat(), fy, 0)
-            .also { rootView.dispatchTouchEvent(it); it.recycle() }
-        drag(MotionEvent.ACTION_DOWN, 0, area.centerY() + move / 2)
-        for (i in 1..10) drag(MotionEvent.ACTION_MOVE, i * 16L, area.centerY() + move / 2 - move * i / 10)
-        drag(MotionEvent.ACTION_MOVE, 400, area.centerY() - move / 2)
-        drag(MotionEvent.ACTION_UP, 400, area.centerY() - move / 2)
-        Host.runUntil(Duration.ofMillis(500)) { false }
+        fingerDrag(area.centerX().toFloat(), area.centerY() + move / 2, move)
     }
+}
+
+/**
+ * Drags a finger in this view's window from ([x], [fromY]) by [dy] px upward (downward when
+ * negative), then holds still before lifting so that it doesn't fling.
+ */
+fun View.fingerDrag(x: Float, fromY: Float, dy: Float) {
+    val t = SystemClock.uptimeMillis()
+    fun drag(action: Int, dt: Long, fy: Float) = MotionEvent.obtain(t, t + dt, action, x, fy, 0)
+        .also { rootView.dispatchTouchEvent(it); it.recycle() }
+    drag(MotionEvent.ACTION_DOWN, 0, fromY)
+    for (i in 1..10) drag(MotionEvent.ACTION_MOVE, i * 16L, fromY - dy * i / 10)
+    drag(MotionEvent.ACTION_MOVE, 400, fromY - dy)
+    drag(MotionEvent.ACTION_UP, 400, fromY - dy)
+    Host.runUntil(Duration.ofMillis(500)) { false }
 }
 
 /** The view that took the touch going on in [view]'s window: down each group's first touch target. */

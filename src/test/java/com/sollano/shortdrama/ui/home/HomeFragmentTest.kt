@@ -1,8 +1,6 @@
 package com.sollano.shortdrama.ui.home
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.blankj.utilcode.util.SPUtils
@@ -15,6 +13,7 @@ import com.sollano.shortdrama.host.Host
 import com.sollano.shortdrama.host.findFragment
 import com.sollano.shortdrama.host.startedIntents
 import com.sollano.shortdrama.host.pullToRefresh
+import com.sollano.shortdrama.host.fingerDrag
 import com.sollano.shortdrama.host.tap
 import com.sollano.shortdrama.ui.category.CategoryActivity
 import com.sollano.shortdrama.ui.home.adapter.holder.BoxBannerHolder
@@ -132,16 +131,7 @@ class HomeFragmentTest {
     private fun drag(dy: Float) {
         val list = home.binding.recyclerView
         val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val x = at[0] + list.width / 2f
-        val y = at[1] + list.height / 2f + dy / 2
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, dt: Long, fy: Float) =
-            MotionEvent.obtain(t, t + dt, action, x, fy, 0).also { list.rootView.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 0, y)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i * 16L, y - dy * i / 10)
-        touch(MotionEvent.ACTION_MOVE, 400, y - dy)
-        touch(MotionEvent.ACTION_UP, 400, y - dy)
-        Host.runUntil(Duration.ofMillis(500)) { false }
+        list.fingerDrag(at[0] + list.width / 2f, at[1] + list.height / 2f + dy / 2, dy)
     }
 
     /** Job 11: the "Free with ads" countdown, scrolled off screen and back, counts the time it was away. */
