@@ -32,7 +32,11 @@ class FilterActivityTest {
         return checkNotNull(find()) { "no chip $title" }
     }
 
-    /** Job 31: Home's filter sheet, with a country and a category tapped, lists only the server's dramas of both. */
+    /**
+     * Job 31: Home's filter sheet, with a country and a category tapped, lists only the server's
+     * dramas of both. Restoring the filter screen with its sheet open (as on rotation) keeps the
+     * screen, closes the rebuilt sheet, and the filter button opens a working one.
+     */
     @Test
     fun filterFromHome() {
         val backend = HomeGroupSupport.startSignedIn()
@@ -51,7 +55,8 @@ class FilterActivityTest {
             binding.btnApply.tap()
 
             val intent = startedIntents().first { it.component?.className == FilterActivity::class.java.name }
-            val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+            val controller = Robolectric.buildActivity(FilterActivity::class.java, intent).setup()
+            val activity = controller.get()
             Host.runUntil { !activity.viewModel.data.value.isNullOrEmpty() }
             // The only animated comedy of the catalogue.
             assertEquals(listOf("The Last Alchemist"), activity.viewModel.data.value!!.map { it.filmName })
@@ -65,38 +70,17 @@ class FilterActivityTest {
             again()!!.btnApply.tap()
             Host.runUntil { activity.viewModel.data.value?.size == 3 }
             assertEquals(setOf("Crown of Ashes", "The Last Alchemist", "Starlit Academy"), activity.viewModel.data.value!!.map { it.filmName }.toSet())
-        } finally {
-            backend.stop()
-        }
-    }
 
-    /** Restoring the filter screen with its sheet open (as on rotation) keeps the screen, closes the rebuilt sheet, and the filter button opens a working one. */
-    @Test
-    fun restoreWithSheetOpen() {
-        val backend = HomeGroupSupport.startSignedIn()
-        try {
-            val main = HomeGroupSupport.launch().get()
-            main.findFragment<TabHomeFragment>().binding.ivFilter.tap()
-            val homeSheet = { allFragments(main.supportFragmentManager).filterIsInstance<FilterBottomSheetDialog>().firstOrNull()?.binding }
-            Host.runUntil { homeSheet()?.rvCountry?.childCount ?: 0 > 0 }
-            chip(homeSheet()!!.rvCountry, "Animated").tap()
-            homeSheet()!!.lnTitle2.tap()
-            chip(homeSheet()!!.rvCategory, "Comedy").tap()
-            homeSheet()!!.btnApply.tap()
-            val intent = startedIntents().first { it.component?.className == FilterActivity::class.java.name }
-            val controller = Robolectric.buildActivity(FilterActivity::class.java, intent).setup()
-            val sheet = { controller.get().supportFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialog>().firstOrNull() }
-            controller.get().binding.btnFilter.tap()
-            assertTrue("the sheet opens", Host.runUntil { sheet()?.binding?.rvCountry?.childCount ?: 0 > 0 })
-
+            activity.binding.btnFilter.tap()
+            assertTrue("the sheet opens", Host.runUntil { again()?.rvCountry?.childCount ?: 0 > 0 })
             controller.recreate()
             Host.runUntil(java.time.Duration.ofSeconds(1)) { false }
+            val restored = { controller.get().supportFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialog>().firstOrNull() }
             assertTrue("the screen is shown again", controller.get().binding.btnFilter.isShown)
-            assertEquals("no stale sheet", null, sheet())
-
+            assertEquals("no stale sheet", null, restored())
             controller.get().binding.btnFilter.tap()
-            Host.runUntil { sheet()?.binding?.rvCountry?.childCount ?: 0 > 0 }
-            assertTrue("a new sheet is open", sheet()!!.dialog!!.isShowing)
+            Host.runUntil { restored()?.binding?.rvCountry?.childCount ?: 0 > 0 }
+            assertTrue("a new sheet is open", restored()!!.dialog!!.isShowing)
         } finally {
             backend.stop()
         }
